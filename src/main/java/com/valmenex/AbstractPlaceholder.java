@@ -1,0 +1,7 @@
+package com.valmenex;
+
+/**
+ * Empty abstract type with no members.
+ */
+public abstract class AbstractPlaceholder {
+}

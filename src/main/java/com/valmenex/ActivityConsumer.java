@@ -1,0 +1,33 @@
+package com.valmenex;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+
+import androidx.core.util.Consumer;
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Consumer that passes a Configuration to FragmentActivity.C for kind 0, or an Intent to
+ * FragmentActivity.B otherwise; the argument type must match.
+ */
+public final class ActivityConsumer implements Consumer {
+    public final FragmentActivity activity;
+    public final int kind;
+
+    public ActivityConsumer(FragmentActivity fragmentActivity, int i) {
+        this.kind = i;
+        this.activity = fragmentActivity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                FragmentActivity.C(this.activity, (Configuration) obj);
+                return;
+            default:
+                FragmentActivity.B(this.activity, (Intent) obj);
+                return;
+        }
+    }
+}

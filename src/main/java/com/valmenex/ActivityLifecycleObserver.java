@@ -1,0 +1,33 @@
+package com.valmenex;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Lifecycle observer that routes events to ComponentActivity.d for kind 0 or ComponentActivity.A
+ * otherwise.
+ */
+public final class ActivityLifecycleObserver implements LifecycleEventObserver {
+
+    public final int kind;
+    public final ComponentActivity activity;
+
+    public ActivityLifecycleObserver(ComponentActivity activity, int i) {
+        this.kind = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+        switch (kind) {
+            case 0:
+                ComponentActivity.d(this.activity, lifecycleOwner, event);
+                break;
+            default:
+                ComponentActivity.A(this.activity, lifecycleOwner, event);
+                break;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.valmenex;
+
+import android.content.Context;
+
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.work.impl.WorkDatabase;
+
+import com.airbnb.lottie.AsyncUpdates;
+import com.airbnb.lottie.L;
+import com.airbnb.lottie.network.LottieNetworkCacheProvider;
+
+import java.io.File;
+
+/**
+ * Supplies Lottie's network cache directory and WorkManager's SQLite helper factory from one
+ * context.
+ */
+public final class AppCacheProvider implements LottieNetworkCacheProvider, SupportSQLiteOpenHelper.Factory {
+    public final Context context;
+
+    public AppCacheProvider(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public File a() {
+        AsyncUpdates asyncUpdates = L.a;
+        // The directory lives under the app cache dir, so the system may clear it.
+        return new File(context.getCacheDir(), "lottie_network_cache");
+    }
+
+    @Override
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
+        return WorkDatabase.Companion.a(context, configuration);
+    }
+}

@@ -1,0 +1,23 @@
+package com.valmenex;
+
+import com.valmenex.network.ApiInterface;
+import com.safedk.android.internal.partials.AppLovinNetworkBridge;
+
+/**
+ * The constructor fires a click report at once; nothing is sent for a null or empty string.
+ */
+public final class AppClickTracker {
+    public AppClickTracker(String string) {
+        if (string != null) {
+            try {
+                if (string.length() > 0) {
+                    // The result is ignored because the empty callback drops both outcomes.
+                    AppLovinNetworkBridge.retrofitCall_enqueue(RetrofitClient.getClient().create(ApiInterface.class).callAppClickApi(string),
+                            new EmptyCallback());
+                }
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        }
+    }
+}

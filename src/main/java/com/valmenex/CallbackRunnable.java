@@ -1,0 +1,36 @@
+package com.valmenex;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+/**
+ * Runnable that passes value to a font callback when kind is 0, otherwise to a SideSheetBehavior;
+ * target must match that type.
+ */
+public final class CallbackRunnable implements Runnable {
+
+    public final Object target;
+
+    public final int value;
+
+    public final int kind;
+
+    public CallbackRunnable(int i, int kind, Object obj) {
+        this.kind = kind;
+        this.target = obj;
+        this.value = i;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (kind) {
+            case 0:
+                ResourcesCompat.FontCallback.a((ResourcesCompat.FontCallback) target, value);
+                break;
+            default:
+                SideSheetBehavior.b((SideSheetBehavior) target, value);
+                break;
+        }
+    }
+}

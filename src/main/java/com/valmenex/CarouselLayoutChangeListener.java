@@ -1,0 +1,29 @@
+package com.valmenex;
+
+import android.view.View;
+
+import com.google.android.material.carousel.CarouselLayoutManager;
+
+public final class CarouselLayoutChangeListener implements View.OnLayoutChangeListener{
+    public final int mode;
+
+    public final CarouselLayoutManager layoutManager;
+    public CarouselLayoutChangeListener(CarouselLayoutManager layoutManager, int mode) {
+        this.mode = mode;
+        this.layoutManager = layoutManager;
+    }
+
+
+    @Override
+    public void onLayoutChange(View child, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        switch (mode) {
+            case 0:
+                CarouselLayoutManager.l(layoutManager, child, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
+                break;
+
+            default:
+                CarouselLayoutManager.l(layoutManager, child, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
+                break;
+        }
+    }
+}

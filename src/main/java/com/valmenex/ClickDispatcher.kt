@@ -1,0 +1,98 @@
+package com.valmenex
+
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+
+import com.google.android.material.snackbar.Snackbar
+import com.safedk.android.analytics.brandsafety.BrandSafetyUtils
+import com.safedk.android.utils.Logger
+import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.OnBalloonClickListener
+import com.skydoves.balloon.OnBalloonOverlayClickListener
+
+import high.reward.coin.fiesta.winprize.Activity.CF_GiveawayGift
+import high.reward.coin.fiesta.winprize.Activity.CF_MilestoneItemDetails
+import high.reward.coin.fiesta.winprize.Activity.CF_RewardScreen
+import high.reward.coin.fiesta.winprize.Activity.CF_Rewards
+import high.reward.coin.fiesta.winprize.Activity.CF_Scan
+import high.reward.coin.fiesta.winprize.Activity.CF_TaskDetails
+import high.reward.coin.fiesta.winprize.Activity.CF_TaskList
+import high.reward.coin.fiesta.winprize.Activity.CF_WithdrawSubList
+import high.reward.coin.fiesta.winprize.Activity.MainActivity
+import high.reward.coin.fiesta.winprize.Fragments.CF_ActiveMilestoneItemList_Frag
+import high.reward.coin.fiesta.winprize.Models.CF_TaskData_Model
+import high.reward.coin.fiesta.winprize.Utils.CF_Common
+
+import net.youmi.overseas.android.base.YoumiBaseActivity
+import net.youmi.overseas.android.mvp.model.TaskEntity
+import net.youmi.overseas.android.ui.activity.YoumiTaskDetailActivity
+
+import ym_if.ym_if.ym_if.ym_if.ym_continue.ym_int
+import ym_if.instrument.ym_else
+
+// Click listener that runs one of several dialog, popup and screen actions, chosen by kind
+class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) :
+    android.view.View.OnClickListener {
+    override fun onClick(v: android.view.View) {
+        // Kind fixes the expected types of first and second; a mismatched pairing throws
+        // ClassCastException on the click, not at construction.
+        when (kind) {
+            0 -> com.google.android.material.snackbar.Snackbar.a(first as Snackbar, second as android.view.View.OnClickListener, v)
+            1 -> {
+                // The listener is optional; with none set the click does nothing.
+                val l = first as OnBalloonClickListener?
+                if (l != null) { l.a() }
+                return
+            }
+            2 -> {
+                // Here second must be a Balloon even when the listener is null.
+                val l = first as OnBalloonOverlayClickListener?
+                val b = second as Balloon
+                if (l != null) { l.a() }
+                // The overlay listener runs first, and the balloon's g() follows only when b.d.F
+                // is true.
+                if (b.d.F) { b.g() }
+                return
+            }
+            3 -> CF_GiveawayGift.onDialogButtonClick(first as CF_GiveawayGift, second as Dialog)
+            4 -> CF_MilestoneItemDetails.onDialogButtonClick(first as CF_MilestoneItemDetails, second as Dialog)
+            5 -> CF_RewardScreen.onDialogButtonClick(first as CF_RewardScreen, second as Dialog)
+            6 -> {
+                (first as CF_Rewards).run {
+                    (second as Dialog).dismiss()
+                    // The dialog is dismissed before the task list starts, and the start goes
+                    // through the tracked path below.
+                    startActivityTracked(this, Intent(this, CF_TaskList::class.java))
+                }
+            }
+            7 -> CF_Scan.onDialogButtonClick(first as CF_Scan, second as Dialog)
+            8 -> {
+                (first as CF_TaskDetails).run {
+                    val taskData = second as CF_TaskData_Model
+                    // A null link leaves the click with no effect.
+                    if (taskData.taskDetails.youtubeLink != null) CF_Common.openUrl(this, taskData.taskDetails.youtubeLink)
+                }
+            }
+            9 -> CF_WithdrawSubList.onDialogButtonClick(first as CF_WithdrawSubList, second as Dialog)
+            10 -> MainActivity.showAdThenDialog(first as MainActivity, second as Dialog)
+            11 -> CF_ActiveMilestoneItemList_Frag.onDialogButtonClick(first as CF_ActiveMilestoneItemList_Frag, second as Dialog)
+            else -> { val dialog = first as ym_int; val item = second as TaskEntity; dialog.dismiss(); ym_else.a().i = false; YoumiTaskDetailActivity.S(dialog.l as YoumiBaseActivity, item.getId(), 2) }
+        }
+    }
+
+    companion object {
+        // Starts the activity after SafeDK logging and ad-click detection; a null intent is ignored
+        @JvmStatic
+        fun startActivityTracked(context: Context, intent: Intent?) {
+            // This log line is written even when the intent is null and nothing starts.
+            Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")
+            if (intent == null) {
+                return
+            }
+            // Ad-click detection sees the intent before startActivity runs.
+            BrandSafetyUtils.detectAdClick(intent, "com.applovin")
+            context.startActivity(intent)
+        }
+    }
+}

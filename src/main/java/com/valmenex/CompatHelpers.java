@@ -1,0 +1,44 @@
+package com.valmenex;
+
+import android.graphics.Typeface;
+import android.media.AudioFocusRequest;
+import android.media.AudioManager;
+import android.view.View;
+
+import java.io.FileDescriptor;
+
+/**
+ * Static wrappers around platform APIs; callers must check the API level first, as
+ * Typeface.Builder and AudioFocusRequest need API 26.
+ */
+public abstract class CompatHelpers {
+    public static Typeface.Builder newTypefaceBuilder(FileDescriptor fileDescriptor) {
+        return new Typeface.Builder(fileDescriptor);
+    }
+
+    public static AudioFocusRequest.Builder newAudioFocusRequestBuilder(int standard) {
+        return new AudioFocusRequest.Builder(standard);
+    }
+
+    public static AudioFocusRequest.Builder copyAudioFocusRequestBuilder(AudioFocusRequest delayNextAudioFocusRequest) {
+        return new AudioFocusRequest.Builder(delayNextAudioFocusRequest);
+    }
+
+    public static void noOp() {
+    }
+
+    /**
+     * Despite the name, the int is a view id set as the next cluster forward target.
+     */
+    public static void applyNextClusterForwardId(int resourceEntryName, View nextPaneView){
+        nextPaneView.setNextClusterForwardId(resourceEntryName);
+    }
+
+    public static void abandonAudioFocus(AudioManager mgr, AudioFocusRequest audioFocusRequest) {
+        mgr.abandonAudioFocusRequest(audioFocusRequest);
+    }
+
+    public static void applyImportantForAutofill(int importantForAutofill, View view) {
+        view.setImportantForAutofill(importantForAutofill);
+    }
+}

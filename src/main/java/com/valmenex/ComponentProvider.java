@@ -1,0 +1,44 @@
+package com.valmenex;
+
+import android.content.Context;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
+import com.google.firebase.inject.Provider;
+
+/**
+ * Lazy provider; the constructor used decides the kind and the type that value holds.
+ */
+public final class ComponentProvider
+        implements Provider {
+    public final int kind;
+    public final Context context;
+    public final Object value;
+
+    public ComponentProvider(Context context, String name) {
+        this.kind = 1;
+        this.context = context;
+        this.value = name;
+    }
+
+    public ComponentProvider(FirebaseApp app, Context context) {
+        this.kind = 0;
+        this.value = app;
+        this.context = context;
+    }
+
+    @Override
+    public final Object get() {
+        Context context = this.context;
+        Object value = this.value;
+        switch (this.kind) {
+            // Every kind except 0 treats value as a String name for the heartbeat controller.
+            default: {
+                return DefaultHeartBeatController.a(context, (String)value);
+            }
+            case 0: 
+        }
+        // Kind 0 treats value as a FirebaseApp.
+        return FirebaseApp.b((FirebaseApp)value, context);
+    }
+}

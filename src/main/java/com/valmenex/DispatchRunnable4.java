@@ -1,0 +1,33 @@
+package com.valmenex;
+
+/**
+ * Deferred call carrying a tag and two long values. Mode 0 and other modes expect different target
+ * types, so target must match mode or the cast fails.
+ */
+public final class DispatchRunnable4 implements Runnable {
+    public final int mode;
+    public final Object target;
+    public final long t;
+    public final long t2;
+    public final String tag;
+
+    public DispatchRunnable4(Object obj, String str, long j2, long j3, int mode) {
+        this.mode = mode;
+        this.target = obj;
+        this.tag = str;
+        this.t = j2;
+        this.t2 = j3;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                com.applovin.exoplayer2.b.g.a_2.e((com.applovin.exoplayer2.b.g.a_2) this.target, this.tag, this.t, this.t2);
+                break;
+            default:
+                com.applovin.exoplayer2.m.n.a_2.b((com.applovin.exoplayer2.m.n.a_2) this.target, this.tag, this.t, this.t2);
+                break;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.valmenex;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+/**
+ * Matches entry names starting with ".ae"; the directory argument is ignored.
+ */
+public final class DotAeFileFilter implements FilenameFilter {
+    @Override
+    public final boolean accept(File file, String str) {
+        return str.startsWith(".ae");
+    }
+}

@@ -1,0 +1,38 @@
+package com.valmenex;
+
+import com.google.android.material.color.utilities.DynamicColor;
+import com.google.android.material.color.utilities.DynamicScheme;
+import com.google.android.material.color.utilities.Hct;
+import com.google.android.material.color.utilities.TemperatureCache;
+import com.google.android.material.color.utilities.TonalPalette;
+
+import java.util.function.Function;
+
+/**
+ * Function whose behaviour is chosen by kind; source must be a TonalPalette for 0, an Hct for 1,
+ * and a TemperatureCache otherwise, or the cast throws.
+ */
+public final class DynamicColorFunction2 implements Function {
+
+  public final int kind;
+  public final Object source;
+
+  public DynamicColorFunction2(Object source, int kind) {
+    this.kind = kind;
+    this.source = source;
+
+  }
+
+
+  @Override
+  public final Object apply(Object input) {
+    switch (kind) {
+      case 0:
+        return DynamicColor.a((TonalPalette) source, (DynamicScheme) input);
+      case 1:
+        return DynamicColor.b((Hct) source, (DynamicScheme) input);
+      default:
+        return TemperatureCache.a((TemperatureCache) source, (Hct) input);
+    }
+  }
+}

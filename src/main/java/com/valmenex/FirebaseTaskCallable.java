@@ -1,0 +1,57 @@
+package com.valmenex;
+
+import com.google.common.base.Supplier;
+import com.google.common.util.concurrent.Callables;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Kind 0 runs a named callable, kind 1 applies config settings, and other kinds write to the
+ * config cache.
+ */
+public final class FirebaseTaskCallable
+        implements Callable {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public FirebaseTaskCallable(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        Object target = this.target;
+        Object argument = this.argument;
+        switch (this.kind) {
+            case 0: {
+                // Runs the callable under the supplied thread name and restores the old name afterwards
+                Supplier nameSupplier = (Supplier) target;
+                Callable callable = (Callable) argument;
+                Thread thread = Thread.currentThread();
+                String oldName = thread.getName();
+                // The supplier is queried each call; if renaming fails the name is left alone and
+                // is not restored.
+                boolean renamed = Callables.trySetName((String) nameSupplier.get(), thread);
+                try {
+                    return callable.call();
+                } finally {
+                    if (renamed) {
+                        Callables.trySetName(oldName, thread);
+                    }
+                }
+            }
+            case 1:
+                return FirebaseRemoteConfig.b((FirebaseRemoteConfig) target, (FirebaseRemoteConfigSettings) argument);
+            // Every kind other than 0 and 1 goes here, so argument must be a ConfigContainer.
+            default:
+                return ConfigCacheClient.a((ConfigCacheClient) target, (ConfigContainer) argument);
+        }
+    }
+}

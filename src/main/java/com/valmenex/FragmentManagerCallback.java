@@ -1,0 +1,41 @@
+package com.valmenex;
+
+import android.content.res.Configuration;
+
+import androidx.core.app.MultiWindowModeChangedInfo;
+import androidx.core.app.PictureInPictureModeChangedInfo;
+import androidx.core.util.Consumer;
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * Forwards one kind of activity-level change to the fragment manager: 0 configuration, 1 an
+ * Integer value, 2 multi-window, any other value picture-in-picture.
+ */
+public final class FragmentManagerCallback implements Consumer {
+    public final int kind;
+    public final FragmentManager manager;
+
+    public FragmentManagerCallback(FragmentManager fragmentManager, int i) {
+        this.kind = i;
+        this.manager = fragmentManager;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // The cast must match the kind; a mismatched value throws ClassCastException.
+        switch (this.kind) {
+            case 0:
+                FragmentManager.d(this.manager, (Configuration) obj);
+                return;
+            case 1:
+                FragmentManager.a(this.manager, (Integer) obj);
+                return;
+            case 2:
+                FragmentManager.c(this.manager, (MultiWindowModeChangedInfo) obj);
+                return;
+            default:
+                FragmentManager.b(this.manager, (PictureInPictureModeChangedInfo) obj);
+                return;
+        }
+    }
+}

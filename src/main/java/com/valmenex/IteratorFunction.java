@@ -1,0 +1,32 @@
+package com.valmenex;
+
+import com.google.common.base.Function;
+import com.google.common.collect.Multimaps;
+
+import java.util.Collection;
+import java.util.Map;
+
+/**
+ * The kind value, fixed at construction, picks which conversion apply performs; any value other
+ * than 0 or 2 takes the map branch.
+ */
+public final class IteratorFunction implements Function {
+    public final int kind;
+
+    public IteratorFunction(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object apply(Object input) {
+        switch (this.kind) {
+            case 0:
+                return Multimaps.a((Collection) input);
+            case 2:
+                return ((Iterable) input).iterator();
+            default:
+                // Here the input must be a Map; a different type throws ClassCastException.
+                return ((Map) input).keySet().iterator();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.valmenex;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.NavController;
+import androidx.savedstate.SavedStateRegistry;
+
+/**
+ * Lifecycle observer that forwards every state change either to NavController (kind 0) or, for any
+ * other kind, to SavedStateRegistry.
+ */
+public final class LifecycleStateObserver implements LifecycleEventObserver {
+    public final int kind;
+    public final Object target;
+
+    public LifecycleStateObserver(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                NavController.a((NavController) obj, lifecycleOwner, event);
+                return;
+            default:
+                SavedStateRegistry.a((SavedStateRegistry) obj, lifecycleOwner, event);
+                return;
+        }
+    }
+}

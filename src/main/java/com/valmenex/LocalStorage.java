@@ -1,0 +1,42 @@
+package com.valmenex;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Thin wrapper over one private SharedPreferences file, named by
+ * ValmeNex.getInstance().getPName().
+ */
+public final class LocalStorage {
+    public final SharedPreferences prefs;
+
+    public LocalStorage(Context context) {
+        // Mode 0 is Context.MODE_PRIVATE.
+        SharedPreferences sharedPreferences = context.getSharedPreferences(ValmeNex.getInstance().getPName(), 0);
+        this.prefs = sharedPreferences;
+    }
+
+    public final int getInt(String ads_impression_count) {
+        // A missing key reads as 0.
+        return this.prefs.getInt(ads_impression_count, 0);
+    }
+
+    public final void putInt(String ads_impression_count, int count) {
+        // apply() writes to disk asynchronously, but a read right after already sees the new
+        // value.
+        this.prefs.edit().putInt(ads_impression_count, count).apply();
+    }
+
+    public final void putString(String key, String value) {
+        this.prefs.edit().putString(key, value).apply();
+    }
+
+    public final void putBoolean(String key, boolean value) {
+        this.prefs.edit().putBoolean(key, value).apply();
+    }
+
+    public final String getString(String coupongift_uid) {
+        // A missing key reads as an empty string, never null.
+        return this.prefs.getString(coupongift_uid, "");
+    }
+}

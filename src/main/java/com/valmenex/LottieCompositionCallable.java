@@ -1,0 +1,37 @@
+package com.valmenex;
+
+import android.content.Context;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieCompositionFactory;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Loads a Lottie composition from a raw resource; the flag l decides whether the result is cached
+ * under a key built for the resource.
+ */
+public final class LottieCompositionCallable implements Callable {
+    public final LottieAnimationView animationView;
+    public final int rawRes;
+
+    public LottieCompositionCallable(LottieAnimationView lottieAnimationView, int i) {
+        this.animationView = lottieAnimationView;
+        this.rawRes = i;
+    }
+
+    @Override
+    public final Object call() {
+        LottieAnimationView lottieAnimationView = this.animationView;
+        boolean z = lottieAnimationView.l;
+        int i = this.rawRes;
+        if (z) {
+            Context context = lottieAnimationView.getContext();
+            // With caching on, the key comes from the context and resource id, so repeated loads
+            // of the same resource can reuse the parsed composition.
+            return LottieCompositionFactory.e(context, i, LottieCompositionFactory.j(context, i));
+        }
+        // Passing a null key skips the cache, so each call parses the resource again.
+        return LottieCompositionFactory.e(lottieAnimationView.getContext(), i, null);
+    }
+}

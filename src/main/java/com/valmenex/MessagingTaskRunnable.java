@@ -1,0 +1,37 @@
+package com.valmenex;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+/**
+ * Runs one of three FirebaseMessaging jobs against the same TaskCompletionSource. Ids other than 0
+ * and 1 take the last one.
+ */
+public final class MessagingTaskRunnable implements Runnable {
+    public final int caseId;
+    public final FirebaseMessaging messaging;
+    public final TaskCompletionSource taskSource;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.caseId) {
+            case 0:
+                // The chosen job receives the source. Completing it is up to that job, and a job
+                // that never completes it leaves the task pending.
+                FirebaseMessaging.d(this.messaging, this.taskSource);
+                return;
+            case 1:
+                FirebaseMessaging.i(this.messaging, this.taskSource);
+                return;
+            default:
+                FirebaseMessaging.h(this.messaging, this.taskSource);
+                return;
+        }
+    }
+
+    public MessagingTaskRunnable(FirebaseMessaging firebaseMessaging, TaskCompletionSource taskCompletionSource, int caseId) {
+        this.caseId = caseId;
+        this.messaging = firebaseMessaging;
+        this.taskSource = taskCompletionSource;
+    }
+}

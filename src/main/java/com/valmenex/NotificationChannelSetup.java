@@ -1,0 +1,32 @@
+package com.valmenex;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.content.Context;
+import android.content.Intent;
+
+public abstract class NotificationChannelSetup {
+
+    // Importance 3 is the default notification importance.
+    public static NotificationChannel newNotificationChannel(String str, CharSequence charSequence) {
+        return new NotificationChannel(str, charSequence, 3);
+    }
+
+    // Intentionally empty.
+    public static void noOp() {
+    }
+
+    /**
+     * On Android O and later, a notification without a channel matching an existing one is not
+     * shown.
+     */
+    public static void setChannelId(Notification.Builder builder, String str) {
+        builder.setChannelId(str);
+    }
+
+    public static void startForegroundService(Context context, Intent intent) {
+        // The started service must call startForeground promptly, or the system stops it with an
+        // error.
+        context.startForegroundService(intent);
+    }
+}

@@ -1,0 +1,41 @@
+package com.valmenex;
+
+import android.os.AsyncTask;
+
+import androidx.room.RoomDatabase;
+
+import com.valmenex.database.PartnerApps;
+
+/**
+ * Inserts one PartnerApps row through the DAO's insertion adapter on the AsyncTask background
+ * thread.
+ */
+public final class PartnerAppInsertTask extends AsyncTask<PartnerApps, Void, Void> {
+    public final PartnerAppDao holder;
+
+    public PartnerAppInsertTask(PartnerAppDao partnerAppDao) {
+        this.holder = partnerAppDao;
+    }
+
+    @Override // android.os.AsyncTask
+    public final Void doInBackground(PartnerApps... partnerAppsArr) {
+        // Only the first argument is inserted, and calling with no arguments throws
+        // ArrayIndexOutOfBoundsException.
+        PartnerApps partnerApps = partnerAppsArr[0];
+        PartnerAppDao dao = this.holder;
+        // Fails fast if this thread is inside a suspending Room transaction, where blocking work
+        // is not allowed.
+        dao.database.assertNotSuspendingTransaction();
+        RoomDatabase database = dao.database;
+        database.beginTransaction();
+        try {
+            dao.insertionAdapter.insertAndReturnId(partnerApps);
+            database.setTransactionSuccessful();
+        } finally {
+            // Runs in finally so the transaction always closes; it rolls back unless
+            // setTransactionSuccessful was reached.
+            database.endTransaction();
+        }
+        return null;
+    }
+}

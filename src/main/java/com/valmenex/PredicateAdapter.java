@@ -1,0 +1,28 @@
+package com.valmenex;
+
+import androidx.core.util.Predicate;
+
+/**
+ * Wraps two Predicate helpers. For kind 0 the operand is a plain value; for any other kind it must
+ * be a Predicate, or the cast throws.
+ */
+public final class PredicateAdapter implements Predicate {
+    public final int kind;
+    public final Object operand;
+
+    public PredicateAdapter(Object operand, int kind) {
+        this.kind = kind;
+        this.operand = operand;
+    }
+
+    @Override 
+    public final boolean test(Object obj) {
+        Object obj2 = this.operand;
+        switch (this.kind) {
+            case 0:
+                return Predicate.e(obj2, obj);
+            default:
+                return Predicate.d((Predicate) obj2, obj);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.valmenex;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+
+/**
+ * Runnable that calls one of four ContentLoadingProgressBar helpers, chosen by kind; any value
+ * other than 0 to 2 uses the last.
+ */
+public final class ProgressBarRunnable implements Runnable {
+  public final int kind;
+  public final ContentLoadingProgressBar progressBar;
+
+  public ProgressBarRunnable(ContentLoadingProgressBar progressBar, int kind) {
+    this.kind = kind;
+    this.progressBar = progressBar;
+  }
+
+  @Override
+  public final void run() {
+    switch (kind) {
+      case 0:
+        ContentLoadingProgressBar.d(progressBar);
+        break;
+      case 1:
+        ContentLoadingProgressBar.b(progressBar);
+        break;
+      case 2:
+        ContentLoadingProgressBar.a(progressBar);
+        break;
+      default:
+        ContentLoadingProgressBar.c(progressBar);
+        break;
+    }
+  }
+}

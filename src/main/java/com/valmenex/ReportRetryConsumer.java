@@ -1,0 +1,58 @@
+package com.valmenex;
+
+import android.text.TextUtils;
+
+import io.reactivex.functions.Consumer;
+
+import java.net.SocketTimeoutException;
+
+import offerwall.sdk.core.internal.model.ApiResponse;
+import offerwall.sdk.core.internal.service.report.AppReportTask;
+import offerwall.sdk.core.internal.service.report.AppReporter;
+
+/**
+ * Mode 0 handles a successful report response; any other mode handles an error from the same call.
+ */
+public final class ReportRetryConsumer implements Consumer {
+    public final int mode;
+    public final AppReporter reporter;
+    public final String appId;
+    public final String appName;
+
+    public ReportRetryConsumer(AppReporter reporter, String appId, String appName, int mode) {
+        this.mode = mode;
+        this.reporter = reporter;
+        this.appId = appId;
+        this.appName = appName;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        switch (mode) {
+            case 0: {
+                ApiResponse data = (ApiResponse) obj;
+                AppReporter reporter = this.reporter;
+                // The follow-up task is queued only when both the id and the name are non-empty.
+                // The response itself is not inspected.
+                if (!TextUtils.isEmpty(this.appId) && !TextUtils.isEmpty(this.appName)) {
+                    reporter.executor.execute(new AppReportTask(reporter, this.appId, this.appName));
+                }
+                reporter.subscription.dispose();
+                reporter.subscription = null;
+                return;
+            }
+            default: {
+                Throwable e = (Throwable) obj;
+                AppReporter reporter2 = this.reporter;
+                e.printStackTrace();
+                // Only socket timeouts are retried, and only while retryCount is below 2, giving
+                // at most two retries. Other errors leave the subscription as it is.
+                if (e instanceof SocketTimeoutException && reporter2.retryCount < 2) {
+                    reporter2.retryCount++;
+                    reporter2.retry(this.appId, this.appName);
+                }
+                return;
+            }
+        }
+    }
+}

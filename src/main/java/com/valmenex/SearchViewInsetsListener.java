@@ -1,0 +1,37 @@
+package com.valmenex;
+
+import android.view.View;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.search.SearchView;
+
+/**
+ * Implements both the androidx insets listener and the Material one that also receives the initial
+ * padding.
+ */
+public final class SearchViewInsetsListener implements OnApplyWindowInsetsListener,
+    ViewUtils.OnApplyWindowInsetsListener {
+  public final SearchView searchView;
+
+  public SearchViewInsetsListener(SearchView searchView) {
+    this.searchView = searchView;
+  }
+
+  @Override
+  public final WindowInsetsCompat onApplyWindowInsets(
+      View view, WindowInsetsCompat insets) {
+    return SearchView.e(searchView, view, insets);
+  }
+
+  @Override
+  public final WindowInsetsCompat onApplyWindowInsets(
+      View view,
+      WindowInsetsCompat insets,
+      ViewUtils.RelativePadding initialPadding) {
+    // This variant also passes the padding recorded before any insets were applied.
+    return SearchView.a(searchView, view, insets, initialPadding);
+  }
+}

@@ -1,0 +1,55 @@
+package com.valmenex;
+
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
+import com.google.firebase.crashlytics.internal.model.StaticSessionData;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+
+/**
+ * Serves two roles depending on the constructor; fields hold different types per role, so each one
+ * only works with objects from its own constructor.
+ */
+public final class SessionEventTask implements SynchronizationGuard.CriticalSection, Deferred.DeferredHandler {
+
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final long delayMillis;
+
+    @Override
+    public Object execute() {
+        Uploader uploader = (Uploader) first;
+        EventStore eventStore = uploader.c;
+        // Events are stored before the next call time is set, both inside one critical section.
+        eventStore.v((Iterable) second);
+        // The next call is set to current clock time plus delayMillis; e.g. 1000 + 30000 gives
+        // 31000.
+        eventStore.C(uploader.g.getTime() + delayMillis, (TransportContext) third);
+        return null;
+    }
+
+    public SessionEventTask(Uploader uploader, Iterable iterable, TransportContext transportContext, long j) {
+        this.first = uploader;
+        this.second = iterable;
+        this.third = transportContext;
+        this.delayMillis = j;
+    }
+
+    public SessionEventTask(String str, String str2, long j, StaticSessionData staticSessionData) {
+        this.first = str;
+        this.second = str2;
+        this.delayMillis = j;
+        // Here third holds session data rather than a transport context; only handle reads it this
+        // way.
+        this.third = staticSessionData;
+    }
+
+    @Override
+    public final void handle(Provider provider) {
+        CrashlyticsNativeComponentDeferredProxy.b((String) first, (String) second, delayMillis, (StaticSessionData) third, provider);
+    }
+}

@@ -1,0 +1,19 @@
+package com.valmenex;
+
+/**
+ * Shows the given message as a toast on the offer wall's activity.
+ */
+public final class ShowOfferMessageRunnable implements Runnable {
+    public final OfferWallHolder offerWall;
+    public final String message;
+
+    @Override
+    public final void run() {
+        CommonUtils.showToast(offerWall.activity, message);
+    }
+
+    public ShowOfferMessageRunnable(OfferWallHolder offerWall, String str) {
+        this.offerWall = offerWall;
+        this.message = str;
+    }
+}

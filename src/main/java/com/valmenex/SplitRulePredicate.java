@@ -1,0 +1,35 @@
+package com.valmenex;
+
+import android.util.Pair;
+
+import androidx.window.embedding.EmbeddingAdapter;
+
+import java.util.Set;
+import java.util.function.Predicate;
+
+/**
+ * Mode 0 tests each pair with EmbeddingAdapter.c and any other mode with d. Both use the same
+ * adapter and rule set.
+ */
+public final class SplitRulePredicate implements Predicate {
+    public final EmbeddingAdapter adapter;
+    public final int mode;
+    public final Set rules;
+
+    public SplitRulePredicate(EmbeddingAdapter embeddingAdapter, Set set, int mode) {
+        this.mode = mode;
+        this.adapter = embeddingAdapter;
+        this.rules = set;
+    }
+
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        switch (this.mode) {
+            case 0:
+                // Input that is not a Pair throws ClassCastException.
+                return EmbeddingAdapter.c(this.adapter, this.rules, (Pair) obj);
+            default:
+                return EmbeddingAdapter.d(this.adapter, this.rules, (Pair) obj);
+        }
+    }
+}

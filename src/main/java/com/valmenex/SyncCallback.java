@@ -1,0 +1,41 @@
+package com.valmenex;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.HandlerThread;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class SyncCallback implements Callback {
+    public final AesCipher crypto;
+    public final Context context;
+    public final OfferSyncFinisher service;
+    public final PartnerAppDaoImpl observer;
+
+    public SyncCallback(OfferSyncFinisher syncService, Context ctx, AesCipher ce, PartnerAppDaoImpl observer) {
+        service = syncService;
+        context = ctx;
+        crypto = ce;
+        this.observer = observer;
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        new LocalStorage(context).putBoolean("IS_SYNC_IN_PROGRESS", false);
+        call.isCanceled();
+    }
+
+    @Override
+    public void onResponse(Call call, final Response response) {
+        String SHARED_PREF_NAME = ValmeNex.getInstance().getPName();
+        SharedPreferences sp = context.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
+        HandlerThread handlerThread1 = new HandlerThread("MyDataT1" + sp.getString("APP_ID", ""));
+        handlerThread1.start(); //Starting the thread
+        Handler handler = new Handler(handlerThread1.getLooper());
+        OfferSyncRunnable syncRunnable = new OfferSyncRunnable(this, response, handlerThread1);
+        handler.postDelayed(syncRunnable, 0);
+    }
+}

@@ -1,0 +1,38 @@
+package com.valmenex;
+
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
+/**
+ * Holds an Uploader and a TransportContext when it runs as a critical section, or ExoPlayer
+ * analytics objects when it is invoked as a listener. Only the entry point that matches the stored
+ * types may be called.
+ */
+public final class UploadCriticalSection implements com.applovin.exoplayer2.l.p.a, SynchronizationGuard.CriticalSection {
+    public final Object uploader;
+    public final Object transportContext;
+    public final int attemptNumber;
+
+    public UploadCriticalSection(int attemptNumber, Object uploader, Object context) {
+        this.uploader = uploader;
+        this.transportContext = context;
+        this.attemptNumber = attemptNumber;
+    }
+
+    @Override
+    public final Object execute() {
+        Uploader uploader = (Uploader) this.uploader;
+        TransportContext context = (TransportContext) this.transportContext;
+        // The stored attempt count is increased by one before it is passed on, so attempt 0 is
+        // recorded as 1.
+        int attempt = this.attemptNumber + 1;
+        uploader.d.a(context, attempt);
+        return null;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        com.applovin.exoplayer2.a.a.e0((com.applovin.exoplayer2.a.b.a) this.uploader, (com.applovin.exoplayer2.ab) this.transportContext, this.attemptNumber, (com.applovin.exoplayer2.a.b) obj);
+    }
+}

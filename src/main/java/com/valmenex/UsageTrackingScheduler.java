@@ -1,0 +1,133 @@
+package com.valmenex;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Keeps both a per-app periodic WorkManager job and a usage-tracking service running, and stops
+ * both of them on cancel.
+ */
+public abstract class UsageTrackingScheduler {
+
+    public static void cancelUsageTracking(Context context) {
+        try {
+            // The unique work name ends in the stored APP_ID; if that changes between schedule and
+            // cancel, the old job is not found and keeps running.
+            WorkManager.getInstance(context).cancelUniqueWork("CHECK_USAGE_STATUS_WORKER_" + context.getSharedPreferences(ValmeNex.getInstance().getPName(), 0).getString("APP_ID", ""));
+            stopUsageTracking(context);
+            ValmeNex.getInstance().stopTimer();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void scheduleUsageCheck(Context context) {
+        boolean z;
+        String pName = ValmeNex.getInstance().getPName();
+        String string = context.getSharedPreferences(pName, 0).getString("APP_ID", "");
+        String str = "CHECK_USAGE_STATUS_WORKER_" + string;
+        boolean z3 = false;
+        // Blocks on the future until WorkManager answers, so this should not be called on the main
+        // thread.
+        Future<List<WorkInfo>> workInfosForUniqueWork = WorkManager.getInstance(context).getWorkInfosForUniqueWork(str);
+        try {
+            Iterator<WorkInfo> it = workInfosForUniqueWork.get().iterator();
+            z = false;
+            while (it.hasNext()) {
+                WorkInfo.State state = it.next().getState();
+                // the state of the last listed work decides
+                z = (state == WorkInfo.State.RUNNING) | (state == WorkInfo.State.ENQUEUED);
+            }
+        } catch (ExecutionException e2) {
+            e2.printStackTrace();
+            // Any failure while reading work state counts as not scheduled; that is harmless
+            // because KEEP leaves existing work untouched.
+            z = false;
+        } catch (InterruptedException e3) {
+            e3.printStackTrace();
+            z = false;
+        } catch (Exception e4) {
+            e4.printStackTrace();
+            z = false;
+        }
+        if (!z) {
+            String str2 = "CHECK_USAGE_STATUS_WORKER_" + context.getSharedPreferences(ValmeNex.getInstance().getPName(), 0).getString("APP_ID", "");
+            // A 1-minute period is below WorkManager's 15-minute minimum, so the library raises it
+            // to that minimum; the job also needs a network connection.
+            PeriodicWorkRequest build = new PeriodicWorkRequest.Builder(UsageTrackingWorkManager.class, 1L, TimeUnit.MINUTES).setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()).build();
+            WorkManager.getInstance(context).enqueueUniquePeriodicWork(str2, ExistingPeriodicWorkPolicy.KEEP, build);
+        }
+        try {
+            ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+            // getRunningServices is limited on newer Android versions to the caller's own
+            // services, which is enough here because only this app's own service is looked for.
+            Iterator<ActivityManager.RunningServiceInfo> it2 = activityManager.getRunningServices(Integer.MAX_VALUE).iterator();
+            while (true) {
+                if (!it2.hasNext()) {
+                    break;
+                } else if (UsageTrackingService.class.getName().equals(it2.next().service.getClassName())) {
+                    z3 = true;
+                    break;
+                }
+            }
+            if (!z3) {
+                // The ongoing notification is posted before the service starts, so the service has
+                // a notification ready to use.
+                PlaytimeUtils.showOngoingNotification(context);
+                Intent intent = new Intent(context, UsageTrackingService.class);
+                intent.setAction("ACTION.START");
+                context.startService(intent);
+            }
+        } catch (Exception e5) {
+            e5.printStackTrace();
+        }
+    }
+
+    public static void stopUsageTracking(Context context) {
+        if (context != null) {
+            try {
+                ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+                // The flag stays true only when the loop breaks on a match; running out of
+                // services sets it to false.
+                boolean z = true;
+                Iterator<ActivityManager.RunningServiceInfo> it = activityManager.getRunningServices(Integer.MAX_VALUE).iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        z = false;
+                        break;
+                    } else if (UsageTrackingService.class.getName().equals(it.next().service.getClassName())) {
+                        break;
+                    }
+                }
+                if (z) {
+                    Intent intent = new Intent(context, UsageTrackingService.class);
+                    intent.setAction("ACTION.STOP");
+                    // On API 26 and above, the stop is sent as a start with the STOP action, so
+                    // the service can shut itself down.
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        context.startService(intent);
+                    } else {
+                        context.stopService(intent);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

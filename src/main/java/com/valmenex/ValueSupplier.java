@@ -1,0 +1,27 @@
+package com.valmenex;
+
+import com.applovin.exoplayer2.common.base.Supplier;
+
+/**
+ * A lazy supplier whose kind picks which factory turns the stored value into a result.
+ */
+public final class ValueSupplier implements Supplier {
+    public final int kind;
+    public final int value;
+
+    public ValueSupplier(int value, int kind) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override
+    public final Object get() {
+        // Kind 0 calls d; any other kind calls c.
+        switch (this.kind) {
+            case 0:
+                return com.applovin.exoplayer2.f.a_2.a_3.d(this.value);
+            default:
+                return com.applovin.exoplayer2.f.a_2.a_3.c(this.value);
+        }
+    }
+}

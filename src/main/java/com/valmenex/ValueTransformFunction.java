@@ -1,0 +1,60 @@
+package com.valmenex;
+
+import com.google.common.base.Function;
+import com.google.common.collect.ImmutableMultiset;
+import com.google.common.net.MediaType;
+
+import java.util.Collection;
+
+/**
+ * Kind 0 copies a collection into an immutable multiset; any other kind quotes a string when
+ * needed.
+ */
+public final class ValueTransformFunction implements Function {
+
+  public final int kind;
+
+  public ValueTransformFunction(int kind) {
+    this.kind = kind;
+  }
+
+
+  @Override
+  public final Object apply(Object obj) {
+
+    switch (this.kind) {
+
+      case 0:
+
+        return ImmutableMultiset.copyOf((Collection) obj);
+
+
+      default:
+
+        String string = (String) obj;
+
+        // Empty values and values that are not plain tokens are quoted, escaping \r, \\ and ".
+        if (!MediaType.g.n(string)
+            || string.isEmpty()) {
+          // The capacity adds 16 spare chars for the quotes and escapes. Example: a"b becomes
+          // "a\"b".
+          StringBuilder builder = new StringBuilder(string.length() + 16);
+          builder.append('"');
+          for (int i = 0; i < string.length(); ++i) {
+            char ch = string.charAt(i);
+            if (ch == '\r' || ch == '\\' || ch == '"') {
+              builder.append('\\');
+            }
+            builder.append(ch);
+          }
+          builder.append('"');
+          string = builder.toString();
+        }
+        return string;
+
+    }
+
+  }
+
+
+}

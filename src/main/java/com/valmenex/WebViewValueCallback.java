@@ -1,0 +1,41 @@
+package com.valmenex;
+
+import android.webkit.ValueCallback;
+
+import com.onesignal.inAppMessages.internal.display.impl.WebViewManager;
+import com.alvarel.sdkone.offerwall.ui.webview.CustomWebView;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One WebView value callback that routes JavaScript results by kind; the result is cast to String,
+ * so a non-string value throws.
+ */
+public final class WebViewValueCallback implements ValueCallback {
+    public final int kind;
+    public final Object target;
+
+    public WebViewValueCallback(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onReceiveValue(Object jsonString) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                CustomWebView.d((Function1) obj, (String) jsonString);
+                return;
+            case 1:
+                CustomWebView.b((Function1) obj, (String) jsonString);
+                return;
+            // Any kind other than 0 or 1 goes to the WebViewManager, so the target must then be
+            // that type.
+            default:
+                WebViewManager.a((WebViewManager) obj, (String) jsonString);
+                return;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package io.melrafen.offerwall;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,104 @@
+package sdk.offers.wall.core.storage.dao;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.util.ArrayList;
+
+import sdk.offers.wall.core.storage.DatabaseManager;
+import sdk.offers.wall.core.storage.model.EventData;
+
+/**
+ * Static helpers over one table of event records keyed by uid; each call opens the database
+ * through DatabaseManager and hands it back in finally.
+ */
+public class EventDataDao {
+
+	private static final String TABLE_NAME = "youmi_event_data_record";
+	
+	/**
+	 * Returns an empty list for a null or empty uid without touching the database; on a query
+	 * error it returns whatever rows were read so far.
+	 */
+	public static ArrayList queryEventsByUid(String uid){
+		ArrayList list = new ArrayList();
+		if (TextUtils.isEmpty(uid)) {
+			return list;
+		}
+		
+		SQLiteDatabase db = DatabaseManager.getInstance().openReadableDatabase();
+		Cursor c = null;
+		try {
+			c = db.query(TABLE_NAME, null,
+					"uid=?", new String[] { uid }, null, null, null);
+			while (c.moveToNext()) {
+				EventData data = new EventData();
+				// The uid column is not read back; the argument is reused since the where clause
+				// matched it.
+				data.uid = uid;
+				data.aid = c.getLong(c.getColumnIndex("aid"));
+				data.oid = c.getLong(c.getColumnIndex("oid"));
+				data.eventFrom = c.getInt(c.getColumnIndex("eventFrom"));
+				data.event = c.getInt(c.getColumnIndex("event"));
+				data.pkg = c.getString(c.getColumnIndex("pkg"));
+				data.eventTime = c.getString(c.getColumnIndex("eventTime"));
+
+				list.add(data);
+			}
+		} catch (Exception e) {
+			Log.e("AdWallLog", "ym_if.ym_if.ym_if.ym_if.ym_float.ym_double.ym_else", e);
+		} finally {
+			if (c != null) {
+				c.close();
+			}
+			// Runs after the cursor is closed so the cursor is never left on a released database.
+			DatabaseManager.getInstance().closeDatabase();
+		}
+		
+		return list;
+	}
+	
+	/**
+	 * Removes every row for this uid; errors are logged, not thrown, so callers cannot tell a
+	 * failed delete from a success.
+	 */
+	public static void deleteByUid(String uid) {
+		SQLiteDatabase db = DatabaseManager.getInstance().openWritableDatabase();
+		try {
+
+			db.delete(TABLE_NAME, "uid=?", new String[] { uid });
+			Log.i("AdWallLog","EventDataSession delete :" + uid + " success");
+		} catch (Exception e) {
+			Log.e("AdWallLog", "ym_if.ym_if.ym_if.ym_if.ym_float.ym_double.ym_else", e);
+		} finally {
+			DatabaseManager.getInstance().closeDatabase();
+		}
+		
+	}
+	
+	public static void insert(EventData data) {
+		SQLiteDatabase db = DatabaseManager.getInstance().openWritableDatabase();
+		try {
+			ContentValues values = new ContentValues();
+			values.put("uid", data.uid);
+			values.put("aid", data.aid);
+			values.put("oid", data.oid);
+			values.put("eventFrom", data.eventFrom);
+			values.put("event", data.event);
+			values.put("pkg", data.pkg);
+			values.put("eventTime", data.eventTime);
+
+			// SQLiteDatabase.insert reports failure through a -1 return rather than an exception,
+			// so the success line below is logged either way.
+			db.insert(TABLE_NAME, null, values);
+			Log.i("AdWallLog","EventDataSession insert :"+data.aid+","+data.uid+","+data.oid+","+data.eventFrom+","+data.event+","+data.pkg+","+data.eventTime + " success");
+		} catch (Exception e) {
+			Log.e("AdWallLog", "ym_if.ym_if.ym_if.ym_if.ym_float.ym_double.ym_else", e);
+		} finally {
+			DatabaseManager.getInstance().closeDatabase();
+		}
+	}
+}
