@@ -1,0 +1,48 @@
+package high.reward.coin.fiesta.winprize.Async;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CF_DownloadPicture_AsyncTest {
+
+    @Test
+    public void downloadsThePictureAndSharesItThroughTheFileProvider() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        byte[] picture = new byte[5000];
+        for (int i = 0; i < picture.length; i++) {
+            picture[i] = (byte) i;
+        }
+        File source = new File(activity.getCacheDir(), "source.png");
+        Files.write(source.toPath(), picture);
+        File target = new File(activity.getFilesDir(), "shared.png");
+
+        CF_DownloadPicture_Async task = new CF_DownloadPicture_Async(activity, target, source.toURI().toString(), "Join me", "0");
+        task.execute().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertArrayEquals(picture, Files.readAllBytes(target.toPath()));
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", share.getType());
+        assertEquals("Join me", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Winprize", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://high.reward.coin.fiesta.winprize.provider/files/shared.png", uri.toString());
+    }
+}
