@@ -9,13 +9,18 @@
   such an attribute is renamed aaptcompat_android_X, so that the library's index constant stays).
 - aapt packs all of them with the manifest into target/resources.ap_; its symbols give each library its
   R class (only the names of its own R.txt) in target/gen.
+- aapt 1 insists that attr is the package's first type (0x7f01), while the given R.java files put anim there
+  and attr at 0x7f04. So aapt gets the two type ids swapped, and the APK's resources.arsc and binary XML
+  files are rewritten afterwards with every id of those two types swapped back (swap_ids).
 """
 import os
 import re
 import shutil
 import subprocess
 import sys
+import struct
 import xml.etree.ElementTree as ET
+import zipfile
 
 ROOT = os.path.abspath(sys.argv[1])
 TARGET = os.path.join(ROOT, 'libs', 'target')
@@ -26,6 +31,14 @@ GIVEN_R = ['src/main/java/high/reward/coin/fiesta/winprize/R.java', 'src/main/ja
 ANDROID_NS = 'http://schemas.android.com/apk/res/android'
 AAPT_NS = 'http://schemas.android.com/aapt'
 MAX_API = 29
+ATTR_TYPE, FIRST_TYPE = 0x04, 0x01  # attr's and anim's type ids in the given R.java files
+
+
+def swap(value):
+    """Swaps the type ids of attr and of the first type in a package-0x7f resource id."""
+    if value >> 24 == 0x7f and (value >> 16) & 0xff in (ATTR_TYPE, FIRST_TYPE):
+        return value ^ ((ATTR_TYPE ^ FIRST_TYPE) << 16)
+    return value
 
 
 def framework_names():
@@ -90,7 +103,7 @@ def copy_app_res(dest):
     lines = ['<?xml version="1.0" encoding="utf-8"?>', '<resources>']
     for (kind, name), value in sorted(pinned.items()):
         if (kind, name) in defined:
-            lines.append('  <public type="%s" name="%s" id="0x%08x"/>' % (kind, names.get((kind, name), name), value))
+            lines.append('  <public type="%s" name="%s" id="0x%08x"/>' % (kind, names.get((kind, name), name), swap(value)))
     lines.append('</resources>')
     os.makedirs(os.path.join(dest, 'values'), exist_ok=True)
     with open(os.path.join(dest, 'values', 'public.xml'), 'w', encoding='utf-8') as f:
@@ -192,8 +205,93 @@ def read_symbols(path):
     symbols = {}
     for line in open(path):
         parts = line.split(None, 3)
-        symbols[(parts[1], parts[2])] = (parts[0], parts[3].strip())
+        value = re.sub(r'0x[0-9a-f]{8}', lambda m: '0x%08x' % swap(int(m.group(0), 16)), parts[3].strip())
+        symbols[(parts[1], parts[2])] = (parts[0], value)
     return symbols
+
+
+REFERENCE_TYPES = (0x01, 0x02, 0x07, 0x08)  # Res_value: reference, attribute, dynamic reference/attribute
+
+
+def swap_value(buf, pos):
+    """Swaps the id in the Res_value at pos if it refers to a resource."""
+    if buf[pos + 3] in REFERENCE_TYPES:
+        struct.pack_into('<I', buf, pos + 4, swap(struct.unpack_from('<I', buf, pos + 4)[0]))
+
+
+def swap_u32(buf, pos):
+    struct.pack_into('<I', buf, pos, swap(struct.unpack_from('<I', buf, pos)[0]))
+
+
+def chunks(buf, start, end):
+    while start < end:
+        kind, header, size = struct.unpack_from('<HHI', buf, start)
+        yield start, kind, header, size
+        start += size
+
+
+def swap_type_names(buf, pool):
+    """Swaps the names of the two types in the package's type string pool (both have 4 letters)."""
+    count, _, flags, strings = struct.unpack_from('<IIII', buf, pool + 8)
+    offsets = struct.unpack_from('<%dI' % count, buf, pool + 28)
+    first, attr = pool + strings + offsets[FIRST_TYPE - 1], pool + strings + offsets[ATTR_TYPE - 1]
+    span = (2, 6) if flags & 0x100 else (2, 10)  # UTF-8: two length bytes; UTF-16: one length unit
+    a, b = slice(attr + span[0], attr + span[1]), slice(first + span[0], first + span[1])
+    assert bytes(buf[b]).decode('utf-8' if flags & 0x100 else 'utf-16-le') == 'attr'
+    buf[a], buf[b] = buf[b], buf[a]
+
+
+def swap_table(buf):
+    for pkg, kind, header, size in chunks(buf, struct.unpack_from('<H', buf, 2)[0], len(buf)):
+        if kind != 0x0200:
+            continue
+        type_strings = struct.unpack_from('<I', buf, pkg + 268)[0]
+        swap_type_names(buf, pkg + type_strings)
+        for pos, kind, header, size in chunks(buf, pkg + header, pkg + size):
+            if kind in (0x0201, 0x0202) and buf[pos + 8] in (ATTR_TYPE, FIRST_TYPE):
+                buf[pos + 8] ^= ATTR_TYPE ^ FIRST_TYPE
+            if kind != 0x0201:
+                continue
+            count, entries = struct.unpack_from('<II', buf, pos + 12)
+            for offset in struct.unpack_from('<%dI' % count, buf, pos + header):
+                if offset == 0xffffffff:
+                    continue
+                entry = pos + entries + offset
+                entry_size, flags = struct.unpack_from('<HH', buf, entry)
+                if not flags & 0x0001:
+                    swap_value(buf, entry + entry_size)
+                    continue
+                swap_u32(buf, entry + 8)  # parent style
+                for i in range(struct.unpack_from('<I', buf, entry + 12)[0]):
+                    swap_u32(buf, entry + entry_size + 12 * i)  # attribute of the bag item
+                    swap_value(buf, entry + entry_size + 12 * i + 4)
+
+
+def swap_xml(buf):
+    for pos, kind, header, size in chunks(buf, struct.unpack_from('<H', buf, 2)[0], len(buf)):
+        if kind == 0x0180:
+            for i in range((size - header) // 4):
+                swap_u32(buf, pos + header + 4 * i)
+        elif kind == 0x0102:
+            start, attr_size, count = struct.unpack_from('<HHH', buf, pos + header + 8)
+            for i in range(count):
+                swap_value(buf, pos + header + start + attr_size * i + 12)
+        elif kind == 0x0104:
+            swap_value(buf, pos + header + 4)
+
+
+def swap_ids(apk):
+    """Rewrites the APK with the ids of attr and of the first type swapped back (see the top)."""
+    with zipfile.ZipFile(apk) as old:
+        items = [(info, old.read(info)) for info in old.infolist()]
+    with zipfile.ZipFile(apk, 'w') as new:
+        for info, data in items:
+            buf = bytearray(data)
+            if info.filename == 'resources.arsc':
+                swap_table(buf)
+            elif info.filename.endswith('.xml') and buf[:2] == b'\x03\x00':
+                swap_xml(buf)
+            new.writestr(info, bytes(buf))
 
 
 def write_library_r(package, rtxt, symbols):
@@ -251,6 +349,7 @@ def main():
     for d in lib_dirs:
         cmd += ['-S', d]
     subprocess.run(cmd, check=True)
+    swap_ids(os.path.join(TARGET, 'resources.ap_'))
     symbols = read_symbols(os.path.join(tmp, 'R.txt'))
     shutil.rmtree(os.path.join(TARGET, 'gen'), ignore_errors=True)
     for aar in sorted(os.listdir(AARS)):
