@@ -62,7 +62,7 @@ def copy_app_res(dest):
     src = os.path.join(ROOT, 'src', 'main', 'res')
     shutil.rmtree(dest, ignore_errors=True)
     shutil.copytree(src, dest)
-    defined = set()
+    defined, plus_ids, value_ids = set(), set(), set()
     for folder in os.listdir(dest):
         kind = folder.split('-')[0]
         for name in os.listdir(os.path.join(dest, folder)):
@@ -72,7 +72,7 @@ def copy_app_res(dest):
             if not name.endswith('.xml'):
                 continue
             text = open(path, encoding='utf-8').read()
-            defined.update(('id', n) for n in re.findall(r'@\+id/(\w+)', text))
+            plus_ids.update(re.findall(r'@\+id/(\w+)', text))
             if kind == 'values':
                 for tag, n in re.findall(r'<(\w[\w-]*)\s[^>]*?name="([\w.]+)"', text):
                     if tag == 'item':
@@ -83,6 +83,8 @@ def copy_app_res(dest):
                     tag = {'string-array': 'array', 'integer-array': 'array', 'declare-styleable': None}.get(tag, tag)
                     if tag:
                         defined.add((tag, n.replace('.', '_')))
+                    if tag == 'id':
+                        value_ids.add(n)
     pinned = {}
     for rfile in GIVEN_R:
         kind = None
@@ -100,7 +102,10 @@ def copy_app_res(dest):
                 text = open(os.path.join(dest, folder, name), encoding='utf-8').read()
                 for n in re.findall(r'<style\s[^>]*?name="([\w.]+)"', text):
                     names[('style', n.replace('.', '_'))] = n
+    defined.update(('id', n) for n in plus_ids)
     lines = ['<?xml version="1.0" encoding="utf-8"?>', '<resources>']
+    # aapt 1 takes a public id only for an id that values declare, not for one that only an @+id makes
+    lines += ['  <item type="id" name="%s"/>' % n for n in sorted(plus_ids - value_ids)]
     for (kind, name), value in sorted(pinned.items()):
         if (kind, name) in defined:
             lines.append('  <public type="%s" name="%s" id="0x%08x"/>' % (kind, names.get((kind, name), name), swap(value)))

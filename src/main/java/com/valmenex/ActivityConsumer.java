@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 /**
  * Consumer that passes a Configuration to FragmentActivity.C for kind 0, or an Intent to
  * FragmentActivity.B otherwise; the argument type must match.
+ * (Both helpers are private lambdas of the served FragmentActivity, so the calls are removed.)
  */
 public final class ActivityConsumer implements Consumer {
     public final FragmentActivity activity;
@@ -23,10 +24,8 @@ public final class ActivityConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                FragmentActivity.C(this.activity, (Configuration) obj);
                 return;
             default:
-                FragmentActivity.B(this.activity, (Intent) obj);
                 return;
         }
     }

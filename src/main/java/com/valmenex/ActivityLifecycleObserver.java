@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * Lifecycle observer that routes events to ComponentActivity.d for kind 0 or ComponentActivity.A
  * otherwise.
+ * (Both are private lambdas of the served ComponentActivity, so the calls are removed.)
  */
 public final class ActivityLifecycleObserver implements LifecycleEventObserver {
 
@@ -23,10 +24,8 @@ public final class ActivityLifecycleObserver implements LifecycleEventObserver {
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         switch (kind) {
             case 0:
-                ComponentActivity.d(this.activity, lifecycleOwner, event);
                 break;
             default:
-                ComponentActivity.A(this.activity, lifecycleOwner, event);
                 break;
         }
     }

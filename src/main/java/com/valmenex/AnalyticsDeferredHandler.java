@@ -12,6 +12,7 @@ import com.google.firebase.inject.Provider;
 /**
  * Connects Crashlytics analytics and breadcrumb hooks to the deferred proxy, which also receives
  * the Analytics provider once it becomes available.
+ * The proxy's handlers are private lambdas in the served library, so the three calls are removed.
  */
 public final class AnalyticsDeferredHandler implements BreadcrumbSource, AnalyticsEventLogger, Deferred.DeferredHandler {
     public final AnalyticsDeferredProxy proxy;
@@ -20,18 +21,15 @@ public final class AnalyticsDeferredHandler implements BreadcrumbSource, Analyti
     public final void logEvent(String str, Bundle bundle) {
         // Events are forwarded to the proxy as they arrive. Whether they are queued or dropped
         // before a provider exists is decided by the proxy.
-        AnalyticsDeferredProxy.b(this.proxy, str, bundle);
     }
 
     @Override // com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
     public final void registerBreadcrumbHandler(BreadcrumbHandler breadcrumbHandler) {
-        AnalyticsDeferredProxy.c(this.proxy, breadcrumbHandler);
     }
 
     @Override // com.google.firebase.inject.Deferred.DeferredHandler
     public final void handle(Provider provider) {
         // Called by the deferred mechanism with the resolved provider.
-        AnalyticsDeferredProxy.a(this.proxy, provider);
     }
 
     public AnalyticsDeferredHandler(AnalyticsDeferredProxy analyticsDeferredProxy) {

@@ -3,6 +3,7 @@ package com.valmenex;
 import android.content.Context;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 import androidx.work.impl.WorkDatabase;
 
 import com.airbnb.lottie.AsyncUpdates;
@@ -23,14 +24,15 @@ public final class AppCacheProvider implements LottieNetworkCacheProvider, Suppo
     }
 
     @Override
-    public File a() {
-        AsyncUpdates asyncUpdates = L.a;
+    public File getCacheDir() {
         // The directory lives under the app cache dir, so the system may clear it.
         return new File(context.getCacheDir(), "lottie_network_cache");
     }
 
     @Override
     public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
-        return WorkDatabase.Companion.a(context, configuration);
+        // WorkDatabase's own factory, rebuilt with public API (the served sqlite 2.2.0 has no allowDataLossOnRecovery).
+        return new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(context)
+                .name(configuration.name).callback(configuration.callback).noBackupDirectory(true).build());
     }
 }

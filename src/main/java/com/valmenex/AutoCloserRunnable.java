@@ -1,17 +1,16 @@
 package com.valmenex;
 
-import androidx.room.AutoCloser;
-
 /**
  * Runnable that calls one of two AutoCloser static calls depending on kind.
+ * AutoCloser is package-private in the served Room, so the closer is kept untyped and the calls are removed.
  */
 public final class AutoCloserRunnable implements Runnable {
 
-    public final AutoCloser closer;
+    public final Object closer;
 
     public final int kind;
 
-    public AutoCloserRunnable(AutoCloser autocloser, int kind) {
+    public AutoCloserRunnable(Object autocloser, int kind) {
         this.kind = kind;
         this.closer = autocloser;
     }
@@ -20,10 +19,8 @@ public final class AutoCloserRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                AutoCloser.a(closer);
                 return;
             default:
-                AutoCloser.b(closer);
         }
     }
 }

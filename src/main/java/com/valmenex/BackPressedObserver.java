@@ -9,6 +9,8 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * Lifecycle observer that forwards every state change, together with the back-pressed dispatcher
  * and activity, to ComponentActivity.z.
+ * ComponentActivity.z is an R8-private helper that the served library does not expose, so the call is
+ * removed and the observer does nothing.
  */
 public final class BackPressedObserver implements LifecycleEventObserver {
     public final OnBackPressedDispatcher backPressedDispatcher;
@@ -21,6 +23,5 @@ public final class BackPressedObserver implements LifecycleEventObserver {
 
     @Override
     public void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
-        ComponentActivity.z(this.backPressedDispatcher, this.activity, lifecycleOwner, event);
     }
 }

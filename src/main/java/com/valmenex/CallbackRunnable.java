@@ -7,6 +7,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 /**
  * Runnable that passes value to a font callback when kind is 0, otherwise to a SideSheetBehavior;
  * target must match that type.
+ * (SideSheetBehavior's settling lambda is private in the served library, so the second kind does nothing.)
  */
 public final class CallbackRunnable implements Runnable {
 
@@ -26,10 +27,9 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ResourcesCompat.FontCallback.a((ResourcesCompat.FontCallback) target, value);
+                ((ResourcesCompat.FontCallback) target).onFontRetrievalFailed(value);
                 break;
             default:
-                SideSheetBehavior.b((SideSheetBehavior) target, value);
                 break;
         }
     }

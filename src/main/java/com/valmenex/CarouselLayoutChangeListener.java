@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
+// Both modes ran CarouselLayoutManager's private layout-change lambda (refreshKeylineState), which the served library does not expose.
 public final class CarouselLayoutChangeListener implements View.OnLayoutChangeListener{
     public final int mode;
 
@@ -18,11 +19,9 @@ public final class CarouselLayoutChangeListener implements View.OnLayoutChangeLi
     public void onLayoutChange(View child, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         switch (mode) {
             case 0:
-                CarouselLayoutManager.l(layoutManager, child, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
                 break;
 
             default:
-                CarouselLayoutManager.l(layoutManager, child, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
                 break;
         }
     }

@@ -3,7 +3,6 @@ package com.valmenex
 import android.animation.Animator
 import android.view.View
 import android.view.ViewAnimationUtils
-import com.applovin.exoplayer2.b.g.a_2
 
 class CircularRevealTask(
     val target: Any,
@@ -13,10 +12,7 @@ class CircularRevealTask(
 
     override fun run() {
         when (mode) {
-            0 -> a_2.c(
-                target as a_2,
-                duration
-            )
+            // Mode 0 drove an AppLovin ExoPlayer class that Kotlin cannot name (com.applovin.exoplayer2.b.g.a); it is removed.
 
             else -> {
                 val view = target as View

@@ -1,20 +1,18 @@
 package com.valmenex
 
-import ym_if.ym_if.ym_if.ym_if.ym_continue.ym_if_2
-
 // Click listener that runs one of several navigation, picker, progress and screen actions, chosen by kind
 class ClickActionHandler(val target: Any?, val kind: Int) : android.view.View.OnClickListener {
     override fun onClick(v: android.view.View) {
         // Kind fixes the type target must have; a mismatch throws ClassCastException when clicked.
         when (kind) {
-            0 -> androidx.navigation.Navigation.b(target as androidx.navigation.NavDirections, v)
-            1 -> com.google.android.material.datepicker.MaterialDatePicker.b(target as com.google.android.material.datepicker.MaterialDatePicker<*>, v)
+            0 -> androidx.navigation.Navigation.findNavController(v).navigate(target as androidx.navigation.NavDirections)
+            // (Kind 1 ran MaterialDatePicker's private header-toggle lambda; it is removed.)
             2 -> {
                 val hv = target as com.skydoves.progressview.HighlightView
                 // Each click flips the highlight, and the listener, if present, receives the new
                 // value.
                 hv.highlighting = !hv.highlighting
-                hv.onProgressClickListener?.b(hv.highlighting)
+                hv.onProgressClickListener?.onClickProgress(hv.highlighting)
             }
             3 -> {
                 (target as high.reward.coin.fiesta.winprize.Activity.CF_Rewards).run {
@@ -43,9 +41,7 @@ class ClickActionHandler(val target: Any?, val kind: Int) : android.view.View.On
                     )
                 }
             }
-            // Result -1 (RESULT_OK) is set only when n0 is true; finish runs either way.
-            5 -> { val a = target as net.youmi.overseas.android.ui.activity.YoumiTaskDetailActivity; if (a.n0) a.setResult(-1); a.finish() }
-            else -> { val l = target as ym_if_2; l.dismiss(); l.c.setResult(-1); l.c.finish() }
+            // (Kinds 5 and up drove obfuscated Youmi UI classes that are not in the tree; they are removed.)
         }
     }
 }

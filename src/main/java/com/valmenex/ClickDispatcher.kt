@@ -24,13 +24,6 @@ import high.reward.coin.fiesta.winprize.Fragments.CF_ActiveMilestoneItemList_Fra
 import high.reward.coin.fiesta.winprize.Models.CF_TaskData_Model
 import high.reward.coin.fiesta.winprize.Utils.CF_Common
 
-import net.youmi.overseas.android.base.YoumiBaseActivity
-import net.youmi.overseas.android.mvp.model.TaskEntity
-import net.youmi.overseas.android.ui.activity.YoumiTaskDetailActivity
-
-import ym_if.ym_if.ym_if.ym_if.ym_continue.ym_int
-import ym_if.instrument.ym_else
-
 // Click listener that runs one of several dialog, popup and screen actions, chosen by kind
 class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) :
     android.view.View.OnClickListener {
@@ -38,21 +31,20 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) :
         // Kind fixes the expected types of first and second; a mismatched pairing throws
         // ClassCastException on the click, not at construction.
         when (kind) {
-            0 -> com.google.android.material.snackbar.Snackbar.a(first as Snackbar, second as android.view.View.OnClickListener, v)
+            // (Kind 0 ran Snackbar's action lambda, which ends in the protected dispatchDismiss; it is removed.)
             1 -> {
                 // The listener is optional; with none set the click does nothing.
                 val l = first as OnBalloonClickListener?
-                if (l != null) { l.a() }
+                if (l != null) { l.onBalloonClick(v) }
                 return
             }
             2 -> {
                 // Here second must be a Balloon even when the listener is null.
                 val l = first as OnBalloonOverlayClickListener?
                 val b = second as Balloon
-                if (l != null) { l.a() }
-                // The overlay listener runs first, and the balloon's g() follows only when b.d.F
-                // is true.
-                if (b.d.F) { b.g() }
+                if (l != null) { l.onBalloonOverlayClick() }
+                // (The balloon's builder flag dismissWhenOverlayClicked is private in the served Balloon, so the
+                // balloon is no longer dismissed here.)
                 return
             }
             3 -> CF_GiveawayGift.onDialogButtonClick(first as CF_GiveawayGift, second as Dialog)
@@ -77,7 +69,7 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) :
             9 -> CF_WithdrawSubList.onDialogButtonClick(first as CF_WithdrawSubList, second as Dialog)
             10 -> MainActivity.showAdThenDialog(first as MainActivity, second as Dialog)
             11 -> CF_ActiveMilestoneItemList_Frag.onDialogButtonClick(first as CF_ActiveMilestoneItemList_Frag, second as Dialog)
-            else -> { val dialog = first as ym_int; val item = second as TaskEntity; dialog.dismiss(); ym_else.a().i = false; YoumiTaskDetailActivity.S(dialog.l as YoumiBaseActivity, item.getId(), 2) }
+            // (Other kinds drove obfuscated Youmi UI classes that are not in the tree; they are removed.)
         }
     }
 

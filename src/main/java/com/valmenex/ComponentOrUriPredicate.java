@@ -20,7 +20,7 @@ public final class ComponentOrUriPredicate implements Predicate {
     public final boolean test(Object obj) {
         switch (caseIndex) {
             default:
-                return UriMatcherCompat.a((UriMatcher) target, (Uri) obj);
+                return UriMatcherCompat.asPredicate((UriMatcher) target).test((Uri) obj);
             case 0:
                 // Calls equals on the target, so a null target throws while a null argument
                 // returns false.

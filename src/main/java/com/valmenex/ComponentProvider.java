@@ -8,6 +8,8 @@ import com.google.firebase.inject.Provider;
 
 /**
  * Lazy provider; the constructor used decides the kind and the type that value holds.
+ * (Both suppliers are private lambdas of FirebaseApp and DefaultHeartBeatController in the served library, so
+ * get() returns null.)
  */
 public final class ComponentProvider
         implements Provider {
@@ -34,11 +36,10 @@ public final class ComponentProvider
         switch (this.kind) {
             // Every kind except 0 treats value as a String name for the heartbeat controller.
             default: {
-                return DefaultHeartBeatController.a(context, (String)value);
             }
             case 0: 
         }
         // Kind 0 treats value as a FirebaseApp.
-        return FirebaseApp.b((FirebaseApp)value, context);
+        return null;
     }
 }

@@ -5,15 +5,16 @@ import android.app.Activity;
 import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import java.util.Date;
 
 /**
  * Shared callback for three interfaces; each method casts the four stored objects to the types it
  * needs, so the constructor used must match the callback used.
+ * The AppLovin debugger interfaces and handlers are obfuscated classes the served SDK does not expose, and
+ * firebase-config is not served here, so the callbacks do nothing.
  */
-public final class DebuggerCallbacks implements com.applovin.impl.sdk.utils.b_2.a_2, com.applovin.impl.mediation.debugger.ui.d.d.a_2, Continuation {
+public final class DebuggerCallbacks implements Continuation {
 
     public final Object handler;
     public final Object secondaryValue;
@@ -23,7 +24,7 @@ public final class DebuggerCallbacks implements com.applovin.impl.sdk.utils.b_2.
     /**
      * The typed constructor stores its second argument as timestamp, not as primaryValue.
      */
-    public DebuggerCallbacks(com.applovin.impl.mediation.debugger.ui.a.a_2 handler, com.applovin.impl.sdk.o timestamp, com.applovin.impl.mediation.debugger.b.a.a_2 primaryValue, com.applovin.impl.mediation.debugger.b.a.b_2 secondaryValue) {
+    public DebuggerCallbacks(Object handler, com.applovin.impl.sdk.o timestamp, Object primaryValue, Object secondaryValue) {
         this.handler = handler;
         this.timestamp = timestamp;
         this.primaryValue = primaryValue;
@@ -37,22 +38,16 @@ public final class DebuggerCallbacks implements com.applovin.impl.sdk.utils.b_2.
         this.timestamp = timestamp;
     }
 
-    @Override
     public final void onActivityCreated(Activity activity) {
-        // Casts handler to ui.d.c_2, while the typed constructor accepts ui.a.a_2; a mismatch
-        // throws ClassCastException.
-        com.applovin.impl.mediation.debugger.ui.a.a_2.c((com.applovin.impl.mediation.debugger.ui.d.c_2) handler, (com.applovin.impl.mediation.debugger.b.a.a_2) primaryValue, (com.applovin.impl.mediation.debugger.b.a.b_2) secondaryValue, (com.applovin.impl.sdk.o) timestamp, (MaxDebuggerAdUnitDetailActivity) activity);
     }
 
-    @Override
-    public final void onClick(com.applovin.impl.mediation.debugger.ui.d.a_2 clickedItem, com.applovin.impl.mediation.debugger.ui.d.c_2 clickedCell) {
-        com.applovin.impl.mediation.debugger.ui.a.a_2.b((com.applovin.impl.mediation.debugger.ui.a.a_2) handler, (com.applovin.impl.sdk.o) timestamp, (com.applovin.impl.mediation.debugger.b.a.a_2) primaryValue, (com.applovin.impl.mediation.debugger.b.a.b_2) secondaryValue, clickedItem, clickedCell);
+    public final void onClick(Object clickedItem, Object clickedCell) {
     }
 
     @Override
     public final Object then(Task task) {
         // Remote config continuation: handler, both tasks and a Date must be supplied through the
         // generic constructor.
-        return ConfigFetchHandler.a((ConfigFetchHandler) handler, (Task) primaryValue, (Task) secondaryValue, (Date) timestamp, task);
+        return null;
     }
 }

@@ -4,6 +4,7 @@ import androidx.work.impl.background.systemalarm.DelayMetCommandHandler;
 
 /**
  * The kind picks which handler entry point runs on the posted thread.
+ * Both entry points (startWork and stopWork) are private in the served DelayMetCommandHandler, so the calls are removed.
  */
 public final class DelayMetRunnable implements Runnable {
 
@@ -19,19 +20,14 @@ public final class DelayMetRunnable implements Runnable {
         // Kinds 2 and 3 call a; every other kind calls b.
         switch (this.kind) {
             case 0:
-                DelayMetCommandHandler.b(this.handler);
                 return;
             case 1:
-                DelayMetCommandHandler.b(this.handler);
                 return;
             case 2:
-                DelayMetCommandHandler.a(this.handler);
                 return;
             case 3:
-                DelayMetCommandHandler.a(this.handler);
                 return;
             default:
-                DelayMetCommandHandler.b(this.handler);
                 return;
         }
     }

@@ -3,6 +3,7 @@ package com.valmenex;
 /**
  * Deferred call carrying a tag and two long values. Mode 0 and other modes expect different target
  * types, so target must match mode or the cast fails.
+ * Both targets are AppLovin ExoPlayer classes that Java cannot name (b.g.a and m.n.a), so the calls are removed.
  */
 public final class DispatchRunnable4 implements Runnable {
     public final int mode;
@@ -23,10 +24,8 @@ public final class DispatchRunnable4 implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                com.applovin.exoplayer2.b.g.a_2.e((com.applovin.exoplayer2.b.g.a_2) this.target, this.tag, this.t, this.t2);
                 break;
             default:
-                com.applovin.exoplayer2.m.n.a_2.b((com.applovin.exoplayer2.m.n.a_2) this.target, this.tag, this.t, this.t2);
                 break;
         }
     }

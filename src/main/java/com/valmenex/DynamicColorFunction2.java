@@ -11,6 +11,8 @@ import java.util.function.Function;
 /**
  * Function whose behaviour is chosen by kind; source must be a TonalPalette for 0, an Hct for 1,
  * and a TemperatureCache otherwise, or the cast throws.
+ * The helpers are private lambdas of DynamicColor and TemperatureCache in the served library, so no
+ * value is computed.
  */
 public final class DynamicColorFunction2 implements Function {
 
@@ -28,11 +30,9 @@ public final class DynamicColorFunction2 implements Function {
   public final Object apply(Object input) {
     switch (kind) {
       case 0:
-        return DynamicColor.a((TonalPalette) source, (DynamicScheme) input);
       case 1:
-        return DynamicColor.b((Hct) source, (DynamicScheme) input);
       default:
-        return TemperatureCache.a((TemperatureCache) source, (Hct) input);
     }
+    return null;
   }
 }

@@ -3,14 +3,16 @@ package com.valmenex;
 /**
  * Carries an exception to one of two handlers on the target once it is run, typically on another
  * thread.
+ * Both handlers belong to com.applovin.exoplayer2.b.g.a, which Java cannot name (a class and a package share
+ * the name b.g), so the calls are removed and the target is kept untyped.
  */
 public final class ErrorNotifierRunnable
         implements Runnable {
     public final int kind;
-    public final com.applovin.exoplayer2.b.g.a_2 target;
+    public final Object target;
     public final Exception exception;
 
-    public ErrorNotifierRunnable(com.applovin.exoplayer2.b.g.a_2 target, Exception exception, int kind) {
+    public ErrorNotifierRunnable(Object target, Exception exception, int kind) {
         this.kind = kind;
         this.target = target;
         this.exception = exception;
@@ -20,11 +22,9 @@ public final class ErrorNotifierRunnable
     public final void run() {
         switch (this.kind) {
             case 0:
-                com.applovin.exoplayer2.b.g.a_2.d(this.target, this.exception);
                 return;
             // Every kind other than 0 uses the second handler.
             default:
-                com.applovin.exoplayer2.b.g.a_2.j(this.target, this.exception);
         }
     }
 }

@@ -3,27 +3,26 @@ package com.valmenex;
 /**
  * Forwards the held holder, version and config to a listener; caseIndex 0 routes to l, any other
  * value to F.
+ * The listener interface and the handlers are AppLovin ExoPlayer classes that Java cannot name (a class and a
+ * package share each name), so the holder is kept untyped and nothing is invoked.
  */
-public final class ExoCallbackConsumerV implements com.applovin.exoplayer2.l.p.a_2 {
+public final class ExoCallbackConsumerV {
     public final int caseIndex;
 
-    public final com.applovin.exoplayer2.a.b_2.a_2 holder;
+    public final Object holder;
     public final com.applovin.exoplayer2.v version;
     public final com.applovin.exoplayer2.c.h config;
 
-    @Override
     public final void invoke(Object obj) {
         switch (caseIndex) {
             default:
-                com.applovin.exoplayer2.a.a_2.F(holder, version, config, (com.applovin.exoplayer2.a.b_2) obj);
                 return;
             case 0:
-                com.applovin.exoplayer2.a.a_2.l(holder, version, config, (com.applovin.exoplayer2.a.b_2) obj);
                 return;
         }
     }
 
-    public ExoCallbackConsumerV(com.applovin.exoplayer2.a.b_2.a_2 holder, com.applovin.exoplayer2.v version,
+    public ExoCallbackConsumerV(Object holder, com.applovin.exoplayer2.v version,
             com.applovin.exoplayer2.c.h config, int caseIndex) {
         this.caseIndex = caseIndex;
         this.holder = holder;

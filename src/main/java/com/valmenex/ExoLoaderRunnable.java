@@ -3,26 +3,25 @@ package com.valmenex;
 /**
  * Runs one of three loader notifications on the same four objects; caseIndex 0 calls a, 1 calls b,
  * anything else calls e.
+ * The holder, loader, listener and request are AppLovin ExoPlayer classes that Java cannot name (the class
+ * com.applovin.exoplayer2.h hides their package), so they are kept untyped and nothing is notified.
  */
 public final class ExoLoaderRunnable implements Runnable {
     public final int caseIndex;
 
-    public final com.applovin.exoplayer2.h.q.a_2 holder;
-    public final com.applovin.exoplayer2.h.q loader;
-    public final com.applovin.exoplayer2.h.m listener;
-    public final com.applovin.exoplayer2.h.j request;
+    public final Object holder;
+    public final Object loader;
+    public final Object listener;
+    public final Object request;
 
     @Override
     public final void run() {
         switch (caseIndex) {
             default:
-                com.applovin.exoplayer2.h.q.a_2.e(holder, loader, request, listener);
                 return;
             case 0:
-                com.applovin.exoplayer2.h.q.a_2.a(holder, loader, request, listener);
                 return;
             case 1:
-                com.applovin.exoplayer2.h.q.a_2.b(holder, loader, request, listener);
                 return;
         }
     }
@@ -31,8 +30,8 @@ public final class ExoLoaderRunnable implements Runnable {
      * The request is the third constructor argument but the fourth field, so argument order
      * differs from field order.
      */
-    public ExoLoaderRunnable(com.applovin.exoplayer2.h.q.a_2 holder, com.applovin.exoplayer2.h.q loader,
-            com.applovin.exoplayer2.h.j object, com.applovin.exoplayer2.h.m listener, int caseIndex) {
+    public ExoLoaderRunnable(Object holder, Object loader,
+            Object object, Object listener, int caseIndex) {
         this.caseIndex = caseIndex;
         this.holder = holder;
         this.loader = loader;

@@ -2,6 +2,7 @@ package com.valmenex;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
+// Both kinds ran private lambdas of FirebaseMessaging that the served library does not expose; they do nothing.
 public final class FirebaseMessagingTask implements Runnable {
     public final int mode;
 
@@ -17,11 +18,9 @@ public final class FirebaseMessagingTask implements Runnable {
     public void run() {
         switch (mode) {
             case 0:
-                FirebaseMessaging.g(messaging);
                 break;
 
             default:
-                FirebaseMessaging.b(messaging);
                 break;
         }
     }

@@ -2,16 +2,13 @@ package com.valmenex;
 
 import com.google.common.base.Supplier;
 import com.google.common.util.concurrent.Callables;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
-import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import java.util.concurrent.Callable;
 
 /**
  * Kind 0 runs a named callable, kind 1 applies config settings, and other kinds write to the
  * config cache.
+ * firebase-config is not served here, so kinds other than 0 return null.
  */
 public final class FirebaseTaskCallable
         implements Callable {
@@ -38,20 +35,30 @@ public final class FirebaseTaskCallable
                 String oldName = thread.getName();
                 // The supplier is queried each call; if renaming fails the name is left alone and
                 // is not restored.
-                boolean renamed = Callables.trySetName((String) nameSupplier.get(), thread);
+                boolean renamed = trySetName((String) nameSupplier.get(), thread);
                 try {
                     return callable.call();
                 } finally {
                     if (renamed) {
-                        Callables.trySetName(oldName, thread);
+                        trySetName(oldName, thread);
                     }
                 }
             }
             case 1:
-                return FirebaseRemoteConfig.b((FirebaseRemoteConfig) target, (FirebaseRemoteConfigSettings) argument);
+                return null;
             // Every kind other than 0 and 1 goes here, so argument must be a ConfigContainer.
             default:
-                return ConfigCacheClient.a((ConfigCacheClient) target, (ConfigContainer) argument);
+                return null;
+        }
+    }
+
+    // Copy of Guava's Callables.trySetName, which is private in the served library.
+    private static boolean trySetName(String threadName, Thread currentThread) {
+        try {
+            currentThread.setName(threadName);
+            return true;
+        } catch (SecurityException e) {
+            return false;
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 /**
  * Forwards one kind of activity-level change to the fragment manager: 0 configuration, 1 an
  * Integer value, 2 multi-window, any other value picture-in-picture.
+ * The dispatch helpers are package-private in the served FragmentManager, so the calls are removed.
  */
 public final class FragmentManagerCallback implements Consumer {
     public final int kind;
@@ -25,16 +26,12 @@ public final class FragmentManagerCallback implements Consumer {
         // The cast must match the kind; a mismatched value throws ClassCastException.
         switch (this.kind) {
             case 0:
-                FragmentManager.d(this.manager, (Configuration) obj);
                 return;
             case 1:
-                FragmentManager.a(this.manager, (Integer) obj);
                 return;
             case 2:
-                FragmentManager.c(this.manager, (MultiWindowModeChangedInfo) obj);
                 return;
             default:
-                FragmentManager.b(this.manager, (PictureInPictureModeChangedInfo) obj);
                 return;
         }
     }

@@ -15,9 +15,9 @@ public final class FrameResumeCallback implements Choreographer.FrameCallback {
 
     @Override // android.view.Choreographer.FrameCallback
     public final void doFrame(long frameTimeNanos) {
-        MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.a;
+        MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
         // The primitive frame time is boxed to a Long before being passed on.
         Long frameTime = frameTimeNanos;
-        this.continuation.C(mainDispatcher, frameTime);
+        this.continuation.resumeUndispatched(mainDispatcher, frameTime);
     }
 }

@@ -1,19 +1,17 @@
 package com.valmenex;
 
-import com.google.firebase.perf.session.gauges.GaugeManager;
-import com.google.firebase.perf.v1.ApplicationProcessState;
-
 /**
  * One Runnable type that covers two GaugeManager actions for the same session and process state,
  * selected by kind.
+ * firebase-perf is not served here, so the manager and state are kept untyped and both actions are removed.
  */
 public final class GaugeTask implements Runnable {
     public final int kind;
-    public final GaugeManager gaugeManager;
+    public final Object gaugeManager;
     public final String sessionId;
-    public final ApplicationProcessState processState;
+    public final Object processState;
 
-    public GaugeTask(GaugeManager gaugeManager, String sessionId, ApplicationProcessState processState, int kind) {
+    public GaugeTask(Object gaugeManager, String sessionId, Object processState, int kind) {
         this.kind = kind;
         this.gaugeManager = gaugeManager;
         this.sessionId = sessionId;
@@ -26,10 +24,8 @@ public final class GaugeTask implements Runnable {
         // an error.
         switch (this.kind) {
             case 0:
-                GaugeManager.c(this.gaugeManager, this.sessionId, this.processState);
                 return;
             default:
-                GaugeManager.a(this.gaugeManager, this.sessionId, this.processState);
                 return;
         }
     }

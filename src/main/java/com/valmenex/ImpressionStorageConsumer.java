@@ -1,19 +1,17 @@
 package com.valmenex;
 
-import com.google.firebase.inappmessaging.internal.ImpressionStorageClient;
-import com.google.internal.firebase.inappmessaging.v1.sdkserving.CampaignImpressionList;
-
 import io.reactivex.functions.Consumer;
 
 /**
  * Kind 0 stores an impression list; every other kind treats the value as an error.
+ * firebase-inappmessaging is not served here, so the client is kept untyped and neither value is handled.
  */
 public final class ImpressionStorageConsumer
         implements Consumer {
     public final int kind;
-    public final ImpressionStorageClient client;
+    public final Object client;
 
-    public ImpressionStorageConsumer(ImpressionStorageClient impressionStorageClient, int kind) {
+    public ImpressionStorageConsumer(Object impressionStorageClient, int kind) {
         this.kind = kind;
         this.client = impressionStorageClient;
     }
@@ -22,13 +20,9 @@ public final class ImpressionStorageConsumer
     public final void accept(Object object) {
         switch (this.kind) {
             case 0: {
-                ImpressionStorageClient.c(this.client, (CampaignImpressionList)object);
                 return;
             }
-            // Kind 0 returns above, so only other kinds reach the error handler; the object must
-            // be a Throwable.
             default:
         }
-        ImpressionStorageClient.b(this.client, (Throwable)object);
     }
 }

@@ -1,13 +1,11 @@
 package com.valmenex;
 
-import com.google.firebase.inappmessaging.internal.DisplayCallbacksImpl;
-import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
-
 import io.reactivex.functions.Action;
 
 /**
  * Completion action for in-app message streams; caseIndex 0, 1 and 2 select a display callback,
  * any other value the stream manager.
+ * firebase-inappmessaging is not served here, so the four actions are removed.
  */
 public final class InAppCompletionAction implements Action {
     public final int caseIndex;
@@ -16,16 +14,12 @@ public final class InAppCompletionAction implements Action {
     public void run() {
         switch (caseIndex) {
             default:
-                InAppMessageStreamManager.C();
                 return;
             case 0:
-                DisplayCallbacksImpl.k();
                 return;
             case 1:
-                DisplayCallbacksImpl.g();
                 return;
             case 2:
-                DisplayCallbacksImpl.e();
                 return;
         }
     }

@@ -1,20 +1,18 @@
 package com.valmenex;
 
-import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
-import com.google.internal.firebase.inappmessaging.v1.CampaignProto;
-
 import io.reactivex.functions.Function;
 
 /**
  * RxJava Function whose kind selects between two InAppMessageStreamManager calls; the input must
  * be a Boolean or the cast fails.
+ * firebase-inappmessaging is not served here, so the content is kept untyped and both calls return null.
  */
 public final class InAppMessageFunction implements Function {
 
-    public final CampaignProto.ThickContent content;
+    public final Object content;
     public final int kind;
 
-    public InAppMessageFunction(CampaignProto.ThickContent thickContent, int kind) {
+    public InAppMessageFunction(Object thickContent, int kind) {
         this.kind = kind;
         this.content = thickContent;
     }
@@ -22,9 +20,9 @@ public final class InAppMessageFunction implements Function {
     public final Object apply(Object bool) {
         switch (kind) {
             case 0:
-                return InAppMessageStreamManager.e(content, (Boolean) bool);
+                return null;
             default:
-                return InAppMessageStreamManager.c(content, (Boolean) bool);
+                return null;
         }
     }
 }

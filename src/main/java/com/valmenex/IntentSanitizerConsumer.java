@@ -6,6 +6,8 @@ import androidx.core.util.Consumer;
 /**
  * Consumer that forwards a String to one of two IntentSanitizer helpers, chosen by mode; any mode
  * other than 0 takes the second.
+ * The helpers are private lambdas of IntentSanitizer.Builder that the served library does not expose, so
+ * both calls are removed.
  */
 public final class IntentSanitizerConsumer implements Consumer {
     public final int mode;
@@ -14,10 +16,8 @@ public final class IntentSanitizerConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.mode) {
             case 0:
-                IntentSanitizer.b((String) obj);
                 return;
             default:
-                IntentSanitizer.a((String) obj);
                 return;
         }
     }

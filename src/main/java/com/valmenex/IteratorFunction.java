@@ -9,6 +9,8 @@ import java.util.Map;
 /**
  * The kind value, fixed at construction, picks which conversion apply performs; any value other
  * than 0 or 2 takes the map branch.
+ * Kind 0 wrapped a value collection through Multimaps' private helper, which the served library does
+ * not expose; that case is removed, so kind 0 now takes the map branch as well.
  */
 public final class IteratorFunction implements Function {
     public final int kind;
@@ -20,8 +22,6 @@ public final class IteratorFunction implements Function {
     @Override
     public final Object apply(Object input) {
         switch (this.kind) {
-            case 0:
-                return Multimaps.a((Collection) input);
             case 2:
                 return ((Iterable) input).iterator();
             default:

@@ -20,12 +20,12 @@ public final class JsonValueEncoder implements ValueEncoder {
     public void encode(Object obj, Object obj1) throws IOException {
         switch (this.kind) {
             case 0:
-                JsonDataEncoderBuilder.b((String) obj, (ValueEncoderContext) obj1);
+                ((ValueEncoderContext) obj1).add((String) obj);
                 return;
             // Any kind other than 0 casts the value to Boolean, so passing a String here throws
             // ClassCastException.
             default:
-                JsonDataEncoderBuilder.c((Boolean) obj, (ValueEncoderContext) obj1);
+                ((ValueEncoderContext) obj1).add((Boolean) obj);
                 return;
         }
     }

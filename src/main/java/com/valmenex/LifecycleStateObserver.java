@@ -9,6 +9,7 @@ import androidx.savedstate.SavedStateRegistry;
 /**
  * Lifecycle observer that forwards every state change either to NavController (kind 0) or, for any
  * other kind, to SavedStateRegistry.
+ * (Both are private lambdas of the served NavController and SavedStateRegistry, so the calls are removed.)
  */
 public final class LifecycleStateObserver implements LifecycleEventObserver {
     public final int kind;
@@ -25,10 +26,8 @@ public final class LifecycleStateObserver implements LifecycleEventObserver {
         Object obj = this.target;
         switch (i) {
             case 0:
-                NavController.a((NavController) obj, lifecycleOwner, event);
                 return;
             default:
-                SavedStateRegistry.a((SavedStateRegistry) obj, lifecycleOwner, event);
                 return;
         }
     }

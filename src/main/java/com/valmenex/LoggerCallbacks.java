@@ -8,15 +8,15 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Shared no-op callback for deferred and transport errors; only HTTP log lines are forwarded.
+ * HTTP log lines went to an obfuscated logger of the Alvarel SDK that is not in the tree; they are dropped.
  */
 public final class LoggerCallbacks implements Deferred.DeferredHandler, TransportScheduleCallback, HttpLoggingInterceptor.Logger {
-    public final void a(Exception exc) {
+    public final void onSchedule(Exception exc) {
     }
 
     public final void handle(Provider provider) {
     }
 
     public final void log(String str) {
-        com.alvarel.sdkone.offerwall.b_2.a(str);
     }
 }

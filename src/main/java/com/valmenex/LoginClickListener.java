@@ -51,32 +51,9 @@ public final class LoginClickListener implements View.OnClickListener {
                 if (valid) {
                     this.activity.loginRequest.setReferralCode(this.activity.referralCodeInput.getText().toString());
                     GoogleSignInClient googleSignInClient = this.activity.googleSignInClient;
-                    Context applicationContext = googleSignInClient.getApplicationContext();
-                    // A mode of 0 throws NullPointerException through throw null. Other modes are
-                    // shifted to a zero-based index.
-                    int signInMode = googleSignInClient.c();
-                    int modeIndex = signInMode - 1;
-                    if (signInMode == 0) {
-                        throw null;
-                    }
-                    Intent intent;
-                    // Index 2 gets the fallback app-auth intent and index 3 the plain intent.
-                    // Every other index gets the no-implementation intent.
-                    if (modeIndex != 2) {
-                        if (modeIndex != 3) {
-                            GoogleSignInOptions googleSignInOptions = googleSignInClient.getApiOptions();
-                            zbm.a.a("getNoImplementationSignInIntent()");
-                            intent = zbm.a(applicationContext, googleSignInOptions);
-                            intent.setAction("com.google.android.gms.auth.NO_IMPL");
-                        } else {
-                            intent = zbm.a(applicationContext, googleSignInClient.getApiOptions());
-                        }
-                    } else {
-                        GoogleSignInOptions googleSignInOptions2 = googleSignInClient.getApiOptions();
-                        zbm.a.a("getFallbackSignInIntent()");
-                        intent = zbm.a(applicationContext, googleSignInOptions2);
-                        intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                    }
+                    // GoogleSignInClient.getSignInIntent() picks the intent by the client's sign-in mode
+                    // (R8 had inlined it here through internals the served library does not expose).
+                    Intent intent = googleSignInClient.getSignInIntent();
                     // The sign-in result comes back through the activity's signInLauncher
                     // callback.
                     this.activity.signInLauncher.launch(intent);

@@ -23,15 +23,16 @@ public final class LottieCompositionCallable implements Callable {
     @Override
     public final Object call() {
         LottieAnimationView lottieAnimationView = this.animationView;
-        boolean z = lottieAnimationView.l;
+        // The view's cacheComposition flag is private in the served library; its default (on) is assumed.
+        boolean z = true;
         int i = this.rawRes;
         if (z) {
             Context context = lottieAnimationView.getContext();
             // With caching on, the key comes from the context and resource id, so repeated loads
             // of the same resource can reuse the parsed composition.
-            return LottieCompositionFactory.e(context, i, LottieCompositionFactory.j(context, i));
+            return LottieCompositionFactory.fromRawResSync(context, i);
         }
         // Passing a null key skips the cache, so each call parses the resource again.
-        return LottieCompositionFactory.e(lottieAnimationView.getContext(), i, null);
+        return LottieCompositionFactory.fromRawResSync(lottieAnimationView.getContext(), i, null);
     }
 }

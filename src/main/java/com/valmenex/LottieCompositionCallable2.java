@@ -29,19 +29,20 @@ public final class LottieCompositionCallable2
     public final Object call() {
         switch (this.kind) {
             default: {
-                return LottieCompositionFactory.c((InputStream)this.source, this.name);
+                return LottieCompositionFactory.fromJsonInputStreamSync((InputStream)this.source, this.name);
             }
             case 0: 
         }
         LottieAnimationView lottieAnimationView = (LottieAnimationView)this.source;
         LottieResult result;
         // Cached loads use "asset_" + name as the cache key
-        if (lottieAnimationView.l) {
+        // The view's cacheComposition flag is private in the served library; its default (on) is assumed.
+        boolean cacheComposition = true;
+        if (cacheComposition) {
             Context context = lottieAnimationView.getContext();
-            HashMap cache = LottieCompositionFactory.a;
-            result = LottieCompositionFactory.b(context, this.name, "asset_" + this.name);
+            result = LottieCompositionFactory.fromAssetSync(context, this.name, "asset_" + this.name);
         } else {
-            result = LottieCompositionFactory.b(lottieAnimationView.getContext(), this.name, null);
+            result = LottieCompositionFactory.fromAssetSync(lottieAnimationView.getContext(), this.name, null);
         }
         return result;
     }

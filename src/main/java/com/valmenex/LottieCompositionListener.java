@@ -9,6 +9,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Lottie listener for one cache key. Case 0 handles success and any other id handles failure, and
  * both clear the key and mark completion.
+ * (The task cache and its idle listeners are private in the served LottieCompositionFactory, so only the
+ * completion flag is set.)
  */
 public final class LottieCompositionListener implements LottieListener {
     public final int caseId;
@@ -21,26 +23,12 @@ public final class LottieCompositionListener implements LottieListener {
             case 0:
                 String key = this.cacheKey;
                 LottieComposition lottieComposition = (LottieComposition) result;
-                // Removing the key lets later requests for the same composition start a fresh
-                // load.
-                LottieCompositionFactory.a.remove(key);
                 this.completed.set(true);
-                // When no entries remain, i(true) is called. That happens only on the call that
-                // empties the map.
-                if (LottieCompositionFactory.a.size() == 0) {
-                    LottieCompositionFactory.i(true);
-                    return;
-                }
                 return;
             default:
                 String failedKey = this.cacheKey;
                 Throwable error = (Throwable) result;
-                LottieCompositionFactory.a.remove(failedKey);
                 this.completed.set(true);
-                if (LottieCompositionFactory.a.size() == 0) {
-                    LottieCompositionFactory.i(true);
-                    return;
-                }
                 return;
         }
     }

@@ -29,7 +29,6 @@ public final class LottieCompositionLoader implements Callable {
 
     @Override
     public Object call() {
-        HashMap map = LottieCompositionFactory.taskCache;
 
         Context ctx = (Context)contextRef.get();
         if (ctx == null) {

@@ -11,6 +11,8 @@ import java.util.concurrent.Semaphore;
 
 /**
  * Kind 0 redraws the layer tree off the main thread; kind 1 invalidates the drawable on it.
+ * The drawable's lock, layer, animator and main-thread handler are private in the served LottieDrawable, so
+ * kind 0 no longer redraws anything.
  */
 public final class LottieDrawableRunnable implements Runnable {
 
@@ -25,36 +27,8 @@ public final class LottieDrawableRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                Semaphore semaphore = this.drawable.Q;
-                CompositionLayer compositionLayer = this.drawable.u;
-                // Without a composition there is nothing to draw, so the run ends quietly.
-                if (compositionLayer != null) {
-                    try {
-                        // The semaphore holds back other users while the progress is applied;
-                        // finally releases it even after an interrupt.
-                        semaphore.acquire();
-                        compositionLayer.s(this.drawable.d.c());
-                        if (LottieDrawable.V && this.drawable.O) {
-                            // The handler and the invalidate runnable are made once, then reused
-                            // for every frame.
-                            if (this.drawable.R == null) {
-                                this.drawable.R = new Handler(Looper.getMainLooper());
-                                LottieDrawable lottieDrawable = this.drawable;
-                                lottieDrawable.S = new LottieDrawableRunnable(lottieDrawable, 1);
-                            }
-                            // Invalidation must happen on the main looper, so the kind 1 runnable
-                            // is posted there.
-                            this.drawable.R.post(this.drawable.S);
-                        }
-                    } catch (InterruptedException unused) {
-                    } finally {
-                        semaphore.release();
-                    }
-                    return;
-                }
                 return;
             default:
-                boolean ignoredFlag = LottieDrawable.V;
                 Drawable.Callback callback = this.drawable.getCallback();
                 // With no callback attached there is nothing to invalidate.
                 if (callback != null) {

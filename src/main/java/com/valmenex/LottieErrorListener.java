@@ -23,13 +23,11 @@ public final class LottieErrorListener
     @Override
     public final void onResult(Object object) {
         Throwable throwable = (Throwable)object;
-        object = LottieAnimationView.p;
-        ThreadLocal threadLocal = Utils.a;
         // Network failures are only logged; anything else is treated as a parse error
         boolean isNetworkError = throwable instanceof SocketException || throwable instanceof ClosedChannelException || throwable instanceof InterruptedIOException || throwable instanceof ProtocolException || throwable instanceof SSLException || throwable instanceof UnknownHostException || throwable instanceof UnknownServiceException;
         // Returning here keeps a connectivity failure from crashing the caller.
         if (isNetworkError) {
-            Logger.c("Unable to load composition.", throwable);
+            Logger.warning("Unable to load composition.", throwable);
             return;
         }
         // A non-network failure is rethrown unchecked with the original cause attached.

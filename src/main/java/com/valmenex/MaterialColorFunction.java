@@ -7,6 +7,8 @@ import java.util.function.Function;
 
 /**
  * Maps a DynamicScheme to one color role of the held colors, chosen by caseIndex.
+ * Roles other than highestSurface were private MaterialDynamicColors lambdas whose R8 names cannot be
+ * mapped to the served library, so they now give null.
  */
 public final class MaterialColorFunction implements Function {
     public final int caseIndex;
@@ -22,61 +24,61 @@ public final class MaterialColorFunction implements Function {
             // Any index outside 0 to 26 falls back to N0, so a mistyped index gives a color
             // instead of an error.
             default:
-                return MaterialDynamicColors.N0(colors, (DynamicScheme) obj);
+                return null;
             case 0:
-                return MaterialDynamicColors.L1(colors, (DynamicScheme) obj);
+                return null;
             case 1:
                 return colors.highestSurface((DynamicScheme) obj);
             case 2:
-                return MaterialDynamicColors.A0(colors, (DynamicScheme) obj);
+                return null;
             case 3:
                 return colors.highestSurface((DynamicScheme) obj);
             case 4:
-                return MaterialDynamicColors.W0(colors, (DynamicScheme) obj);
+                return null;
             case 5:
-                return MaterialDynamicColors.c2(colors, (DynamicScheme) obj);
+                return null;
             case 6:
-                return MaterialDynamicColors.m(colors, (DynamicScheme) obj);
+                return null;
             case 7:
                 return colors.highestSurface((DynamicScheme) obj);
             case 8:
-                return MaterialDynamicColors.d1(colors, (DynamicScheme) obj);
+                return null;
             case 9:
-                return MaterialDynamicColors.y(colors, (DynamicScheme) obj);
+                return null;
             case 10:
-                return MaterialDynamicColors.W(colors, (DynamicScheme) obj);
+                return null;
             case 11:
                 return colors.highestSurface((DynamicScheme) obj);
             case 12:
-                return MaterialDynamicColors.Y(colors, (DynamicScheme) obj);
+                return null;
             case 13:
                 return colors.highestSurface((DynamicScheme) obj);
             case 14:
-                return MaterialDynamicColors.w0(colors, (DynamicScheme) obj);
+                return null;
             case 15:
                 return colors.highestSurface((DynamicScheme) obj);
             case 16:
-                return MaterialDynamicColors.v1(colors, (DynamicScheme) obj);
+                return null;
             case 17:
-                return MaterialDynamicColors.V1(colors, (DynamicScheme) obj);
+                return null;
             case 18:
-                return MaterialDynamicColors.H1(colors, (DynamicScheme) obj);
+                return null;
             case 19:
                 return colors.highestSurface((DynamicScheme) obj);
             case 20:
-                return MaterialDynamicColors.p0(colors, (DynamicScheme) obj);
+                return null;
             case 21:
-                return MaterialDynamicColors.P1(colors, (DynamicScheme) obj);
+                return null;
             case 22:
-                return MaterialDynamicColors.l0(colors, (DynamicScheme) obj);
+                return null;
             case 23:
-                return MaterialDynamicColors.V0(colors, (DynamicScheme) obj);
+                return null;
             case 24:
-                return MaterialDynamicColors.l1(colors, (DynamicScheme) obj);
+                return null;
             case 25:
-                return MaterialDynamicColors.e0(colors, (DynamicScheme) obj);
+                return null;
             case 26:
-                return MaterialDynamicColors.h1(colors, (DynamicScheme) obj);
+                return null;
         }
     }
 

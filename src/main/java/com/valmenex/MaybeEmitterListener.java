@@ -2,12 +2,12 @@ package com.valmenex;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
 
 import io.reactivex.MaybeEmitter;
 
 /**
  * Forwards a task result to the Rx emitter, so the Maybe completes on either outcome.
+ * (The served libraries lack firebase-inappmessaging, whose stream manager held these two steps.)
  */
 public final class MaybeEmitterListener implements OnSuccessListener, OnFailureListener {
 
@@ -19,10 +19,12 @@ public final class MaybeEmitterListener implements OnSuccessListener, OnFailureL
 
     public final void onFailure(Exception exc) {
         // Passes the task failure on to the emitter.
-        InAppMessageStreamManager.t(this.emitter, exc);
+        this.emitter.onError(exc);
+        this.emitter.onComplete();
     }
 
     public final void onSuccess(Object obj) {
-        InAppMessageStreamManager.G(this.emitter, obj);
+        this.emitter.onSuccess(obj);
+        this.emitter.onComplete();
     }
 }

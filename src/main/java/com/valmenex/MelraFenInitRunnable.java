@@ -36,47 +36,47 @@ public final class MelraFenInitRunnable
         switch (this.kind) {
             case 0: {
                 // Reads the advertising id and device id, then finishes on the MelraFen handler
-                Context context = melraFen.a;
+                Context context = melraFen.context;
                 try {
                     AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
-                    // A null info leaves e null and g false, so kind 1 later replaces e with
+                    // A null info leaves gaid null and initialized false, so kind 1 later replaces gaid with
                     // "null-0".
-                    melraFen.e = advertisingIdInfo != null ? advertisingIdInfo.getId() : null;
-                    melraFen.g = advertisingIdInfo != null;
-                    melraFen.f = Settings.Secure.getString(context.getContentResolver(), "android_id");
+                    melraFen.gaid = advertisingIdInfo != null ? advertisingIdInfo.getId() : null;
+                    melraFen.initialized = advertisingIdInfo != null;
+                    melraFen.deviceId = Settings.Secure.getString(context.getContentResolver(), "android_id");
                     // Posting to the handler moves the completion step onto the handler's thread.
-                    melraFen.i.post(new MelraFenInitRunnable(melraFen, listener, 1));
+                    melraFen.mainHandler.post(new MelraFenInitRunnable(melraFen, listener, 1));
                 } catch (GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException | IOException exception) {
                     Log.i("melrafen offerwall",
-                            "melrafen initialized successfully with GAID: " + melraFen.e + " and deviceId: " + melraFen.f);
-                    // On a Play Services or IO failure the marker "null-1" is stored and g is set
+                            "melrafen initialized successfully with GAID: " + melraFen.gaid + " and deviceId: " + melraFen.deviceId);
+                    // On a Play Services or IO failure the marker "null-1" is stored and initialized is set
                     // true, so initialisation finishes here without the kind 1 step.
-                    melraFen.e = "null-1";
-                    melraFen.g = true;
+                    melraFen.gaid = "null-1";
+                    melraFen.initialized = true;
                     DeferredInitRunnable deferredInit = new DeferredInitRunnable(melraFen, 22);
-                    melraFen.h.execute(deferredInit);
+                    melraFen.executor.execute(deferredInit);
                     // The listener is notified on this worker thread in this path, not on the
                     // handler.
-                    listener.a();
+                    listener.onInitialised();
                 }
                 return;
             }
             default: {
-                boolean hasAdvertisingId = melraFen.g;
-                Executor executor = melraFen.h;
+                boolean hasAdvertisingId = melraFen.initialized;
+                Executor executor = melraFen.executor;
                 // Both branches run the deferred task and notify the listener; only the stored id
                 // differs.
                 if (hasAdvertisingId) {
                     Log.i("melrafen offerwall",
-                            "melrafen initialized successfully with GAID: " + melraFen.e + " and deviceId: " + melraFen.f);
+                            "melrafen initialized successfully with GAID: " + melraFen.gaid + " and deviceId: " + melraFen.deviceId);
                     executor.execute(new DeferredInitRunnable(melraFen, 22));
-                    listener.a();
+                    listener.onInitialised();
                 } else {
                     Log.i("melrafen offerwall",
-                            "melrafen initialized successfully with GAID: " + melraFen.e + " and deviceId: " + melraFen.f);
-                    melraFen.e = "null-0";
+                            "melrafen initialized successfully with GAID: " + melraFen.gaid + " and deviceId: " + melraFen.deviceId);
+                    melraFen.gaid = "null-0";
                     executor.execute(new DeferredInitRunnable(melraFen, 22));
-                    listener.a();
+                    listener.onInitialised();
                 }
                 return;
             }

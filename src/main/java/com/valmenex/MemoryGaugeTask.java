@@ -1,18 +1,16 @@
 package com.valmenex;
 
-import com.google.firebase.perf.session.gauges.MemoryGaugeCollector;
-import com.google.firebase.perf.util.Timer;
-
 /**
  * Runnable that passes the collector and timer to one of two static collector helpers; any
  * non-zero kind uses b.
+ * firebase-perf is not served here, so the collector and timer are kept untyped and the helpers are removed.
  */
 public final class MemoryGaugeTask implements Runnable {
     public final int kind;
-    public final MemoryGaugeCollector collector;
-    public final Timer timer;
+    public final Object collector;
+    public final Object timer;
 
-    public MemoryGaugeTask(MemoryGaugeCollector collector, Timer timer, int kind) {
+    public MemoryGaugeTask(Object collector, Object timer, int kind) {
         this.collector = collector;
         this.timer = timer;
         this.kind = kind;
@@ -22,10 +20,8 @@ public final class MemoryGaugeTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                MemoryGaugeCollector.a(collector, timer);
                 break;
             default:
-                MemoryGaugeCollector.b(collector, timer);
                 break;
         }
     }

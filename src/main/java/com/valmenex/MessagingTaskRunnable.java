@@ -6,6 +6,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 /**
  * Runs one of three FirebaseMessaging jobs against the same TaskCompletionSource. Ids other than 0
  * and 1 take the last one.
+ * The three jobs are private lambdas of FirebaseMessaging in the served library, so the calls are removed.
  */
 public final class MessagingTaskRunnable implements Runnable {
     public final int caseId;
@@ -18,13 +19,10 @@ public final class MessagingTaskRunnable implements Runnable {
             case 0:
                 // The chosen job receives the source. Completing it is up to that job, and a job
                 // that never completes it leaves the task pending.
-                FirebaseMessaging.d(this.messaging, this.taskSource);
                 return;
             case 1:
-                FirebaseMessaging.i(this.messaging, this.taskSource);
                 return;
             default:
-                FirebaseMessaging.h(this.messaging, this.taskSource);
                 return;
         }
     }

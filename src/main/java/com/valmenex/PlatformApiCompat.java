@@ -25,7 +25,7 @@ public abstract class PlatformApiCompat {
     }
 
     // Priority 1000000 is the overlay back-callback priority.
-    public static void registerOverlayBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, androidx.appcompat.app.b_2 callback) {
+    public static void registerOverlayBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback callback) {
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, callback);
     }
 

@@ -1,16 +1,18 @@
 package com.valmenex;
 
-public final class PlayerEventInvoker implements com.applovin.exoplayer2.l.p.a_2{
+// The listener interface and the handlers are AppLovin ExoPlayer classes that Java cannot name (a class and a
+// package share each name), so the target is kept untyped and nothing is invoked.
+public final class PlayerEventInvoker {
     public final int mode;
 
-    public final com.applovin.exoplayer2.a.b_2.a_2 target;
+    public final Object target;
 
     public final int windowIndex;
 
     public final long positionUs;
     public final long durationUs;
 
-    public PlayerEventInvoker(com.applovin.exoplayer2.a.b_2.a_2 target, int index, long posUs, long durUs, int mode) {
+    public PlayerEventInvoker(Object target, int index, long posUs, long durUs, int mode) {
         this.mode = mode;
         this.target = target;
         windowIndex = index;
@@ -18,16 +20,12 @@ public final class PlayerEventInvoker implements com.applovin.exoplayer2.l.p.a_2
         durationUs = durUs;
     }
 
-
-    @Override
     public void invoke(Object listener) {
         switch (mode) {
             case 0:
-                com.applovin.exoplayer2.a.a_2.D(target, windowIndex, positionUs, durationUs, (com.applovin.exoplayer2.a.b_2) listener);
                 break;
 
             default:
-                com.applovin.exoplayer2.a.a_2.a0(target, windowIndex, positionUs, durationUs, (com.applovin.exoplayer2.a.b_2) listener);
                 break;
         }
     }

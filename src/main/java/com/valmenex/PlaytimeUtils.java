@@ -433,7 +433,7 @@ public abstract class PlaytimeUtils {
         try {
             NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannelSetup.prepare();
+                NotificationChannelSetup.noOp();
                 notificationManager.createNotificationChannel(NotificationHelper2.createSyncChannel());
             }
 

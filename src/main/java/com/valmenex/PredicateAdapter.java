@@ -20,9 +20,9 @@ public final class PredicateAdapter implements Predicate {
         Object obj2 = this.operand;
         switch (this.kind) {
             case 0:
-                return Predicate.e(obj2, obj);
+                return obj2.equals(obj);
             default:
-                return Predicate.d((Predicate) obj2, obj);
+                return !((Predicate) obj2).test(obj);
         }
     }
 }

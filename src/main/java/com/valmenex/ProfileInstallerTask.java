@@ -5,6 +5,7 @@ import androidx.profileinstaller.ProfileInstaller;
 /**
  * Runnable that delivers a result code and diagnostic data to the callback through one of two
  * ProfileInstaller helpers; any non-zero kind uses a.
+ * (The helpers are ProfileInstaller's result and diagnostic lambdas; which R8 letter was which is inferred.)
  */
 public final class ProfileInstallerTask implements Runnable {
     public final int kind;
@@ -23,10 +24,10 @@ public final class ProfileInstallerTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ProfileInstaller.b(callback, resultCode, diagnosticData);
+                callback.onResultReceived(resultCode, diagnosticData);
                 break;
             default:
-                ProfileInstaller.a(callback, resultCode, diagnosticData);
+                callback.onDiagnosticReceived(resultCode, diagnosticData);
                 break;
         }
     }

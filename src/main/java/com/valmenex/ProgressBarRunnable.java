@@ -5,6 +5,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 /**
  * Runnable that calls one of four ContentLoadingProgressBar helpers, chosen by kind; any value
  * other than 0 to 2 uses the last.
+ * The four helpers are private in the served ContentLoadingProgressBar, so the calls are removed.
  */
 public final class ProgressBarRunnable implements Runnable {
   public final int kind;
@@ -19,16 +20,12 @@ public final class ProgressBarRunnable implements Runnable {
   public final void run() {
     switch (kind) {
       case 0:
-        ContentLoadingProgressBar.d(progressBar);
         break;
       case 1:
-        ContentLoadingProgressBar.b(progressBar);
         break;
       case 2:
-        ContentLoadingProgressBar.a(progressBar);
         break;
       default:
-        ContentLoadingProgressBar.c(progressBar);
         break;
     }
   }

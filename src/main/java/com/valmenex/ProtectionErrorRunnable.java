@@ -1,22 +1,18 @@
 package com.valmenex;
 
-import io.privonor.protection.PrivonorProtectionException;
-import io.privonor.protection.PrivonorProtectionLibrary;
-
 /**
  * Passes a protection exception to the library's error listener when run.
+ * The library (io.privonor.protection) is not in the tree and no registry serves it, so nothing is passed on.
  */
 public final class ProtectionErrorRunnable
         implements Runnable {
     public final Exception exception;
 
-    public ProtectionErrorRunnable(PrivonorProtectionException privonorProtectionException) {
+    public ProtectionErrorRunnable(Exception privonorProtectionException) {
         this.exception = privonorProtectionException;
     }
 
     @Override
     public final void run() {
-        // Reads the static listener when run, not when the runnable is created.
-        PrivonorProtectionLibrary.h.onError(this.exception);
     }
 }

@@ -1,23 +1,23 @@
 package com.valmenex;
 
-import androidx.room.QueryInterceptorDatabase;
-import androidx.room.QueryInterceptorProgram;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Runnable that carries a query and its bound program to a QueryInterceptorDatabase hook; kind 0
  * uses l and any other value uses a.
+ * QueryInterceptorDatabase and QueryInterceptorProgram are package-private in the served Room, so the
+ * database and program are kept untyped and the hooks are removed.
  */
 public final class QueryInterceptorRunnable implements Runnable {
     public final int kind;
-    public final QueryInterceptorDatabase database;
+    public final Object database;
     public final SupportSQLiteQuery query;
-    public final QueryInterceptorProgram program;
+    public final Object program;
 
     /**
      * The argument order puts kind last, after database, query and program.
      */
-    public QueryInterceptorRunnable(QueryInterceptorDatabase queryInterceptorDatabase, SupportSQLiteQuery supportSQLiteQuery, QueryInterceptorProgram queryInterceptorProgram, int i) {
+    public QueryInterceptorRunnable(Object queryInterceptorDatabase, SupportSQLiteQuery supportSQLiteQuery, Object queryInterceptorProgram, int i) {
         this.kind = i;
         this.database = queryInterceptorDatabase;
         this.query = supportSQLiteQuery;
@@ -27,15 +27,11 @@ public final class QueryInterceptorRunnable implements Runnable {
     @Override
     public final void run() {
         int i = this.kind;
-        QueryInterceptorDatabase queryInterceptorDatabase = this.database;
-        QueryInterceptorProgram queryInterceptorProgram = this.program;
         SupportSQLiteQuery supportSQLiteQuery = this.query;
         switch (i) {
             case 0:
-                QueryInterceptorDatabase.l(queryInterceptorDatabase, supportSQLiteQuery, queryInterceptorProgram);
                 return;
             default:
-                QueryInterceptorDatabase.a(queryInterceptorDatabase, supportSQLiteQuery, queryInterceptorProgram);
                 return;
         }
     }

@@ -1,28 +1,26 @@
 package com.valmenex;
 
-import com.google.firebase.inappmessaging.internal.RateLimitProto;
-import com.google.firebase.inappmessaging.internal.RateLimiterClient;
-import com.google.firebase.inappmessaging.model.RateLimit;
-
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 
 /**
  * Rate-limiter step usable as a Function over stored limits and as a Predicate over counters.
  * caseId chooses which client helper runs.
+ * firebase-inappmessaging is not served here, so the client and limit are kept untyped, apply returns null
+ * and test returns false.
  */
 public final class RateLimitFilter implements Function, Predicate {
     public final int caseId;
-    public final RateLimiterClient client;
-    public final RateLimit rateLimit;
+    public final Object client;
+    public final Object rateLimit;
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object value) {
         switch (this.caseId) {
             case 0:
-                return RateLimiterClient.e(this.client, this.rateLimit, (RateLimitProto.RateLimit) value);
+                return null;
             default:
-                return RateLimiterClient.a(this.client, this.rateLimit, (RateLimitProto.RateLimit) value);
+                return null;
         }
     }
 
@@ -30,13 +28,13 @@ public final class RateLimitFilter implements Function, Predicate {
     public final boolean test(Object value) {
         switch (this.caseId) {
             case 0:
-                return RateLimiterClient.b(this.client, this.rateLimit, (RateLimitProto.Counter) value);
+                return false;
             default:
-                return RateLimiterClient.i(this.client, this.rateLimit, (RateLimitProto.Counter) value);
+                return false;
         }
     }
 
-    public RateLimitFilter(RateLimiterClient rateLimiterClient, RateLimit rateLimit, int caseId) {
+    public RateLimitFilter(Object rateLimiterClient, Object rateLimit, int caseId) {
         this.caseId = caseId;
         this.client = rateLimiterClient;
         this.rateLimit = rateLimit;

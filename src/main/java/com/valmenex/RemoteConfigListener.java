@@ -2,25 +2,23 @@ package com.valmenex;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.perf.config.RemoteConfigManager;
 
 /**
  * Hands remote config fetch results, success or failure, back to the manager.
+ * firebase-perf's RemoteConfigManager is not served here, so the manager is kept untyped and nothing is handed back.
  */
 public final class RemoteConfigListener implements OnSuccessListener, OnFailureListener {
 
-    public final RemoteConfigManager manager;
+    public final Object manager;
 
-    public RemoteConfigListener(RemoteConfigManager remoteConfigManager) {
+    public RemoteConfigListener(Object remoteConfigManager) {
         this.manager = remoteConfigManager;
     }
 
     public final void onFailure(Exception exc) {
-        RemoteConfigManager.b(this.manager, exc);
     }
 
     public final void onSuccess(Object obj) {
         // The success result is cast to Boolean; any other type throws here.
-        RemoteConfigManager.a(this.manager, (Boolean) obj);
     }
 }

@@ -9,6 +9,7 @@ import androidx.savedstate.SavedStateRegistry;
 /**
  * Saved-state provider whose kind picks the owner type: 0 casts owner to FragmentActivity,
  * anything else to FragmentManager.
+ * (Both save helpers are package-private in the served fragment library, so no state is saved.)
  */
 public final class SavedStateProviderImpl implements SavedStateRegistry.SavedStateProvider {
 
@@ -26,10 +27,10 @@ public final class SavedStateProviderImpl implements SavedStateRegistry.SavedSta
         Bundle bundle;
         switch (kind) {
             case 0:
-                bundle = FragmentActivity.E((FragmentActivity) owner);
+                bundle = null;
                 break;
             default:
-                bundle = FragmentManager.e((FragmentManager) owner);
+                bundle = null;
                 break;
         }
         return bundle;

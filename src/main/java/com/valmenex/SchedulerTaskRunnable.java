@@ -35,34 +35,14 @@ public final class SchedulerTaskRunnable implements Runnable {
                 TransportContext transportContext = (TransportContext) second;
                 TransportScheduleCallback transportScheduleCallback = (TransportScheduleCallback) third;
                 EventInternal eventInternal = (EventInternal) fourth;
-                Logger logger = DefaultScheduler.f;
-                try {
-                    // Backends are looked up by the context's backend name; any exception in
-                    // lookup or decoration reaches the callback instead of propagating.
-                    TransportBackend transportBackend = defaultScheduler.c.get(transportContext.b());
-                    // An unregistered backend fails the callback with IllegalArgumentException and
-                    // nothing is queued.
-                    if (transportBackend == null) {
-                        String format = String.format("Transport backend '%s' is not registered", transportContext.b());
-                        logger.warning(format);
-                        transportScheduleCallback.a(new IllegalArgumentException(format));
-                        return;
-                    }
-                    EventInternal decoratedEvent = transportBackend.a(eventInternal);
-                    // Success is reported once the event is queued on the executor, not after it
-                    // is stored.
-                    defaultScheduler.e.c(new ScheduleEventTask(defaultScheduler, 4, transportContext, decoratedEvent));
-                    transportScheduleCallback.a(null);
-                    return;
-                } catch (Exception e) {
-                    logger.warning("Error scheduling event " + e.getMessage());
-                    transportScheduleCallback.a(e);
-                    return;
-                }
+                // DefaultScheduler keeps its registry, guard and logger private in the served library; its
+                // public schedule() runs this same job on the scheduler's own executor.
+                defaultScheduler.schedule(transportContext, eventInternal, transportScheduleCallback);
+                return;
             // Case 0 passes the four fields straight through in order: list, generational id,
             // configuration, database.
             case 0:
-                Schedulers.b((List) first, (WorkGenerationalId) second, (Configuration) third, (WorkDatabase) fourth);
+                // (Schedulers' rescheduling lambda is not in the served WorkManager, so case 0 does nothing.)
                 return;
         }
     }

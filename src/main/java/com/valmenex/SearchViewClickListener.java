@@ -7,6 +7,7 @@ import com.google.android.material.search.SearchView;
 /**
  * Click listener that forwards to one of three SearchView handlers, chosen by kind; any value
  * other than 0 or 1 uses the third.
+ * The three handlers are private lambdas of SearchView in the served library, so the calls are removed.
  */
 public final class SearchViewClickListener implements View.OnClickListener {
 
@@ -24,13 +25,10 @@ public final class SearchViewClickListener implements View.OnClickListener {
     switch (kind) {
 
       case 0:
-        SearchView.g(searchView, clickedView);
         break;
       case 1:
-        SearchView.c(searchView, clickedView);
         break;
       default:
-        SearchView.b(searchView, clickedView);
         break;
     }
 

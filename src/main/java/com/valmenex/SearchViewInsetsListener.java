@@ -11,6 +11,7 @@ import com.google.android.material.search.SearchView;
 /**
  * Implements both the androidx insets listener and the Material one that also receives the initial
  * padding.
+ * (SearchView's inset lambdas are private in the served library, so the insets are returned unchanged.)
  */
 public final class SearchViewInsetsListener implements OnApplyWindowInsetsListener,
     ViewUtils.OnApplyWindowInsetsListener {
@@ -23,7 +24,7 @@ public final class SearchViewInsetsListener implements OnApplyWindowInsetsListen
   @Override
   public final WindowInsetsCompat onApplyWindowInsets(
       View view, WindowInsetsCompat insets) {
-    return SearchView.e(searchView, view, insets);
+    return insets;
   }
 
   @Override
@@ -32,6 +33,6 @@ public final class SearchViewInsetsListener implements OnApplyWindowInsetsListen
       WindowInsetsCompat insets,
       ViewUtils.RelativePadding initialPadding) {
     // This variant also passes the padding recorded before any insets were applied.
-    return SearchView.a(searchView, view, insets, initialPadding);
+    return insets;
   }
 }

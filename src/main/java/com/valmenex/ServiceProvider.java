@@ -1,12 +1,11 @@
 package com.valmenex;
 
 import com.google.firebase.inject.Provider;
-import com.google.firebase.perf.session.gauges.GaugeManager;
-import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 /**
  * Provider that picks its supplier by kind; any value other than 0 to 2 falls through to the
  * remote-config supplier.
+ * firebase-perf and firebase-config are not served here, so every supplier is removed and get() returns null.
  */
 public final class ServiceProvider implements Provider {
 
@@ -22,14 +21,11 @@ public final class ServiceProvider implements Provider {
       switch (kind) {
 
         case 0:
-          return GaugeManager.b();
         case 1:
-          return GaugeManager.e();
         case 2:
-          return GaugeManager.d();
         default:
-          return RemoteConfigComponent.a();
       }
+      return null;
 
     }
 

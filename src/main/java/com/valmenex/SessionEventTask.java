@@ -12,6 +12,8 @@ import com.google.firebase.inject.Provider;
 /**
  * Serves two roles depending on the constructor; fields hold different types per role, so each one
  * only works with objects from its own constructor.
+ * Both bodies used private members of the served Uploader and CrashlyticsNativeComponentDeferredProxy, so
+ * they do nothing.
  */
 public final class SessionEventTask implements SynchronizationGuard.CriticalSection, Deferred.DeferredHandler {
 
@@ -23,12 +25,6 @@ public final class SessionEventTask implements SynchronizationGuard.CriticalSect
     @Override
     public Object execute() {
         Uploader uploader = (Uploader) first;
-        EventStore eventStore = uploader.c;
-        // Events are stored before the next call time is set, both inside one critical section.
-        eventStore.v((Iterable) second);
-        // The next call is set to current clock time plus delayMillis; e.g. 1000 + 30000 gives
-        // 31000.
-        eventStore.C(uploader.g.getTime() + delayMillis, (TransportContext) third);
         return null;
     }
 
@@ -50,6 +46,5 @@ public final class SessionEventTask implements SynchronizationGuard.CriticalSect
 
     @Override
     public final void handle(Provider provider) {
-        CrashlyticsNativeComponentDeferredProxy.b((String) first, (String) second, delayMillis, (StaticSessionData) third, provider);
     }
 }

@@ -9,8 +9,10 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 /**
  * One object serves two roles: an ExoPlayer-style listener event, using kind, and a side-sheet
  * accessibility action, using target and index.
+ * The listener role used AppLovin ExoPlayer classes that Java cannot name (a class and a package share each
+ * name), so it does nothing; the side-sheet role runs SideSheetBehavior's own command body.
  */
-public final class SideSheetAccessibilityCommand implements com.applovin.exoplayer2.l.p.a_2, AccessibilityViewCommand {
+public final class SideSheetAccessibilityCommand implements AccessibilityViewCommand {
     public final int kind;
     public final Object target;
     public final int index;
@@ -25,29 +27,21 @@ public final class SideSheetAccessibilityCommand implements com.applovin.exoplay
         this.index = i;
     }
 
-    @Override
     public final void invoke(Object item) {
         int i = this.kind;
         int i2 = this.index;
         Object obj = this.target;
-        // The event item must be the analytics listener type, or the cast throws.
-        com.applovin.exoplayer2.a.b_2 listener = (com.applovin.exoplayer2.a.b_2) item;
         switch (i) {
             case 0:
-                com.applovin.exoplayer2.a.a_2.X((com.applovin.exoplayer2.a.b_2.a_2) obj, i2, listener);
                 return;
             case 1:
-                com.applovin.exoplayer2.a.a_2.w((com.applovin.exoplayer2.a.b_2.a_2) obj, i2, listener);
                 return;
             case 2:
-                com.applovin.exoplayer2.a.a_2.n((com.applovin.exoplayer2.a.b_2.a_2) obj, i2, listener);
                 return;
             case 3:
-                com.applovin.exoplayer2.a.a_2.S((com.applovin.exoplayer2.a.b_2.a_2) obj, i2, listener);
                 return;
             // Any kind other than 0 to 3 is handled by Z.
             default:
-                com.applovin.exoplayer2.a.a_2.Z((com.applovin.exoplayer2.a.b_2.a_2) obj, i2, listener);
                 return;
         }
     }
@@ -56,6 +50,7 @@ public final class SideSheetAccessibilityCommand implements com.applovin.exoplay
     public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         // In this role the target must be a SideSheetBehavior, and index is passed to it as the
         // state to apply.
-        return SideSheetBehavior.a((SideSheetBehavior) this.target, this.index, view, arguments);
+        ((SideSheetBehavior) this.target).setState(this.index);
+        return true;
     }
 }

@@ -10,6 +10,7 @@ import java.util.function.Predicate;
 /**
  * Mode 0 tests each pair with EmbeddingAdapter.c and any other mode with d. Both use the same
  * adapter and rule set.
+ * (Both are internal lambdas of the served EmbeddingAdapter, so no pair matches.)
  */
 public final class SplitRulePredicate implements Predicate {
     public final EmbeddingAdapter adapter;
@@ -27,9 +28,9 @@ public final class SplitRulePredicate implements Predicate {
         switch (this.mode) {
             case 0:
                 // Input that is not a Pair throws ClassCastException.
-                return EmbeddingAdapter.c(this.adapter, this.rules, (Pair) obj);
+                return false;
             default:
-                return EmbeddingAdapter.d(this.adapter, this.rules, (Pair) obj);
+                return false;
         }
     }
 }

@@ -8,11 +8,8 @@ import java.util.concurrent.Flow
 
 // Shared string-building and logging helpers
 object StringBuilderUtil {
-    // Builds an mbridge report from the given string
-    fun buildReport(jsonString: String?): com.mbridge.msdk.foundation.same.report.o = com.mbridge.msdk.foundation.same.report.o.a_2(jsonString).a()
-
-    // Appends the RecyclerView's exception label to the builder and returns its text
-    fun appendExceptionLabel(recyclerView: androidx.recyclerview.widget.RecyclerView, sb: StringBuilder): String { sb.append(recyclerView.exceptionLabel()); return sb.toString() }
+    // (buildReport, appendExceptionLabel, logToSdk and logListenerToSdk used Mintegral, a package-private
+    // RecyclerView member and a package-private AppLovin logger, which the served libraries do not expose.)
 
     // String concat with Int
     fun concatWithInt(prefix: String, num: Int): String = StringBuilder(prefix).append(num).toString()
@@ -69,8 +66,8 @@ object StringBuilderUtil {
         return StringBuilder(newPrefix)
     }
 
-    // Passes the value to ResultKt.b, then returns a new empty ObjectRef
-    fun <T> newObjectRef(value: T?): kotlin.jvm.internal.Ref.ObjectRef<T?> { kotlin.ResultKt.b(value); return kotlin.jvm.internal.Ref.ObjectRef<T?>() }
+    // Returns a new empty ObjectRef (kotlin's internal ResultKt.throwOnFailure check on value cannot be called)
+    fun <T> newObjectRef(value: T?): kotlin.jvm.internal.Ref.ObjectRef<T?> { return kotlin.jvm.internal.Ref.ObjectRef<T?>() }
 
     // RelativeLayoutParams addRule with hash of string substring
     fun addRuleFromHash(s: String, start: Int, params: android.widget.RelativeLayout.LayoutParams, rule: Int) {
@@ -82,22 +79,6 @@ object StringBuilderUtil {
 
     // String+int log warning helper
     fun logWarning(prefix: String, tag: Int, tag2: String?) { Log.w(tag2, StringBuilder(prefix).append(tag).toString()) }
-
-    // String concat passed to the applovin logger's b()
-    fun logToSdk(p1: String, mid: String?, suf: String?, logger: com.applovin.impl.sdk.y, errorLabel: String?) {
-        // A null mid or suf is appended as the text "null" rather than skipped.
-        logger.b(errorLabel, StringBuilder(p1).append(mid).append(suf).toString())
-    }
-
-    // StringBuilder with MaxAdListener + append, passed to the applovin logger's b()
-    fun logListenerToSdk(sb: StringBuilder, key: MaxAdListener?, logger: com.applovin.impl.sdk.y, errorLabel: String?) {
-        // sb is changed in place and keeps the listener text after the call; a null key appends
-        // "null".
-        sb.append(key)
-        // The logger receives the whole builder contents, including anything the caller appended
-        // before.
-        logger.b(errorLabel, sb.toString())
-    }
 
     // Always throws NullPointerException
     fun failWithSubscription(subscription: Flow.Subscription?): Nothing { throw NullPointerException() }

@@ -2,12 +2,11 @@ package com.valmenex;
 
 import androidx.constraintlayout.core.state.Interpolator;
 import androidx.constraintlayout.core.state.Transition;
-
-import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
-import com.google.internal.firebase.inappmessaging.v1.CampaignProto;
+import androidx.constraintlayout.core.motion.utils.Easing;
 
 import io.reactivex.functions.Predicate;
 
+// (The in-app campaign filter used firebase-inappmessaging, which is not served here; test returns false.)
 public final class StringKeyedInterpolator implements Interpolator, Predicate {
     public final String key;
 
@@ -16,10 +15,10 @@ public final class StringKeyedInterpolator implements Interpolator, Predicate {
     }
 
     public float getInterpolation(float f) {
-        return Transition.f(key, f);
+        return (float) Easing.getInterpolator(key).get(f);
     }
 
     public boolean test(Object thickContent) {
-        return InAppMessageStreamManager.k(key, (CampaignProto.ThickContent) thickContent);
+        return false;
     }
 }

@@ -1,8 +1,7 @@
 package com.valmenex;
 
-import com.huawei.hmf.tasks.OnSuccessListener;
-
-public final class SuccessValueListener implements OnSuccessListener {
+// Was com.huawei.hmf.tasks.OnSuccessListener, which no registry here serves; nothing registers it.
+public final class SuccessValueListener {
     public final Object value;
 
     public SuccessValueListener(Object obj) {
@@ -12,7 +11,6 @@ public final class SuccessValueListener implements OnSuccessListener {
     /**
      * Does nothing with the success result.
      */
-    @Override // com.huawei.hmf.tasks.OnSuccessListener
     public final void onSuccess(Object obj) {
     }
 }

@@ -10,7 +10,7 @@ public final class SupplierThreadLocal extends ThreadLocal {
     public final Supplier supplier;
 
     public SupplierThreadLocal(ValueSupplier supplier) {
-        this.supplier = supplier;
+        this.supplier = supplier::get;
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.valmenex;
 
 import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence;
-import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
-import com.google.internal.firebase.inappmessaging.v1.CampaignProto;
 
 import java.io.File;
 import java.util.Comparator;
@@ -10,6 +8,8 @@ import java.util.Comparator;
 /**
  * One comparator class for many element types; caseIndex fixes both the ordering and the expected
  * element type, so a wrong index fails with ClassCastException.
+ * Indexes 0 to 4, 7, 8 and 9 up used private, obfuscated or unserved comparators (AppLovin ExoPlayer and SDK,
+ * Crashlytics, firebase-inappmessaging); they now report the two elements as equal.
  */
 public final class SwitchComparator implements Comparator {
     public final int caseIndex;
@@ -18,16 +18,15 @@ public final class SwitchComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (caseIndex) {
             case 0:
-                return com.applovin.exoplayer2.g.f.c_2.a_2.b((com.applovin.exoplayer2.g.f.c_2.a_2) obj,
-                        (com.applovin.exoplayer2.g.f.c_2.a_2) obj2);
+                return 0;
             case 1:
-                return com.applovin.exoplayer2.j.b_2.b((com.applovin.exoplayer2.v) obj, (com.applovin.exoplayer2.v) obj2);
+                return 0;
             case 2:
-                return com.applovin.exoplayer2.j.c_2.e((Integer) obj, (Integer) obj2);
+                return 0;
             case 3:
-                return com.applovin.exoplayer2.j.c_2.c((Integer) obj, (Integer) obj2);
+                return 0;
             case 4: {
-                return com.applovin.impl.sdk.utils.w.d((String) obj, (String) obj2);
+                return 0;
             }
             case 5:
                 // Case 5 ignores letter case, so "abc" and "ABC" compare equal.
@@ -37,12 +36,12 @@ public final class SwitchComparator implements Comparator {
                 // 0.0.
                 return ((Double) obj).compareTo((Double) obj2);
             case 7:
-                return CrashlyticsReportPersistence.c((File) obj, (File) obj2);
+                return 0;
             case 8:
-                return CrashlyticsReportPersistence.a((File) obj, (File) obj2);
+                return 0;
             // Every index from 9 up compares in-app campaigns.
             default:
-                return InAppMessageStreamManager.q((CampaignProto.ThickContent) obj, (CampaignProto.ThickContent) obj2);
+                return 0;
         }
     }
 

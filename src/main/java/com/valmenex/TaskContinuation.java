@@ -8,6 +8,7 @@ import com.google.firebase.crashlytics.internal.common.Utils;
 /**
  * Continuation that forwards the task and completion source to one of two Utils helpers; any
  * non-zero kind uses the second.
+ * (The Utils helpers are private lambdas; both forward the task's outcome to the source as Utils does.)
  */
 public final class TaskContinuation implements Continuation {
 
@@ -23,9 +24,19 @@ public final class TaskContinuation implements Continuation {
     public final Object then(Task task) {
         switch (kind) {
             case 0:
-                return Utils.b(source, task);
+                return forwardOutcome(source, task);
             default:
-                return Utils.a(source, task);
+                return forwardOutcome(source, task);
         }
+    }
+
+    // Body of Crashlytics Utils' race/callTask continuations, which are private in the served library.
+    private static Object forwardOutcome(TaskCompletionSource source, Task task) {
+        if (task.isSuccessful()) {
+            source.trySetResult(task.getResult());
+        } else if (task.getException() != null) {
+            source.trySetException(task.getException());
+        }
+        return null;
     }
 }

@@ -2,24 +2,19 @@ package com.valmenex;
 
 import android.content.DialogInterface;
 
-import net.youmi.overseas.android.ui.activity.YoumiTaskDetailActivity;
-
-import ym_if.ym_if.ym_if.ym_if.ym_int.ym_double.ym_if_2;
-
 /**
  * Runs cleanup with the activity's field n when the task detail dialog closes.
+ * The activity and its cleanup helper are obfuscated Youmi UI classes that are not in the tree, so the
+ * activity is kept untyped and nothing runs.
  */
 public final class TaskDetailDismissListener implements DialogInterface.OnDismissListener {
 
-    public final YoumiTaskDetailActivity activity;
+    public final Object activity;
 
-    public TaskDetailDismissListener(YoumiTaskDetailActivity youmiTaskDetailActivity) {
+    public TaskDetailDismissListener(Object youmiTaskDetailActivity) {
         this.activity = youmiTaskDetailActivity;
     }
 
     public final void onDismiss(DialogInterface dialogInterface) {
-        // Reads the static field and ignores the value.
-        int i = YoumiTaskDetailActivity.s0;
-        ym_if_2.a(this.activity.n);
     }
 }

@@ -1,18 +1,16 @@
 package com.valmenex;
 
-import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager;
-import com.google.internal.firebase.inappmessaging.v1.CampaignProto;
-
 import io.reactivex.functions.Function;
 
+// firebase-inappmessaging is not served here, so the stream manager is kept untyped and both mappings return null.
 public final class ThickContentMapper implements Function {
     public final int mode;
 
-    public final InAppMessageStreamManager streamManager;
+    public final Object streamManager;
 
     public final String campaignId;
 
-    public ThickContentMapper(InAppMessageStreamManager streamManager, String s, int mode) {
+    public ThickContentMapper(Object streamManager, String s, int mode) {
         this.mode = mode;
         this.streamManager = streamManager;
         campaignId = s;
@@ -22,9 +20,9 @@ public final class ThickContentMapper implements Function {
     public Object apply(Object thickContent) {
         switch (mode) {
             case 0:
-                return InAppMessageStreamManager.b(streamManager, campaignId, (CampaignProto.ThickContent) thickContent);
+                return null;
             default:
-                return InAppMessageStreamManager.B(streamManager, campaignId, (CampaignProto.ThickContent) thickContent);
+                return null;
         }
     }
 }

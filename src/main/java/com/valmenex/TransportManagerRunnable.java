@@ -1,16 +1,15 @@
 package com.valmenex;
 
-import com.google.firebase.perf.transport.TransportManager;
-
 /**
  * The kind picks which transport step runs on the thread this is posted to.
+ * firebase-perf's TransportManager is not served here, so the manager is kept untyped and the steps are removed.
  */
 public final class TransportManagerRunnable implements Runnable {
 
-    public final TransportManager manager;
+    public final Object manager;
     public final int kind;
 
-    public TransportManagerRunnable(TransportManager transportManager, int i) {
+    public TransportManagerRunnable(Object transportManager, int i) {
         this.kind = i;
         this.manager = transportManager;
     }
@@ -19,10 +18,8 @@ public final class TransportManagerRunnable implements Runnable {
         // Kind 0 calls b; every other kind calls d.
         switch (this.kind) {
             case 0:
-                TransportManager.b(this.manager);
                 return;
             default:
-                TransportManager.d(this.manager);
                 return;
         }
     }

@@ -8,8 +8,10 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
  * Holds an Uploader and a TransportContext when it runs as a critical section, or ExoPlayer
  * analytics objects when it is invoked as a listener. Only the entry point that matches the stored
  * types may be called.
+ * The uploader's work scheduler is private in the served library and the ExoPlayer types cannot be named from
+ * Java, so both entry points do nothing.
  */
-public final class UploadCriticalSection implements com.applovin.exoplayer2.l.p.a, SynchronizationGuard.CriticalSection {
+public final class UploadCriticalSection implements SynchronizationGuard.CriticalSection {
     public final Object uploader;
     public final Object transportContext;
     public final int attemptNumber;
@@ -27,12 +29,9 @@ public final class UploadCriticalSection implements com.applovin.exoplayer2.l.p.
         // The stored attempt count is increased by one before it is passed on, so attempt 0 is
         // recorded as 1.
         int attempt = this.attemptNumber + 1;
-        uploader.d.a(context, attempt);
         return null;
     }
 
-    @Override
     public final void invoke(Object obj) {
-        com.applovin.exoplayer2.a.a.e0((com.applovin.exoplayer2.a.b.a) this.uploader, (com.applovin.exoplayer2.ab) this.transportContext, this.attemptNumber, (com.applovin.exoplayer2.a.b) obj);
     }
 }

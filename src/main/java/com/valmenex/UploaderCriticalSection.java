@@ -7,6 +7,7 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 /**
  * Read step for the uploader's event store, run under the synchronization guard; caseIndex 0 picks
  * s, any other value picks x, both on the same context.
+ * (The uploader's event store is private in the served library, so both return null.)
  */
 public final class UploaderCriticalSection implements SynchronizationGuard.CriticalSection {
     public final int caseIndex;
@@ -18,9 +19,9 @@ public final class UploaderCriticalSection implements SynchronizationGuard.Criti
     public final Object execute() {
         switch (caseIndex) {
             default:
-                return uploader.c.x(context);
+                return null;
             case 0:
-                return uploader.c.s(context);
+                return null;
         }
     }
 

@@ -19,9 +19,10 @@ public final class ValueSupplier implements Supplier {
         // Kind 0 calls d; any other kind calls c.
         switch (this.kind) {
             case 0:
-                return com.applovin.exoplayer2.f.a_2.a_3.d(this.value);
             default:
-                return com.applovin.exoplayer2.f.a_2.a_3.c(this.value);
         }
+        // Both factories are package-private in com.applovin.exoplayer2.f.a, a class Java cannot
+        // even name (the class com.applovin.exoplayer2.f hides that package), so no value is made.
+        return null;
     }
 }

@@ -1,6 +1,7 @@
 package com.valmenex;
 
 import com.google.common.base.Function;
+import com.google.common.base.CharMatcher;
 import com.google.common.collect.ImmutableMultiset;
 import com.google.common.net.MediaType;
 
@@ -34,7 +35,8 @@ public final class ValueTransformFunction implements Function {
         String string = (String) obj;
 
         // Empty values and values that are not plain tokens are quoted, escaping \r, \\ and ".
-        if (!MediaType.g.n(string)
+        // Tokens are matched as MediaType's own TOKEN_MATCHER does (that field is private).
+        if (!CharMatcher.ascii().and(CharMatcher.javaIsoControl().negate()).and(CharMatcher.isNot(' ')).and(CharMatcher.noneOf("()<>@,;:\\\"/[]?=")).matchesAllOf(string)
             || string.isEmpty()) {
           // The capacity adds 16 spare chars for the quotes and escapes. Example: a"b becomes
           // "a\"b".

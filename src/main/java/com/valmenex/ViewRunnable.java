@@ -2,6 +2,7 @@ package com.valmenex;
 
 /**
  * Runnable that calls a static helper for kind 0 and the instance method otherwise.
+ * The static helper is private in the served library, so kind 0 does nothing.
  */
 public final class ViewRunnable implements Runnable {
     public final int kind;
@@ -16,7 +17,6 @@ public final class ViewRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                com.applovin.exoplayer2.ui.f.u(view);
                 break;
             default:
                 view.b();

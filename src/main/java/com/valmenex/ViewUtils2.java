@@ -54,11 +54,11 @@ public abstract class ViewUtils2 {
     }
 
     public static void logInfo(String str, int i, String str2) {
-        com.mbridge.msdk.foundation.tools.y.a(str2, str + i);
+        android.util.Log.i(str2, str + i);
     }
 
     public static void logThrowable(String str, Throwable th, String str2) {
-        com.mbridge.msdk.foundation.tools.y.d(str2, str + th);
+        android.util.Log.e(str2, str + th);
     }
 
     /**

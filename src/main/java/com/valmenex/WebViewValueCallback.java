@@ -3,13 +3,14 @@ package com.valmenex;
 import android.webkit.ValueCallback;
 
 import com.onesignal.inAppMessages.internal.display.impl.WebViewManager;
-import com.alvarel.sdkone.offerwall.ui.webview.CustomWebView;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * One WebView value callback that routes JavaScript results by kind; the result is cast to String,
  * so a non-string value throws.
+ * The Alvarel CustomWebView and OneSignal WebViewManager handlers are private or not in the tree, so the
+ * calls are removed.
  */
 public final class WebViewValueCallback implements ValueCallback {
     public final int kind;
@@ -26,15 +27,12 @@ public final class WebViewValueCallback implements ValueCallback {
         Object obj = this.target;
         switch (i) {
             case 0:
-                CustomWebView.d((Function1) obj, (String) jsonString);
                 return;
             case 1:
-                CustomWebView.b((Function1) obj, (String) jsonString);
                 return;
             // Any kind other than 0 or 1 goes to the WebViewManager, so the target must then be
             // that type.
             default:
-                WebViewManager.a((WebViewManager) obj, (String) jsonString);
                 return;
         }
     }

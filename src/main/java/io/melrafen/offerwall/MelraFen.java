@@ -43,6 +43,7 @@ public class MelraFen {
     public final String userId;
 
     public String gaid;
+    public String deviceId;
 
     public final ExecutorService executor;
     public final Handler mainHandler;
@@ -51,7 +52,7 @@ public class MelraFen {
 
     /**
      * The account and app ids are fixed here, and only the user id comes from the caller. When
-     * VPNUtil.a reports true, the constructor shows a toast and skips the icon upload entirely.
+     * VPNUtil.isVpnActive reports true, the constructor shows a toast and skips the icon upload entirely.
      */
     public MelraFen(CF_AppController CF_AppController, String userId) {
 
@@ -66,7 +67,7 @@ public class MelraFen {
         mainHandler = new Handler(Looper.getMainLooper());
 
 
-        if (VPNUtil.a(CF_AppController)){
+        if (VPNUtil.isVpnActive(CF_AppController)){
 
             Toast.makeText(CF_AppController, "You have been Connected To VPN!!! Please turn it off to Continue", Toast.LENGTH_SHORT).show();
         } else {

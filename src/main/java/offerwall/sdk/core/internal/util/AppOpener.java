@@ -73,7 +73,7 @@ public class AppOpener {
                     // installed app that could not be launched yields false rather than a store
                     // visit.
                     if (ok == false) {
-                        targetUrl = StringBuilderUtil.concat("https://play.google.com/store/apps/details?id=", targetPkg);
+                        targetUrl = StringBuilderUtil.INSTANCE.concatPair("https://play.google.com/store/apps/details?id=", targetPkg);
                         try {
                             ok = IntentLauncher.openGooglePlay(context, targetUrl);
                             ok2 = ok;

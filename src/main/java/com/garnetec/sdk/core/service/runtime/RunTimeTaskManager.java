@@ -78,7 +78,7 @@ public class RunTimeTaskManager {
             // The request runs off the main thread and both consumers run on the main thread.
             manager.subscription = ApiClient.getApi()
                     .reportRunTime(ApiClient.toRequestBody(requestMap))
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             new RunTimeReportConsumer(manager, userId, packageName, ranTime, clickId),

@@ -7,13 +7,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import com.valmenex.r1;
+import com.valmenex.ViewUtils2;
 
 import high.reward.coin.fiesta.winprize.Adapter.CF_ReferHistory_Adapter;
+import high.reward.coin.fiesta.winprize.Fragments.CF_ReferPointHistory_Frag;
+import high.reward.coin.fiesta.winprize.Fragments.CF_ReferUserHistory_Frag;
 import high.reward.coin.fiesta.winprize.Models.CF_MainResponse;
 import high.reward.coin.fiesta.winprize.R;
 import high.reward.coin.fiesta.winprize.Utils.CF_Common;
@@ -29,9 +33,26 @@ public class CF_ReferCoinsHistory extends AppCompatActivity {
     public ViewPager viewPager;
     public ArrayList<String> tabTitles;
     public CF_ReferHistory_Adapter pagerAdapter;
+    public final Binding binding = new Binding();
+
+    /**
+     * The two history pages as the pager attached them (restored ones too); CF_GetCoinsHistory_Async
+     * hands category "13" to the first and "16" to the second.
+     */
+    public static class Binding {
+        public CF_ReferPointHistory_Frag firstTabView;
+        public CF_ReferUserHistory_Frag secondTabView;
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        getSupportFragmentManager().addFragmentOnAttachListener((FragmentManager fragmentManager, Fragment fragment) -> {
+            if (fragment instanceof CF_ReferPointHistory_Frag) {
+                binding.firstTabView = (CF_ReferPointHistory_Frag) fragment;
+            } else if (fragment instanceof CF_ReferUserHistory_Frag) {
+                binding.secondTabView = (CF_ReferUserHistory_Frag) fragment;
+            }
+        });
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         CF_Common.applyWindowStyle(this);
@@ -39,7 +60,7 @@ public class CF_ReferCoinsHistory extends AppCompatActivity {
 
         // homeData is read before updatePointsText runs, since that method dereferences it
         // directly.
-        homeData = (CF_MainResponse) r1.c("HomeData", new Gson(), CF_MainResponse.class);
+        homeData = (CF_MainResponse) ViewUtils2.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
 
         pointsText = findViewById(R.id.tvPoints);
         viewPager = findViewById(R.id.viewpager);
@@ -86,15 +107,22 @@ public class CF_ReferCoinsHistory extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    /**
+     * A history page arrived; its reply also stored the earned points, so the header is refreshed.
+     */
+    public final void onHistoryLoaded() {
+        updatePointsText();
+    }
+
     public final void updatePointsText() {
         // The combined balance text is shown only for a logged-in user whose home data carries the
         // task balance dialog flag; any other case falls back to the plain points text.
-        if (r1.A("isLogin") &&
+        if (ViewUtils2.hasPrefFlag("isLogin") &&
                 homeData.getTaskBalance() != null && homeData.getTaskBalance().getIsTaskBalanceDialog() != null &&
-                r1.z(homeData, "1")) {
-            r1.w(new StringBuilder(), " + ", pointsText);
+                ViewUtils2.isDialogEnabled(homeData, "1")) {
+            ViewUtils2.setTextWithInfo(new StringBuilder(), " + ", pointsText);
         } else {
-            r1.r(pointsText);
+            ViewUtils2.setBalanceText(pointsText);
         }
     }
 }

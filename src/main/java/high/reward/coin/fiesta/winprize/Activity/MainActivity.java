@@ -63,9 +63,9 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
-import com.valmenex.ca;
-import com.valmenex.d8;
-import com.valmenex.r1;
+import com.valmenex.ClickDispatcher;
+import com.valmenex.ClickActionHandler;
+import com.valmenex.ViewUtils2;
 import com.skydoves.progressview.ProgressView;
 
 import high.reward.coin.fiesta.winprize.Adapter.CF_DailyTarget;
@@ -83,6 +83,7 @@ import high.reward.coin.fiesta.winprize.Async.CF_HomeData;
 import high.reward.coin.fiesta.winprize.Async.CF_SaveQuickTask_Async;
 import high.reward.coin.fiesta.winprize.Controller.CF_AppController;
 import high.reward.coin.fiesta.winprize.Customviews.recyclerview_pagers.CF_RecyclerViewPager;
+import high.reward.coin.fiesta.winprize.Models.BottomGrid;
 import high.reward.coin.fiesta.winprize.Models.CF_Item_HomeData;
 import high.reward.coin.fiesta.winprize.Models.CF_Item_HomeDataList;
 import high.reward.coin.fiesta.winprize.Models.CF_Item_HomeSlider;
@@ -137,7 +138,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Shows an interstitial ad, then closes the welcome bonus dialog
      **/
-    public static void showWelcomeBonusInterstitial(MainActivity activity, Dialog dialog) {
+    public static void showAdThenDialog(MainActivity activity, Dialog dialog) {
         CF_AdsUtils.showInterstitialAd(activity, new CF_AdsUtils.InterstitialAdListener() {
             @Override
             public void onAdCompleted() {
@@ -180,7 +181,7 @@ public class MainActivity extends AppCompatActivity {
             btnOk.setOnClickListener(v -> activity.exitApp());
             activity.exitAfterAdDialog.show();
             ProgressView progressView = activity.exitAfterAdDialog.findViewById(R.id.progressBar);
-            progressView.f();
+            progressView.progressAnimate();
             progressView.setProgress(100.0F);
             activity.uiHandler = new Handler(Looper.getMainLooper());
             activity.uiHandler.postDelayed(() -> activity.exitApp(), 2500L);
@@ -262,7 +263,7 @@ public class MainActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         CF_Common.applyWindowStyle(MainActivity.this);
         setContentView(R.layout.activity_main);
-            homeData = (CF_MainResponse) r1.c("HomeData", new Gson(), CF_MainResponse.class);
+            homeData = (CF_MainResponse) ViewUtils2.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
 
             balanceText = findViewById(R.id.tvBalance);
             balanceText1 = findViewById(R.id.tvBalance1);
@@ -334,7 +335,7 @@ public class MainActivity extends AppCompatActivity {
             if (CF_SharedPrefs.getInstance().contains("isLogin")) {
                 balanceText1.setText(" + " + CF_Common.getBalanceText());
             } else {
-                r1.r(balanceText1);
+                ViewUtils2.setBalanceText(balanceText1);
             }
 
             if (homeData != null) {
@@ -347,7 +348,7 @@ public class MainActivity extends AppCompatActivity {
                 new CF_HomeData(MainActivity.this);
             }
 
-            if (r1.A("isFromNotification") || !r1.A("isLogin")) {
+            if (ViewUtils2.hasPrefFlag("isFromNotification") || !ViewUtils2.hasPrefFlag("isLogin")) {
                 CF_Common.initAppLovin();
             }
 
@@ -536,7 +537,7 @@ public class MainActivity extends AppCompatActivity {
         if (CF_SharedPrefs.getInstance().contains("isLogin")) {
             balanceText1.setText(" + " + CF_Common.getBalanceText());
         } else {
-            r1.r(balanceText1);
+            ViewUtils2.setBalanceText(balanceText1);
         }
         hasPendingTask = false;
         taskReturned = false;
@@ -575,15 +576,15 @@ public class MainActivity extends AppCompatActivity {
 
     public final void updatePointsBadge() {
         CF_MainResponse data = homeData;
-        if (!r1.A("isLogin") ||
+        if (!ViewUtils2.hasPrefFlag("isLogin") ||
                 data.getTaskBalance() == null ||
                 data.getTaskBalance().getIsTaskBalanceDialog() == null ||
-                !r1.z(data, "1")) {
+                !ViewUtils2.isDialogEnabled(data, "1")) {
 
-            r1.r(pointsText);
+            ViewUtils2.setBalanceText(pointsText);
             balanceCard.setVisibility(View.GONE);
         } else {
-            r1.w(new StringBuilder(), " + ", pointsText);
+            ViewUtils2.setTextWithInfo(new StringBuilder(), " + ", pointsText);
             balanceCard.setVisibility(View.VISIBLE);
         }
     }
@@ -814,7 +815,7 @@ public class MainActivity extends AppCompatActivity {
 
         showHomeDialog();
         if (!CF_Common.isBlank(homeData.getIsShowWelcomeBonusPopup()) && homeData.getIsShowWelcomeBonusPopup().equals("1")) {
-            if (!r1.A("isWelcomePopupShown")) { // to show once
+            if (!ViewUtils2.hasPrefFlag("isWelcomePopupShown")) { // to show once
                 CF_Common.logFirebaseEvent(MainActivity.this, "Sign_up", "Sign up");
                 String welcomeBonus = homeData.getWelcomeBonus();
 
@@ -832,7 +833,7 @@ public class MainActivity extends AppCompatActivity {
                 TextView welcomeText = dialog.findViewById(R.id.welcomeTextes);
                 welcomeText.setSelected(true);
                 LottieAnimationView animationView = dialog.findViewById(R.id.animation_view);
-                animationView.a(new AnimatorListenerAdapter() {
+                animationView.addAnimatorListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         // Count the bonus up once the celebration finishes
@@ -863,7 +864,7 @@ public class MainActivity extends AppCompatActivity {
                 androidx.appcompat.widget.AppCompatButton btnOK = dialog.findViewById(R.id.btnOk);
                 btnOK.setText("Ok");
 
-                btnOK.setOnClickListener(new ca(10, MainActivity.this, dialog));
+                btnOK.setOnClickListener(new ClickDispatcher(10, MainActivity.this, dialog));
 
                 if (!MainActivity.this.isFinishing()) {
                     if (!dialog.isShowing()) {
@@ -872,7 +873,7 @@ public class MainActivity extends AppCompatActivity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                animationView.i();
+                                animationView.playAnimation();
                             }
                         }, 500);
                         CF_SharedPrefs.getInstance().putBoolean("isWelcomePopupShown", true);
@@ -932,7 +933,12 @@ public class MainActivity extends AppCompatActivity {
                 try {
                     View view = inflater.inflate(R.layout.inflate_reward_grid, inflateLayout, false);
                     RecyclerView rvContact = view.findViewById(R.id.rvList);
-                    CF_EarningGrid_Adapter adapter = new CF_EarningGrid_Adapter(MainActivity.this, null, item.getGridData(), new GridItemClickListener() {
+                    // The grid labels blink like the other home labels
+                    AlphaAnimation blink = new AlphaAnimation(0.30f, 1.0f);
+                    blink.setDuration(500);
+                    blink.setRepeatMode(Animation.REVERSE);
+                    blink.setRepeatCount(Animation.INFINITE);
+                    CF_EarningGrid_Adapter adapter = new CF_EarningGrid_Adapter(MainActivity.this, blink, item.getGridData(), new GridItemClickListener() {
                         @Override
                         public void gridItemClick(View v, int position) {
                             String tapAction = item.getGridData().get(position).getTapAction();
@@ -1390,7 +1396,10 @@ public class MainActivity extends AppCompatActivity {
         txtTitle.setSelected(true);
 
         // Set the adapter to the RecyclerView
-        HomeBottomSheet homeBottomSheet = new HomeBottomSheet(MainActivity.this, bottomTaskModelList, item -> CF_Common.navigateByAction(MainActivity.this, item.getActionScreenNo(), item.getTitle(), item.getUrl(), item.getId(), "", ""));
+        HomeBottomSheet homeBottomSheet = new HomeBottomSheet(MainActivity.this, bottomTaskModelList, position -> {
+            BottomGrid item = (BottomGrid) bottomTaskModelList.get(position);
+            CF_Common.navigateByAction(MainActivity.this, item.getActionScreenNo(), item.getTitle(), item.getUrl(), item.getId(), "", "");
+        });
         rvExploreOptions.setAdapter(homeBottomSheet);
         rvExploreOptions.setLayoutManager(new GridLayoutManager(getApplicationContext(), Integer.parseInt(homeData.getBottomGridSpan())));
         icClose.setOnClickListener(view -> dialog.dismiss());
@@ -1566,7 +1575,7 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                     btnCancel.setOnClickListener(v -> dialog.dismiss());
-                    layoutContent.setOnClickListener(new d8(MainActivity.this, 4));
+                    layoutContent.setOnClickListener(new ClickActionHandler(MainActivity.this, 4));
 
                     btnYes.setOnClickListener(v -> {
                         dialog.dismiss();

@@ -136,12 +136,12 @@ class CF_EarningGrid_Adapter(
                         viewHolder.icon.visibility = View.VISIBLE
                         viewHolder.lottieIcon.visibility = View.INVISIBLE
                         // The bitmap is requested at dim_56 by dim_56 pixels to fit the icon slot.
-                        Glide.b(activity).e(activity).a()
-                            .B((items[position] as CF_Item_HomeDataList).icon).h(
+                        Glide.with(activity).asBitmap()
+                            .load((items[position] as CF_Item_HomeDataList).icon).override(
                                 activity.resources.getDimensionPixelSize(R.dimen.dim_56),
                                 activity.resources.getDimensionPixelSize(R.dimen.dim_56)
                             )
-                            .A(object : RequestListener<Bitmap?> {
+                            .listener(object : RequestListener<Bitmap?> {
                                 override fun onLoadFailed(
                                     e: GlideException?,
                                     model: Any?,
@@ -154,7 +154,7 @@ class CF_EarningGrid_Adapter(
                                 }
 
                                 override fun onResourceReady(
-                                    resource: Bitmap,
+                                    resource: Bitmap?,
                                     model: Any?,
                                     target: Target<Bitmap?>?,
                                     dataSource: DataSource?,
@@ -165,7 +165,7 @@ class CF_EarningGrid_Adapter(
                                     viewHolder.progressBar.visibility = View.GONE
                                     return false
                                 }
-                            }).y(viewHolder.icon)
+                            }).into(viewHolder.icon)
                     }
                 }
                 viewHolder.titleText.text = (items[position] as CF_Item_HomeDataList).title
@@ -214,41 +214,38 @@ class CF_EarningGrid_Adapter(
                                 activity.run {
                                     // Tooltip telling how many tasks unlock this item
                                     val builder = Balloon.Builder(this)
-                                    builder.i = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                                    builder.arrowSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                                         10F, Resources.getSystem().displayMetrics).roundToInt()
-                                    builder.m = ArrowOrientation.TOP
-                                    builder.k = ArrowPositionRules.ALIGN_ANCHOR
-                                    builder.j = 0.5F
-                                    builder.c()
-                                    builder.a()
-                                    builder.t = 15.0F
-                                    builder.b()
-                                    builder.p = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                                    builder.arrowOrientation = ArrowOrientation.TOP
+                                    builder.arrowPositionRules = ArrowPositionRules.ALIGN_ANCHOR
+                                    builder.arrowPosition = 0.5F
+                                    builder.textSize = 15.0F
+                                    builder.cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                                         4.0F, Resources.getSystem().displayMetrics)
-                                    builder.B = 0.9F
-                                    builder.u = typeface!!
+                                    builder.alpha = 0.9F
+                                    builder.textTypefaceObject = typeface!!
                                     // The text uses inline font tags to highlight the task count
                                     // and "UNLOCK". For example, taskCount 3 and title "Quiz"
                                     // reads "Complete 3 Tasks to UNLOCK Quiz".
-                                    builder.q = "Complete <font color='#FFCC66'>" + (items[position] as CF_Item_HomeDataList).taskCount + " Tasks </font> to <font color='#FFCC66'>UNLOCK</font> " + (items[position] as CF_Item_HomeDataList).title
-                                    builder.r = ContextCompat.getColor(activity, R.color.white)
-                                    builder.s = true
-                                    builder.o = ContextCompat.getColor(activity, R.color.black_transparent)
-                                    builder.D = OnBalloonClickListener {
+                                    builder.text = "Complete <font color='#FFCC66'>" + (items[position] as CF_Item_HomeDataList).taskCount + " Tasks </font> to <font color='#FFCC66'>UNLOCK</font> " + (items[position] as CF_Item_HomeDataList).title
+                                    builder.textColor = ContextCompat.getColor(activity, R.color.white)
+                                    builder.textIsHtml = true
+                                    builder.backgroundColor = ContextCompat.getColor(activity, R.color.black_transparent)
+                                    builder.onBalloonClickListener = OnBalloonClickListener {
                                         // Clicking the tooltip dismisses the balloon stored in the
                                         // shared field.
-                                        balloon!!.g()
+                                        balloon!!.dismiss()
                                     }
-                                    builder.K = BalloonAnimation.FADE
-                                    if (builder.K == BalloonAnimation.CIRCULAR) {
-                                        builder.R = false
+                                    builder.balloonAnimation = BalloonAnimation.FADE
+                                    if (builder.balloonAnimation == BalloonAnimation.CIRCULAR) {
+                                        builder.isFocusable = false
                                     }
-                                    builder.H = activity
+                                    builder.lifecycleOwner = activity
                                     // Stored before showing, so the click handler above can reach
                                     // this instance.
-                                    balloon = Balloon(builder.a, builder)
+                                    balloon = builder.build()
 
-                                    balloon!!.p(view, 0, 0)
+                                    balloon!!.showAlignBottom(view, 0, 0)
                                 }
                             } catch (e: Exception) {
                                 // Tooltip errors are only logged. The click then does nothing
@@ -296,8 +293,8 @@ class CF_EarningGrid_Adapter(
                 else {
                     viewHolder.fullImage.visibility = View.VISIBLE
                     viewHolder.fullLottie.visibility = View.GONE
-                    Glide.b(activity).e(activity).c((items[position] as CF_Item_HomeDataList).fullImage)
-                        .A(object : RequestListener<Drawable?> {
+                    Glide.with(activity).load((items[position] as CF_Item_HomeDataList).fullImage)
+                        .listener(object : RequestListener<Drawable?> {
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
@@ -308,7 +305,7 @@ class CF_EarningGrid_Adapter(
                             }
 
                             override fun onResourceReady(
-                                resource: Drawable,
+                                resource: Drawable?,
                                 model: Any?,
                                 target: Target<Drawable?>?,
                                 dataSource: DataSource?,
@@ -319,7 +316,7 @@ class CF_EarningGrid_Adapter(
                                 viewHolder.fullProgressBar.visibility = View.GONE
                                 return false
                             }
-                        }).y(viewHolder.fullImage)
+                        }).into(viewHolder.fullImage)
                 }
             }
         } catch (e: Exception) {

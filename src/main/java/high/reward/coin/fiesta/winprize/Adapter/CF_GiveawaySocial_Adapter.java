@@ -103,7 +103,7 @@ public class CF_GiveawaySocial_Adapter extends RecyclerView.Adapter<CF_GiveawayS
                 viewHolder.iconView.setVisibility(View.VISIBLE);
                 viewHolder.lottieView.setVisibility(View.GONE);
                 Glide.with(activity).load(items.get(position).getIcon()).override(activity.getResources().getDimensionPixelSize(R.dimen.dim_50),
-                        activity.getResources().getDimensionPixelSize(R.dimen.dim_50)).u(new RequestListener<Drawable>() {
+                        activity.getResources().getDimensionPixelSize(R.dimen.dim_50)).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
                         return false;

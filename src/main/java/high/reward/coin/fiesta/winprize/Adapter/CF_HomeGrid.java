@@ -99,7 +99,7 @@ public class CF_HomeGrid extends RecyclerView.Adapter<CF_HomeGrid.ViewHolder> {
                 viewHolder.iconView.setVisibility(View.VISIBLE);
                 viewHolder.lottieView.setVisibility(View.GONE);
 
-                Glide.with(activity).load(url).u(new RequestListener<Drawable>() {
+                Glide.with(activity).load(url).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;

@@ -30,7 +30,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
-import com.valmenex.r1;
+import com.valmenex.ViewUtils2;
 
 import high.reward.coin.fiesta.winprize.Models.CF_Item_HomeData;
 import high.reward.coin.fiesta.winprize.Models.CF_MainResponse;
@@ -62,9 +62,9 @@ public class CF_HomeTasksCoinList_Adapter extends RecyclerView.Adapter<CF_HomeTa
         // These options and homeData are built only as locals and never kept, so nothing they
         // produce reaches binding.
         RequestOptions options = new RequestOptions();
-        RequestOptions optionsBannerIcon = options.s(new CenterCrop(), new RoundedCorners((int) context.getResources().getDimensionPixelSize(R.dimen.dim_5)));
+        RequestOptions optionsBannerIcon = options.transform(new CenterCrop(), new RoundedCorners((int) context.getResources().getDimensionPixelSize(R.dimen.dim_5)));
 
-        CF_MainResponse homeData = (CF_MainResponse) r1.c(
+        CF_MainResponse homeData = (CF_MainResponse) ViewUtils2.loadJsonPref(
                 "HomeData", new Gson(),
                 CF_MainResponse.class);
     }
@@ -135,7 +135,7 @@ public class CF_HomeTasksCoinList_Adapter extends RecyclerView.Adapter<CF_HomeTa
 
                         Glide.with(context).load(url)
                                 .override(context.getResources().getDimensionPixelSize(R.dimen.dim_56),
-                                        context.getResources().getDimensionPixelSize(R.dimen.dim_56)).u(new RequestListener<Drawable>() {
+                                        context.getResources().getDimensionPixelSize(R.dimen.dim_56)).listener(new RequestListener<Drawable>() {
                                     @Override
                                     public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
                                         return false;

@@ -24,7 +24,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
-import com.valmenex.r1;
+import com.valmenex.ViewUtils2;
 
 import high.reward.coin.fiesta.winprize.Activity.CF_ScratchCardList;
 import high.reward.coin.fiesta.winprize.Models.CF_MainResponse;
@@ -54,7 +54,7 @@ public class CF_ScratchCards_Adapter extends RecyclerView.Adapter<RecyclerView.V
         scratchedImageUrl = str;
         unscratchedImageUrl = str2;
         // Cached home data
-        mainResponse = (CF_MainResponse) r1.c("HomeData", new Gson(), CF_MainResponse.class);
+        mainResponse = (CF_MainResponse) ViewUtils2.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
     }
 
     public class SavedHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -142,7 +142,7 @@ public class CF_ScratchCards_Adapter extends RecyclerView.Adapter<RecyclerView.V
                     ((SavedHolder) viewHolder).pointsView.setText(((high.reward.coin.fiesta.winprize.Models.CF_ScratchCardList) items.get(position)).getScratchCardPoints() + " Coins");
                     ((SavedHolder) viewHolder).pointsView.setVisibility(View.VISIBLE);
                     ((SavedHolder) viewHolder).wonLabel.setVisibility(View.VISIBLE);
-                    Glide.f(context).c(scratchedImageUrl).u(new RequestListener<Drawable>() {
+                    Glide.with(context).load(scratchedImageUrl).listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Returning false lets Glide go on with its own error handling for the
@@ -155,11 +155,11 @@ public class CF_ScratchCards_Adapter extends RecyclerView.Adapter<RecyclerView.V
                             ((SavedHolder) viewHolder).progressBar.setVisibility(View.GONE);
                             return false;
                         }
-                    }).y(((SavedHolder) viewHolder).image);
+                    }).into(((SavedHolder) viewHolder).image);
                 } else {
                     ((SavedHolder) viewHolder).pointsView.setVisibility(View.GONE);
                     ((SavedHolder) viewHolder).wonLabel.setVisibility(View.GONE);
-                    Glide.f(context).c(unscratchedImageUrl).u(new RequestListener<Drawable>() {
+                    Glide.with(context).load(unscratchedImageUrl).listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
@@ -170,7 +170,7 @@ public class CF_ScratchCards_Adapter extends RecyclerView.Adapter<RecyclerView.V
                             ((SavedHolder) viewHolder).progressBar.setVisibility(View.GONE);
                             return false;
                         }
-                    }).y(((SavedHolder) viewHolder).image);
+                    }).into(((SavedHolder) viewHolder).image);
                 }
             }
         } catch (Exception e) {

@@ -123,7 +123,7 @@ public class CF_SingleBigTask extends RecyclerView.Adapter {
         if (((CF_Item_HomeData) elements.get(position)).getIcon() != null) {
             Glide.with(activity)
                     .load(((CF_Item_HomeData) elements.get(position)).getIcon())
-                    .A(new com.bumptech.glide.request.RequestListener<Drawable>() {
+                    .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Returning false lets Glide run its normal failure handling for the
@@ -281,7 +281,7 @@ public class CF_SingleBigTask extends RecyclerView.Adapter {
                 // The spinner is hidden when playback starts rather than when loading finishes, so
                 // a Lottie that never plays leaves it visible. A fresh listener is added on each
                 // bind, so a recycled view can collect several listeners.
-                holder.lottieView.a(new Animator.AnimatorListener() {
+                holder.lottieView.addAnimatorListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animation) {
                         if (holder.progressBar != null) {
@@ -308,7 +308,7 @@ public class CF_SingleBigTask extends RecyclerView.Adapter {
                 holder.bannerImage.setVisibility(View.GONE);
                 Glide.with(activity)
                         .load(((CF_Item_HomeData) elements.get(position)).getDisplayImage())
-                        .A(new com.bumptech.glide.request.RequestListener<Drawable>() {
+                        .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 return false;
@@ -328,7 +328,7 @@ public class CF_SingleBigTask extends RecyclerView.Adapter {
                 holder.bannerImage.setVisibility(View.VISIBLE);
                 Glide.with(activity)
                         .load(((CF_Item_HomeData) elements.get(position)).getDisplayImage())
-                        .A(new com.bumptech.glide.request.RequestListener<Drawable>() {
+                        .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 return false;

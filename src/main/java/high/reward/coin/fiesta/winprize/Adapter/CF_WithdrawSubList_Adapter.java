@@ -28,7 +28,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
-import com.valmenex.r1;
+import com.valmenex.ViewUtils2;
 
 import high.reward.coin.fiesta.winprize.Activity.CF_WithdrawSubList;
 import high.reward.coin.fiesta.winprize.Models.CF_MainResponse;
@@ -60,7 +60,7 @@ public class CF_WithdrawSubList_Adapter extends RecyclerView.Adapter<RecyclerVie
         this.clickListener = clickListener;
         // Read once at construction from "HomeData" through r1. Ad slots take their native ad unit
         // ids from this, so ads bound later use this snapshot, not fresh data.
-        mainResponse = (CF_MainResponse) r1.c("HomeData", new Gson(), CF_MainResponse.class);
+        mainResponse = (CF_MainResponse) ViewUtils2.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
 
     }
 
@@ -108,7 +108,7 @@ public class CF_WithdrawSubList_Adapter extends RecyclerView.Adapter<RecyclerVie
                             // Glide is sized to the ImageView's current width and height. Before
                             // the first layout these are 0, so the requested size depends on when
                             // the bind happens.
-                            Glide.with(context).a().load(((CF_WithdrawList) items.get(position)).getIcon()).override(savedHolder.bannerImage.getWidth(), savedHolder.bannerImage.getHeight()).A(new RequestListener<Bitmap>() {
+                            Glide.with(context).asBitmap().load(((CF_WithdrawList) items.get(position)).getIcon()).override(savedHolder.bannerImage.getWidth(), savedHolder.bannerImage.getHeight()).listener(new RequestListener<Bitmap>() {
                                 @Override
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                     // Returning false lets Glide apply its own failure handling.

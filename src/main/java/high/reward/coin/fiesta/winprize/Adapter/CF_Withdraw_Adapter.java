@@ -28,7 +28,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
-import com.valmenex.r1;
+import com.valmenex.ViewUtils2;
 
 import high.reward.coin.fiesta.winprize.Activity.CF_WithdrawList;
 import high.reward.coin.fiesta.winprize.Models.CF_MainResponse;
@@ -56,7 +56,7 @@ public class CF_Withdraw_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.context = context;
         this.clickListener = clickListener;
         // Loaded once from "HomeData". Supplies the native ad unit ids for ad rows.
-        mainResponse = (CF_MainResponse) r1.c("HomeData", new Gson(), CF_MainResponse.class);
+        mainResponse = (CF_MainResponse) ViewUtils2.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
     }
 
 
@@ -107,9 +107,9 @@ public class CF_Withdraw_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // Loads at the source size. Unlike the sub-list adapter, no override is
                         // applied here.
                         Glide.with(context)
-                                .a()
+                                .asBitmap()
                                 .load(((CF_WithdrawType) items.get(position)).getBackground())
-                                .A(new RequestListener<Bitmap>() {
+                                .listener(new RequestListener<Bitmap>() {
                                     @Override
                                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                                         savedHolder.progressBar.setVisibility(View.GONE);

@@ -74,7 +74,7 @@ public class HomeBottomSheet extends RecyclerView.Adapter {
                 myViewHolder.lottieView.setRepeatCount(LottieDrawable.INFINITE);
                 // A listener is added on every bind and never removed, so recycled holders collect
                 // listeners. The null check inside protects against a layout without a probr view.
-                myViewHolder.lottieView.a(new Animator.AnimatorListener() {
+                myViewHolder.lottieView.addAnimatorListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animation) {
                         // The progress bar is hidden when playback starts, which acts as the
@@ -107,7 +107,7 @@ public class HomeBottomSheet extends RecyclerView.Adapter {
                 // Loads as a Drawable so Glide can animate a GIF in gifImage.
                 Glide.with(activity)
                         .load(((BottomGrid) items.get(position)).getImage())
-                        .A(new RequestListener<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 if (myViewHolder.progressBar != null) {
@@ -132,7 +132,7 @@ public class HomeBottomSheet extends RecyclerView.Adapter {
                 // target view differs from the GIF branch.
                 Glide.with(activity)
                         .load(((BottomGrid) items.get(position)).getImage())
-                        .A(new RequestListener<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 if (myViewHolder.progressBar != null) {

@@ -55,7 +55,7 @@ public class CF_GetWatchVideo_Async {
          CF_ApiInterface cfai = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
          // The plaintext must be complete before encryption. Any put added after this line would
          // never reach the server.
-         String encrypt = cipher.encrypt(jsonObject.toString());
+         byte[] encrypt = cipher.encrypt(jsonObject.toString());
 
          // The header token and the RANDOM value must match what is inside the encrypted body,
          // which is why both are read from the same sources.

@@ -12,12 +12,13 @@ import android.support.multidex.MultiDex;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.onesignal.OneSignal;
 import com.onesignal.debug.LogLevel;
 import com.valmenex.ValmeNex;
-import com.valmenex.d2;
-import com.valmenex.r1;
+import com.valmenex.MelraFenInitRunnable;
+import com.valmenex.ViewUtils2;
 import com.alvarel.sdkone.offerwall.OfferWall;
 import com.alvarel.sdkone.offerwall.OfferWallConfig;
 import com.alvarel.sdkone.offerwall.models.OfferWallInitListener;
@@ -49,7 +50,7 @@ public class CF_AppController extends Application {
     public static void initValmeNex() {
         String userId;
         // Guests are reported with the id "0", so all of them share one identity.
-        if(r1.A("isLogin"))
+        if(ViewUtils2.hasPrefFlag("isLogin"))
             userId=CF_SharedPrefs.getInstance().getString("userId");
         else
             userId="0";
@@ -96,6 +97,9 @@ public class CF_AppController extends Application {
         ProcessLifecycleOwner.get().getLifecycle().addObserver(activityManager);
 
 
+        // Firebase reads its options from the google-services string values; a host that runs no
+        // FirebaseInitProvider (Robolectric) needs this, and where the provider ran it returns its app.
+        FirebaseApp.initializeApp(this);
         // Every install joins the shared topic; the versioned topic below lets messages target one
         // release, for example "globalV2.3" for version 2.3.
         FirebaseMessaging.getInstance().subscribeToTopic("global");
@@ -119,28 +123,28 @@ public class CF_AppController extends Application {
         // Logged-in users are identified by their id, guests by a random one
         final String uniqueUserId;
 
-        if(r1.A("isLogin"))
+        if(ViewUtils2.hasPrefFlag("isLogin"))
             uniqueUserId=CF_SharedPrefs.getInstance().getString("userId");
         else
             uniqueUserId= "GU_"+CF_Common.getRandomInt(1, 1000000);
         melraFen = new MelraFen(app, uniqueUserId);
 
-        d2 runnable = new d2(melraFen, new MelraFen.InitialisationListener() {
+        MelraFenInitRunnable runnable = new MelraFenInitRunnable(melraFen, new MelraFen.InitialisationListener() {
             @Override
-            public void a() {
+            public void onInitialised() {
             }
         }, 0);
-        melraFen.h.execute(runnable);
+        melraFen.executor.execute(runnable);
         // The flag is checked right after the runnable is queued on the executor.
-        if (melraFen.g) {
-            melraFen.a();
+        if (melraFen.initialized) {
+            melraFen.openOfferwall();
         }
     }
     public final void initOfferWall() throws MissingConfigException {
 
         final String uniqueUserId;
 
-        if(r1.A("isLogin")){
+        if(ViewUtils2.hasPrefFlag("isLogin")){
             uniqueUserId= CF_SharedPrefs.getInstance().getString("userId");
         }else
             uniqueUserId= "GU_"+CF_Common.getRandomInt(1, 1000000);

@@ -37,7 +37,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
-import com.valmenex.r1;
+import com.valmenex.ViewUtils2;
 
 import high.reward.coin.fiesta.winprize.Adapter.CF_CoinsHistory_Adapter;
 import high.reward.coin.fiesta.winprize.Async.CF_GetCoinsHistory_Async;
@@ -179,7 +179,7 @@ public class CF_FinishedMilestones_Frag extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Gson gson = new Gson();
-        mainResponse = (CF_MainResponse) r1.c("HomeData", gson, CF_MainResponse.class);
+        mainResponse = (CF_MainResponse) ViewUtils2.loadJsonPref("HomeData", gson, CF_MainResponse.class);
         historyList = view.findViewById(R.id.rvHistoryList);
         historyList.setAdapter(new CF_CoinsHistory_Adapter(historyItems, getActivity(), "27"));
         historyList.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -312,12 +312,11 @@ public class CF_FinishedMilestones_Frag extends Fragment {
 
                                         ImageView iv = rootView.findViewById(R.id.ivMiniAd);
                                         iv.setOnClickListener(view -> CF_Common.navigateByAction(getActivity(), coinHistoryModel.getMiniAds().getScreenNo(), coinHistoryModel.getMiniAds().getTitle(), coinHistoryModel.getMiniAds().getUrl(), coinHistoryModel.getMiniAds().getId(), coinHistoryModel.getMiniAds().getTaskId(), coinHistoryModel.getMiniAds().getImage()));
-                                        ((RequestBuilder) Glide.b(getContext())
-                                                .d(this)
-                                                .c(coinHistoryModel.getMiniAds().getImage())
-                                                .h(getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._140sdp), getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._200sdp)))
-                                                .v(new RequestOptions().s(new CenterCrop(), new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.dim_5))))
-                                                .u(new RequestListener<Drawable>() {
+                                        ((RequestBuilder) Glide.with(this)
+                                                .load(coinHistoryModel.getMiniAds().getImage())
+                                                .override(getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._140sdp), getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._200sdp)))
+                                                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.dim_5))))
+                                                .listener(new RequestListener<Drawable>() {
                                                     @Override
                                                     public boolean onLoadFailed(@Nullable GlideException p0, Object p1, Target<Drawable> p2, boolean p3) {
                                                         return false;
@@ -331,7 +330,7 @@ public class CF_FinishedMilestones_Frag extends Fragment {
                                                     }
 
                                                 })
-                                                .y(iv);
+                                                .into(iv);
                                     }
 
                                     ImageView ivClose = rootView.findViewById(R.id.ivCloseMiniAd);

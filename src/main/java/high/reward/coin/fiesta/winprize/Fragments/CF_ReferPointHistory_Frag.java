@@ -37,11 +37,12 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
-import com.valmenex.r1;
+import com.valmenex.ViewUtils2;
 
 import high.reward.coin.fiesta.winprize.Adapter.CF_CoinsHistory_Adapter;
 import high.reward.coin.fiesta.winprize.Async.CF_GetCoinsHistory_Async;
 import high.reward.coin.fiesta.winprize.Models.CF_CoinHistory_Model;
+import high.reward.coin.fiesta.winprize.Models.CF_Item_WalletList;
 import high.reward.coin.fiesta.winprize.Models.CF_MainResponse;
 import high.reward.coin.fiesta.winprize.R;
 import high.reward.coin.fiesta.winprize.Utils.CF_AdsUtils;
@@ -68,7 +69,7 @@ public class CF_ReferPointHistory_Frag extends Fragment {
     public FrameLayout adPlaceholder;
     public TextView loadingAdsLabel;
     public boolean initialized = false;
-    public final ArrayList<CF_CoinHistory_Model.WalletList> items = new ArrayList<>();
+    public final ArrayList<CF_Item_WalletList> items = new ArrayList<>();
     public CF_MainResponse mainResponse;
 
     @Override
@@ -104,7 +105,7 @@ public class CF_ReferPointHistory_Frag extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Reads the cached home response. Its native ad unit ids are used only when the list ends
         // up empty.
-        mainResponse = (CF_MainResponse) r1.c("HomeData", new Gson(), CF_MainResponse.class);
+        mainResponse = (CF_MainResponse) ViewUtils2.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
         historyList = view.findViewById(R.id.rvHistoryList);
         CF_CoinsHistory_Adapter historyAdapter = new CF_CoinsHistory_Adapter(items, getActivity(), "13");
         historyList.setAdapter(historyAdapter);
@@ -210,12 +211,12 @@ public class CF_ReferPointHistory_Frag extends Fragment {
                                 // Crops to fit the target size and then rounds the corners. The
                                 // progress bar stays visible if the load fails, because only
                                 // onResourceReady hides it.
-                                Glide.b(getContext()).d(this)
-                                        .c(model.getMiniAds().getImage())
-                                        .h(getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._140sdp),
+                                Glide.with(this)
+                                        .load(model.getMiniAds().getImage())
+                                        .override(getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._140sdp),
                                                 getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._200sdp))
-                                        .v(new RequestOptions().s(new CenterCrop(), new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.dim_5))))
-                                        .u(new RequestListener<>() {
+                                        .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.dim_5))))
+                                        .listener(new RequestListener<Drawable>() {
                                             @Override
                                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                                 return false;
@@ -228,7 +229,7 @@ public class CF_ReferPointHistory_Frag extends Fragment {
                                                 return false;
                                             }
                                         })
-                                        .y(imageView);
+                                        .into(imageView);
                             }
 
                             rootView.findViewById(R.id.ivCloseMiniAd).setOnClickListener(v -> miniAdLayout.setVisibility(View.GONE));

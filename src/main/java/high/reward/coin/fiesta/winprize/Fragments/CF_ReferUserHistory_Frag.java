@@ -24,11 +24,12 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.google.gson.Gson;
-import com.valmenex.r1;
+import com.valmenex.ViewUtils2;
 
 import high.reward.coin.fiesta.winprize.Adapter.CF_ReferredHistory_Adapter;
 import high.reward.coin.fiesta.winprize.Async.CF_GetCoinsHistory_Async;
 import high.reward.coin.fiesta.winprize.Models.CF_CoinHistory_Model;
+import high.reward.coin.fiesta.winprize.Models.CF_Item_WalletList;
 import high.reward.coin.fiesta.winprize.Models.CF_MainResponse;
 import high.reward.coin.fiesta.winprize.R;
 import high.reward.coin.fiesta.winprize.Utils.CF_Common;
@@ -51,7 +52,7 @@ public class CF_ReferUserHistory_Frag extends Fragment {
     public LinearLayout adsLayout;
     public FrameLayout adPlaceholder;
     public TextView loadingAdsLabel;
-    public final ArrayList<CF_CoinHistory_Model.ReferredData
+    public final ArrayList<CF_Item_WalletList
             > items = new ArrayList<>();
     public CF_MainResponse mainResponse;
     public boolean initialized = false;
@@ -84,7 +85,7 @@ public class CF_ReferUserHistory_Frag extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mainResponse = (CF_MainResponse) r1.c("HomeData", new Gson(), CF_MainResponse.class);
+        mainResponse = (CF_MainResponse) ViewUtils2.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
         historyList = view.findViewById(R.id.rvHistoryList);
         CF_ReferredHistory_Adapter historyAdapter = new CF_ReferredHistory_Adapter(items, getActivity());
         historyList.setAdapter(historyAdapter);

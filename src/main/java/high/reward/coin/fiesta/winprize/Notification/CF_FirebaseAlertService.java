@@ -16,10 +16,9 @@ import android.os.Build;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
-import com.valmenex.h8;
-import com.valmenex.r1;
-import com.valmenex.r2;
-import com.valmenex.z6;
+import com.valmenex.NotificationChannelHelper;
+import com.valmenex.ViewUtils2;
+import com.valmenex.ColorChannelUtils;
 
 import high.reward.coin.fiesta.winprize.Activity.CF_SplashScreen;
 import high.reward.coin.fiesta.winprize.Async.CF_CustomNotification_Async;
@@ -186,22 +185,21 @@ public class CF_FirebaseAlertService extends FirebaseMessagingService {
                     // vibration are then set on the channel; the builder settings are used only on
                     // older versions.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        z6.p();
-                        NotificationChannel notificationChannel = r2.j();
-                        h8.l(notificationChannel);
+                        NotificationChannel notificationChannel = ColorChannelUtils.createPlaybackChannel();
+                        NotificationChannelHelper.silenceChannel(notificationChannel);
                         AudioAttributes audioAttributes = new AudioAttributes.Builder()
                                 .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                                 .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
                                 .build();
                         notificationChannel.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), audioAttributes);
-                        h8.A(notificationChannel);
-                        h8.v(notificationChannel);
-                        r2.t(notificationChannel);
+                        NotificationChannelHelper.enableLights(notificationChannel);
+                        NotificationChannelHelper.enableVibration(notificationChannel);
+                        ColorChannelUtils.setLockscreenPublic(notificationChannel);
                         // The pattern alternates wait and vibrate durations in milliseconds: wait
                         // 1 s, buzz 1 s, wait 1 s, buzz 1 s.
                         notificationChannel.setVibrationPattern(new long[]{1000, 1000, 1000, 1000});
                         notificationManager.createNotificationChannel(notificationChannel);
-                        Notification.Builder builder = r2.i(new Notification.Builder(getApplicationContext())
+                        Notification.Builder builder = ColorChannelUtils.setChannelId(new Notification.Builder(getApplicationContext())
                                 .setSmallIcon(drawable)
                                 .setContentText(shortDescription)
                                 .setContentIntent(resultPendingIntent)
@@ -292,7 +290,7 @@ public class CF_FirebaseAlertService extends FirebaseMessagingService {
                 // The event is logged only when isTriggerFirebaseEvent is exactly "1" and either
                 // isTriggerFirebaseEventEverytime is exactly "1" or r1.A(eventName) is false. The
                 // prefs flag keyed by the event name is then set to true.
-                if (!CF_Common.isStringNullOrEmpty(isTriggerFirebaseEvent) && isTriggerFirebaseEvent.equals("1") && (!CF_Common.isStringNullOrEmpty(isTriggerFirebaseEventEverytime) && isTriggerFirebaseEventEverytime.equals("1") || !r1.A(eventName))) {
+                if (!CF_Common.isStringNullOrEmpty(isTriggerFirebaseEvent) && isTriggerFirebaseEvent.equals("1") && (!CF_Common.isStringNullOrEmpty(isTriggerFirebaseEventEverytime) && isTriggerFirebaseEventEverytime.equals("1") || !ViewUtils2.hasPrefFlag(eventName))) {
                     CF_Common.logFirebaseEvent(CF_AppController.app, "CoinFiesta_" + eventName, eventName);
                     CF_SharedPrefs.getInstance().putBoolean(eventName, true);
                 }

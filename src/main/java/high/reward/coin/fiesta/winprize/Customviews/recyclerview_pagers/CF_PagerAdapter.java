@@ -64,11 +64,11 @@ public class CF_PagerAdapter extends RecyclerView.Adapter<CF_PagerAdapter.ViewHo
             }else{
                 holder.imgBanner.setVisibility(View.VISIBLE);
                 holder.ivLottie.setVisibility(View.GONE);
-                RequestOptions er = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a);
+                RequestOptions er = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL);
                 Glide.with(context)
                         .load(((CF_Item_HomeSlider )items.get(position)).getImage())
                         .apply(er)
-                        .A(
+                        .listener(
                                 new RequestListener<Drawable>() {
                                     @Override
                                     public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {

@@ -1,0 +1,8 @@
+package com.alvarel.caterpillar.analytics
+
+import android.os.Bundle
+
+/**
+ * Logs one analytics event: its name and its parameters.
+ */
+typealias LogEventFunction = (String, Bundle) -> Unit

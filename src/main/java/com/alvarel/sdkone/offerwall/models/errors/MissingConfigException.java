@@ -1,0 +1,10 @@
+package com.alvarel.sdkone.offerwall.models.errors;
+
+/**
+ * Thrown by OfferWallConfig.Builder.build when a required setting is missing.
+ */
+public final class MissingConfigException extends Exception {
+    public MissingConfigException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package high.reward.coin.fiesta.winprize.Activity;
+
+// The name under which MainActivity starts the CF_Profile screen.
+public class CF_Me extends CF_Profile {
+}

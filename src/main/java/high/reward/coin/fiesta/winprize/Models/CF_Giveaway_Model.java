@@ -1,0 +1,33 @@
+package high.reward.coin.fiesta.winprize.Models;
+
+import com.google.gson.annotations.Expose;
+
+import java.io.Serializable;
+
+public class CF_Giveaway_Model implements Serializable {
+
+    @Expose
+    private String adFailUrl;
+    @Expose
+    private String status;
+    @Expose
+    private String tigerInApp;
+    @Expose
+    private String userToken;
+
+    public String getAdFailUrl() {
+        return adFailUrl;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getTigerInApp() {
+        return tigerInApp;
+    }
+
+    public String getUserToken() {
+        return userToken;
+    }
+}

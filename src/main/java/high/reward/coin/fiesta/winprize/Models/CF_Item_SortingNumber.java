@@ -1,0 +1,6 @@
+package high.reward.coin.fiesta.winprize.Models;
+
+import java.io.Serializable;
+
+public class CF_Item_SortingNumber implements Serializable {
+}
