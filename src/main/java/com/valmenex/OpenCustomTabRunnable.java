@@ -25,7 +25,7 @@ public final class OpenCustomTabRunnable implements Runnable {
         try {
             // No tab opens without a network connection or while another offer is running; the
             // user gets a toast instead.
-            if (CommonUtils.isNetworkConnected(offerWall.activity)) {
+            if (PlaytimeUtils.isNetworkConnected(offerWall.activity)) {
                 if (offerWall.activity.runningOffer == null) {
                     Uri uri = Uri.parse(url);
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
@@ -40,10 +40,10 @@ public final class OpenCustomTabRunnable implements Runnable {
                         e.printStackTrace();
                     }
                 } else {
-                    CommonUtils.showToast(offerWall.activity, "Offer is already running");
+                    PlaytimeUtils.showToast(offerWall.activity, "Offer is already running");
                 }
             } else {
-                CommonUtils.showToast(offerWall.activity, "No internet connection");
+                PlaytimeUtils.showToast(offerWall.activity, "No internet connection");
             }
         } catch (Exception e2) {
             e2.printStackTrace();

@@ -9,7 +9,7 @@ public final class ShowOfferMessageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CommonUtils.showToast(offerWall.activity, message);
+        PlaytimeUtils.showToast(offerWall.activity, message);
     }
 
     public ShowOfferMessageRunnable(OfferWallHolder offerWall, String str) {

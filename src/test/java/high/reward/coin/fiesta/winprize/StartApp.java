@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 import high.reward.coin.fiesta.winprize.Utils.CF_ConstantsValues;
+import high.reward.coin.fiesta.winprize.Utils.CF_SharedPrefs;
 
 import java.time.Duration;
 
@@ -25,7 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Starts the app the way the host does (README: "Start the app"): starts the backend stand-in and points the
  * app's base URL at it, launches the activity that the manifest names as launcher, follows every activity it
- * starts, and prints each screen's class and visible text.
+ * starts, and prints each screen's class and visible text. With -Dwinprize.user=ID the app starts with that
+ * user of the stand-in's data logged in (the prefs that a login leaves), else as a new install.
  * Not a test: surefire runs it only when asked for by name.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,8 +35,15 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        Host.startProviders();
         BackendServer server = BackendServer.start();
         CF_ConstantsValues.BASE_URL = server.url();
+        String user = System.getProperty("winprize.user");
+        if (user != null) {
+            CF_SharedPrefs.getInstance().putBoolean("isLogin", true);
+            CF_SharedPrefs.getInstance().putString("userId", user);
+            CF_SharedPrefs.getInstance().putString("userToken", server.tokenOf(user));
+        }
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         for (int screen = 0; intent != null && screen < 10; screen++) {

@@ -311,7 +311,7 @@ public class MainActivity extends AppCompatActivity {
             balanceText1.startAnimation(anim);
 
             if (CF_SharedPrefs.getInstance().contains("isLogin")) {
-                if (homeData.getTaskBalance() != null) {
+                if (homeData != null && homeData.getTaskBalance() != null) {
                     if ("1".equals(homeData.getTaskBalance().getIsTaskBalanceDialog())) {
                         balanceCard.setVisibility(View.VISIBLE);
                     } else {
@@ -577,7 +577,7 @@ public class MainActivity extends AppCompatActivity {
     public final void updatePointsBadge() {
         CF_MainResponse data = homeData;
         if (!ViewUtils2.hasPrefFlag("isLogin") ||
-                data.getTaskBalance() == null ||
+                data == null || data.getTaskBalance() == null ||
                 data.getTaskBalance().getIsTaskBalanceDialog() == null ||
                 !ViewUtils2.isDialogEnabled(data, "1")) {
 

@@ -1,5 +1,8 @@
 package high.reward.coin.fiesta.winprize.Api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import high.reward.coin.fiesta.winprize.Utils.CF_ConstantsValues;
 
 import java.util.concurrent.TimeUnit;
@@ -27,6 +30,8 @@ public class CF_ApiClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(CF_ConstantsValues.BASE_URL)
                     .client(client)
+                    // Replies reach the screens on the main thread, as Retrofit does by itself on a device.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

@@ -9,8 +9,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +26,10 @@ public class CF_DownloadPicture_AsyncTest {
 
     @Test
     public void downloadsThePictureAndSharesItThroughTheFileProvider() throws Exception {
+        // FileProvider keeps its roots in a static cache, which outlives the data folder of an earlier test.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         byte[] picture = new byte[5000];
         for (int i = 0; i < picture.length; i++) {
