@@ -3,7 +3,7 @@ package com.garnetec.sdk.core.service.runtime;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.garnetec.sdk.core.data.DatabaseManager;
+import offerwall.sdk.core.internal.db.DbManager;
 
 /**
  * Removes every run-time row for one user and package; deleting nothing is not an error.
@@ -21,7 +21,7 @@ public class DeleteRunTimeTask implements Runnable {
         String uid = this.userId;
         String pkg = this.packageName;
         try {
-            SQLiteDatabase db = DatabaseManager.getInstance().openWritableDatabase();
+            SQLiteDatabase db = DbManager.getInstance().openWritableDatabase();
             try {
                 String[] whereArgs = new String[]{uid, pkg};
                 // Values are bound as arguments rather than joined into the where clause, so
@@ -30,7 +30,7 @@ public class DeleteRunTimeTask implements Runnable {
             } catch (Exception e) {
                 Log.e("sampleOffersWall", "ym_if.ym_if.ym_if.ym_if.ym_float.ym_double.ym_if", e);
             } finally {
-                DatabaseManager.getInstance().closeDatabase();
+                DbManager.getInstance().closeDatabase();
             }
         } catch (Exception e2) {
             Log.e("sampleOffersWall", "Delete app run time record throw exception.", e2);

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.garnetec.sdk.core.data.DatabaseManager;
+import offerwall.sdk.core.internal.db.DbManager;
 import com.garnetec.sdk.core.data.dao.AppRunTimeDao;
 import com.garnetec.sdk.core.data.model.AppRunTime;
 
@@ -44,7 +44,7 @@ public class SaveRunTimeTask implements Runnable {
             // long as saves go through the single-thread executor.
             AppRunTime rt = AppRunTimeDao.queryByUser(uid, pkg);
             if (rt == null) {
-                SQLiteDatabase db = DatabaseManager.getInstance().openWritableDatabase();
+                SQLiteDatabase db = DbManager.getInstance().openWritableDatabase();
                 try {
                     ContentValues newRt = new ContentValues();
                     newRt.put("userId", uid);
@@ -62,7 +62,7 @@ public class SaveRunTimeTask implements Runnable {
                 } catch (Exception e) {
                     Log.e("sampleOffersWall", "ym_if.ym_if.ym_if.ym_if.ym_float.ym_double.ym_if", e);
                 } finally {
-                    DatabaseManager.getInstance().closeDatabase();
+                    DbManager.getInstance().closeDatabase();
                 }
             } else {
                 // Reusing the row resets accumulated run time to zero and replaces every task

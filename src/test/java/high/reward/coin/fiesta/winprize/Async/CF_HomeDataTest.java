@@ -1,6 +1,7 @@
 package high.reward.coin.fiesta.winprize.Async;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,15 @@ public class CF_HomeDataTest {
         assertEquals("Games", stored.getHomeDataList().get(0).getTitle());
         await(() -> "1250".equals(CF_SharedPrefs.getInstance().getString("EarnedPoints")));
         assertEquals("40", CF_SharedPrefs.getInstance().getString("TaskBalance"));
+    }
+
+    @Test
+    public void aGuestGetsTheHomeDataAndAnEmptyWalletWithTheGuestToken() throws Exception {
+        CF_SharedPrefs.getInstance().prefs.edit().clear().apply();
+        CF_SharedPrefs.getInstance().putBoolean("isSkippedLogin", true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> activity.homeData != null && "0".equals(CF_SharedPrefs.getInstance().getString("EarnedPoints")));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
