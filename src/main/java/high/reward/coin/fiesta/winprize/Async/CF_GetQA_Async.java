@@ -1,9 +1,6 @@
 package high.reward.coin.fiesta.winprize.Async;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.os.Build;
-import android.provider.Settings;
 
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.google.gson.Gson;
@@ -17,7 +14,6 @@ import high.reward.coin.fiesta.winprize.R;
 import high.reward.coin.fiesta.winprize.Utils.CF_AESCipher;
 import high.reward.coin.fiesta.winprize.Utils.CF_AdsUtils;
 import high.reward.coin.fiesta.winprize.Utils.CF_Common;
-import high.reward.coin.fiesta.winprize.Utils.CF_ConstantsValues;
 import high.reward.coin.fiesta.winprize.Utils.CF_SharedPrefs;
 
 import org.json.JSONObject;
@@ -40,25 +36,10 @@ public class CF_GetQA_Async {
         cipher = new CF_AESCipher();
         try {
             CF_Common.showProgressLoader(activity);
-            JSONObject jsonObject = new JSONObject();
-            jsonObject.put("userId", CF_SharedPrefs.getInstance().getString("userId"));
-            jsonObject.put("userToken", CF_SharedPrefs.getInstance().getString("userToken"));
-            jsonObject.put("adId", CF_SharedPrefs.getInstance().getString("AdID"));
-            jsonObject.put("fcmToken", CF_SharedPrefs.getInstance().getString("FCMregId"));
-            jsonObject.put("deviceModel", Build.MODEL);
-            jsonObject.put("osVersion", Build.VERSION.RELEASE);
-            jsonObject.put("appVersion", CF_SharedPrefs.getInstance().getString("AppVersion"));
-            jsonObject.put("totalOpen", CF_SharedPrefs.getInstance().getInt("totalOpen"));
-            jsonObject.put("todayOpen", CF_SharedPrefs.getInstance().getInt("todayOpen"));
-            @SuppressLint("HardwareIds") String androidId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
-            jsonObject.put("androidId", androidId);
-            jsonObject.put("installedFromStore", CF_Common.isInstalledFromStore(activity));
             // The same random value goes inside the encrypted body and as a plain request argument.
             int random = CF_Common.getRandomInt(1, 1000000);
-            jsonObject.put("RANDOM", random);
-
-            // A guest (not logged in) sends the guest token.
-            String token = CF_SharedPrefs.getInstance().getBoolean("isLogin") ? CF_SharedPrefs.getInstance().getString("userToken") : CF_ConstantsValues.getToken();
+            JSONObject jsonObject = CF_Common.standardRequestBody(activity, random);
+            String token = CF_Common.requestToken();
             CF_ApiInterface apiInterface = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
             apiInterface.getQAList(token, String.valueOf(random), CF_AESCipher.encodeToString(cipher.encrypt(jsonObject.toString()))).enqueue(new Callback<CF_ApisResponse>() {
                 @Override

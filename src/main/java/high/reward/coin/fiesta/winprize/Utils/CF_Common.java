@@ -1,5 +1,6 @@
 package high.reward.coin.fiesta.winprize.Utils;
 
+import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -8,7 +9,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
@@ -76,6 +79,9 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.regex.Pattern;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class CF_Common {
 
     /**
@@ -120,6 +126,36 @@ public class CF_Common {
             e.printStackTrace();
             return false;
         }
+    }
+
+    /**
+     * The device and user fields that the app's own requests carry in their body, with RANDOM, the
+     * random value that also goes as a plain request argument.
+     */
+    @SuppressLint("HardwareIds")
+    public static JSONObject standardRequestBody(Activity activity, int random) throws JSONException {
+        CF_SharedPrefs prefs = CF_SharedPrefs.getInstance();
+        JSONObject body = new JSONObject();
+        body.put("userId", prefs.getString("userId"));
+        body.put("userToken", prefs.getString("userToken"));
+        body.put("adId", prefs.getString("AdID"));
+        body.put("fcmToken", prefs.getString("FCMregId"));
+        body.put("deviceModel", Build.MODEL);
+        body.put("osVersion", Build.VERSION.RELEASE);
+        body.put("appVersion", prefs.getString("AppVersion"));
+        body.put("totalOpen", prefs.getInt("totalOpen"));
+        body.put("todayOpen", prefs.getInt("todayOpen"));
+        body.put("androidId", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
+        body.put("installedFromStore", isInstalledFromStore(activity));
+        body.put("RANDOM", random);
+        return body;
+    }
+
+    /**
+     * The token a request sends: the user's, or the guest token while nobody is logged in.
+     */
+    public static String requestToken() {
+        return CF_SharedPrefs.getInstance().getBoolean("isLogin") ? CF_SharedPrefs.getInstance().getString("userToken") : CF_ConstantsValues.getToken();
     }
 
     /**
