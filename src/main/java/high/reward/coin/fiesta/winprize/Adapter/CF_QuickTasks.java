@@ -1,6 +1,5 @@
 package high.reward.coin.fiesta.winprize.Adapter;
 
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,12 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.LottieDrawable;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
 
 import high.reward.coin.fiesta.winprize.Activity.GridItemClickListener;
 import high.reward.coin.fiesta.winprize.Activity.MainActivity;
@@ -75,35 +68,8 @@ public class CF_QuickTasks extends RecyclerView.Adapter<CF_QuickTasks.ViewHolder
         CF_Item_HomeData item = items.get(position);
         holder.titleView.setText(item.getTitle());
         holder.pointsView.setText(item.getPoints());
-        holder.progressBar.setVisibility(View.VISIBLE);
-
         String url = !CF_Common.isBlank(item.getJsonImage()) ? item.getJsonImage() : item.getIcon();
-        if (CF_Common.isBlank(url)) {
-            holder.iconView.setVisibility(View.GONE);
-            holder.lottieView.setVisibility(View.GONE);
-            holder.progressBar.setVisibility(View.GONE);
-        } else if (url.contains(".json")) {
-            holder.iconView.setVisibility(View.GONE);
-            holder.lottieView.setVisibility(View.VISIBLE);
-            CF_Common.loadLottieFromUrl(holder.lottieView, url);
-            holder.lottieView.setRepeatCount(LottieDrawable.INFINITE);
-            holder.progressBar.setVisibility(View.GONE);
-        } else {
-            holder.iconView.setVisibility(View.VISIBLE);
-            holder.lottieView.setVisibility(View.GONE);
-            Glide.with(activity).load(url).listener(new RequestListener<Drawable>() {
-                @Override
-                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                    return false;
-                }
-
-                @Override
-                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                    holder.progressBar.setVisibility(View.GONE);
-                    return false;
-                }
-            }).into(holder.iconView);
-        }
+        CF_Common.showImageOrLottie(activity, url, holder.iconView, holder.lottieView, holder.progressBar);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package high.reward.coin.fiesta.winprize.Adapter;
 
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,12 +9,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
 
 import high.reward.coin.fiesta.winprize.Activity.GridItemClickListener;
 import high.reward.coin.fiesta.winprize.Activity.MainActivity;
@@ -71,35 +65,8 @@ public class CF_SingleSlider_Adapter extends RecyclerView.Adapter<CF_SingleSlide
     @Override
     public final void onBindViewHolder(ViewHolder holder, int position) {
         CF_Item_HomeData item = items.get(position);
-        holder.progressBar.setVisibility(View.VISIBLE);
-
         String url = !CF_Common.isBlank(item.getJsonImage()) ? item.getJsonImage() : item.getImage();
-        if (CF_Common.isBlank(url)) {
-            holder.bannerImage.setVisibility(View.GONE);
-            holder.lottieView.setVisibility(View.GONE);
-            holder.progressBar.setVisibility(View.GONE);
-        } else if (url.contains(".json")) {
-            holder.bannerImage.setVisibility(View.GONE);
-            holder.lottieView.setVisibility(View.VISIBLE);
-            CF_Common.loadLottieFromUrl(holder.lottieView, url);
-            holder.lottieView.setRepeatCount(LottieDrawable.INFINITE);
-            holder.progressBar.setVisibility(View.GONE);
-        } else {
-            holder.bannerImage.setVisibility(View.VISIBLE);
-            holder.lottieView.setVisibility(View.GONE);
-            Glide.with(activity).load(url).listener(new RequestListener<Drawable>() {
-                @Override
-                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                    return false;
-                }
-
-                @Override
-                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                    holder.progressBar.setVisibility(View.GONE);
-                    return false;
-                }
-            }).into(holder.bannerImage);
-        }
+        CF_Common.showImageOrLottie(activity, url, holder.bannerImage, holder.lottieView, holder.progressBar);
     }
 
     @Override

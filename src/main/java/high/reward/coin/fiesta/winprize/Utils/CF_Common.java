@@ -8,6 +8,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -19,6 +20,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -32,6 +34,10 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import high.reward.coin.fiesta.winprize.Activity.CF_ArrangeABCD;
 import high.reward.coin.fiesta.winprize.Activity.CF_ArrangeWords;
@@ -156,6 +162,40 @@ public class CF_Common {
      */
     public static String requestToken() {
         return CF_SharedPrefs.getInstance().getBoolean("isLogin") ? CF_SharedPrefs.getInstance().getString("userToken") : CF_ConstantsValues.getToken();
+    }
+
+    /**
+     * Shows an item's picture: a Lottie animation for a ".json" url, else the image through Glide; the
+     * progress bar shows until the image has loaded. A blank url hides all three views.
+     */
+    public static void showImageOrLottie(Activity activity, String url, ImageView imageView, LottieAnimationView lottieView, ProgressBar progressBar) {
+        if (isBlank(url)) {
+            imageView.setVisibility(View.GONE);
+            lottieView.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
+        } else if (url.contains(".json")) {
+            imageView.setVisibility(View.GONE);
+            lottieView.setVisibility(View.VISIBLE);
+            loadLottieFromUrl(lottieView, url);
+            lottieView.setRepeatCount(LottieDrawable.INFINITE);
+            progressBar.setVisibility(View.GONE);
+        } else {
+            progressBar.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.VISIBLE);
+            lottieView.setVisibility(View.GONE);
+            Glide.with(activity).load(url).listener(new RequestListener<Drawable>() {
+                @Override
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    return false;
+                }
+
+                @Override
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    progressBar.setVisibility(View.GONE);
+                    return false;
+                }
+            }).into(imageView);
+        }
     }
 
     /**
