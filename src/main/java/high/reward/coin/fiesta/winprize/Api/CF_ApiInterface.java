@@ -33,6 +33,10 @@ public interface CF_ApiInterface {
     Call<CF_ApisResponse> getAlphabetData(@Field("token") String token, @Field("random") String random, @Field("data") String data);
 
     @FormUrlEncoded
+    @POST("saveAlphabetData")
+    Call<CF_ApisResponse> saveAlphabetData(@Field("token") String token, @Field("random") String random, @Field("data") String data);
+
+    @FormUrlEncoded
     @POST("getCanonGame")
     Call<CF_ApisResponse> getCanonGame(@Field("token") String token, @Field("random") String random, @Field("data") String data);
 
@@ -101,6 +105,10 @@ public interface CF_ApiInterface {
     Call<CF_ApisResponse> saveBuggyBird(@Field("token") String token, @Field("random") String random, @Field("data") String data);
 
     @FormUrlEncoded
+    @POST("getBuggyBird")
+    Call<CF_ApisResponse> getBuggyBird(@Field("token") String token, @Field("random") String random, @Field("data") String data);
+
+    @FormUrlEncoded
     @POST("saveCanonGame")
     Call<CF_ApisResponse> saveCanonGame(@Field("token") String token, @Field("random") String random, @Field("data") String data);
 
@@ -135,6 +143,10 @@ public interface CF_ApiInterface {
     @FormUrlEncoded
     @POST("saveTextTyping")
     Call<CF_ApisResponse> saveTextTyping(@Field("token") String token, @Field("random") String random, @Field("data") String data);
+
+    @FormUrlEncoded
+    @POST("getTextTyping")
+    Call<CF_ApisResponse> getTextTyping(@Field("token") String token, @Field("random") String random, @Field("data") String data);
 
     @FormUrlEncoded
     @POST("saveWatchVideo")

@@ -42,13 +42,8 @@ public class CF_CountDownAnimation {
         // before the listener fires.
         remaining = startValue;
 
-        // This tick and the one posted with delay 0 run back to back, so the first two numbers
-        // show almost at once; the last delayed tick, at startValue seconds, lands after remaining
-        // is already below zero and ends the countdown.
-        handler.post(tick);
-
-        // schedule one tick per second
-        for (int i = 0; i <= startValue; i++) {
+        // schedule one tick per second; the last one, a second after 0 shows, ends the countdown
+        for (int i = 0; i <= startValue + 1; i++) {
             handler.postDelayed(tick, i * 1000);
         }
 

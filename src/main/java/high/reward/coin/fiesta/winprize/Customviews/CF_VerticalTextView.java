@@ -1,13 +1,16 @@
 package high.reward.coin.fiesta.winprize.Customviews;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
+import android.util.AttributeSet;
 import android.widget.TextView;
 
 public class CF_VerticalTextView extends TextView {
 
-    protected CF_VerticalTextView() {
-        super(null);
+    public CF_VerticalTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
@@ -22,10 +25,13 @@ public class CF_VerticalTextView extends TextView {
         textPaint.setColor(getTextColors().getDefaultColor());
 
         String text = super.getText().toString();
-        textPaint.getTextBounds(text, 0, text.length(), null);
+        Rect bounds = new Rect();
+        textPaint.getTextBounds(text, 0, text.length(), bounds);
 
+        // Centred along its length; the baseline keeps the glyphs inside the view's width.
         int ascenderPadding = getCompoundPaddingLeft();
-        throw null;
+        canvas.drawText(text, (measuredWidth - bounds.width()) / 2f, -ascenderPadding - bounds.bottom, textPaint);
+        canvas.restore();
     }
 
     public int measuredHeight;

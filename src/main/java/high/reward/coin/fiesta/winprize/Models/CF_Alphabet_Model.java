@@ -3,6 +3,7 @@ package high.reward.coin.fiesta.winprize.Models;
 import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class CF_Alphabet_Model implements Serializable {
 
@@ -14,6 +15,14 @@ public class CF_Alphabet_Model implements Serializable {
     private String tigerInApp;
     @Expose
     private String userToken;
+    @Expose
+    private String message;
+    @Expose
+    private List<String> data;
+    @Expose
+    private String points;
+    @Expose
+    private String earningPoint;
 
     public String getAdFailUrl() {
         return adFailUrl;
@@ -29,5 +38,21 @@ public class CF_Alphabet_Model implements Serializable {
 
     public String getUserToken() {
         return userToken;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<String> getData() {
+        return data;
+    }
+
+    public String getPoints() {
+        return points;
+    }
+
+    public String getEarningPoint() {
+        return earningPoint;
     }
 }

@@ -16,6 +16,14 @@ public class CF_CanonGame_Model implements Serializable {
     private String tigerInApp;
     @Expose
     private String userToken;
+    @Expose
+    private String targets;
+    @Expose
+    private String time;
+    @Expose
+    private String points;
+    @Expose
+    private String earningPoint;
 
     public String getAdFailUrl() {
         return adFailUrl;
@@ -35,5 +43,21 @@ public class CF_CanonGame_Model implements Serializable {
 
     public String getUserToken() {
         return userToken;
+    }
+
+    public String getTargets() {
+        return targets;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public String getPoints() {
+        return points;
+    }
+
+    public String getEarningPoint() {
+        return earningPoint;
     }
 }

@@ -16,6 +16,16 @@ public class CF_Color_Model implements Serializable {
     private String tigerInApp;
     @Expose
     private String userToken;
+    @Expose
+    private String pipeGap;
+    @Expose
+    private String pipeSpeed;
+    @Expose
+    private String maxScore;
+    @Expose
+    private String points;
+    @Expose
+    private String earningPoint;
 
     public String getAdFailUrl() {
         return adFailUrl;
@@ -35,5 +45,25 @@ public class CF_Color_Model implements Serializable {
 
     public String getUserToken() {
         return userToken;
+    }
+
+    public String getPipeGap() {
+        return pipeGap;
+    }
+
+    public String getPipeSpeed() {
+        return pipeSpeed;
+    }
+
+    public String getMaxScore() {
+        return maxScore;
+    }
+
+    public String getPoints() {
+        return points;
+    }
+
+    public String getEarningPoint() {
+        return earningPoint;
     }
 }

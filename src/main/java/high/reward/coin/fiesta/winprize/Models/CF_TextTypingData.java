@@ -2,9 +2,7 @@ package high.reward.coin.fiesta.winprize.Models;
 
 import com.google.gson.annotations.Expose;
 
-import java.io.Serializable;
-
-public class CF_TextTypingData implements Serializable {
+public class CF_TextTypingData extends CF_TypingTextData {
 
     @Expose
     private String adFailUrl;
@@ -16,6 +14,8 @@ public class CF_TextTypingData implements Serializable {
     private String tigerInApp;
     @Expose
     private String userToken;
+    @Expose
+    private String earningPoint;
 
     public String getAdFailUrl() {
         return adFailUrl;
@@ -35,5 +35,9 @@ public class CF_TextTypingData implements Serializable {
 
     public String getUserToken() {
         return userToken;
+    }
+
+    public String getEarningPoint() {
+        return earningPoint;
     }
 }

@@ -3,6 +3,7 @@ package high.reward.coin.fiesta.winprize.Models;
 import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class CF_WordSorting_Model implements Serializable {
 
@@ -16,6 +17,12 @@ public class CF_WordSorting_Model implements Serializable {
     private String tigerInApp;
     @Expose
     private String userToken;
+    @Expose
+    private List<String> data;
+    @Expose
+    private String points;
+    @Expose
+    private String earningPoint;
 
     public String getAdFailUrl() {
         return adFailUrl;
@@ -35,5 +42,17 @@ public class CF_WordSorting_Model implements Serializable {
 
     public String getUserToken() {
         return userToken;
+    }
+
+    public List<String> getData() {
+        return data;
+    }
+
+    public String getPoints() {
+        return points;
+    }
+
+    public String getEarningPoint() {
+        return earningPoint;
     }
 }

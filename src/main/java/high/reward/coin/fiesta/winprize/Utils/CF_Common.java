@@ -42,6 +42,7 @@ import com.bumptech.glide.request.target.Target;
 import high.reward.coin.fiesta.winprize.Activity.CF_ArrangeABCD;
 import high.reward.coin.fiesta.winprize.Activity.CF_ArrangeWords;
 import high.reward.coin.fiesta.winprize.Activity.CF_BreakGlassStart;
+import high.reward.coin.fiesta.winprize.Activity.CF_BuggyBird;
 import high.reward.coin.fiesta.winprize.Activity.CF_CoinsHistory;
 import high.reward.coin.fiesta.winprize.Activity.CF_ContactUs;
 import high.reward.coin.fiesta.winprize.Activity.CF_DailyLogin;
@@ -405,6 +406,9 @@ public class CF_Common {
                 return;
             case "29":
                 screen = CF_TaskBalanceActivity.class;
+                break;
+            case "30":
+                screen = CF_BuggyBird.class;
                 break;
             default:
                 if (!isBlank(url))
