@@ -2,6 +2,7 @@ package high.reward.coin.fiesta.winprize.Models;
 
 import com.google.gson.annotations.Expose;
 
+import java.util.List;
 import java.io.Serializable;
 
 public class CF_Giveaway_Model implements Serializable {
@@ -29,5 +30,24 @@ public class CF_Giveaway_Model implements Serializable {
 
     public String getUserToken() {
         return userToken;
+    }
+
+    @Expose
+    private String message;
+    @Expose
+    private String earningPoint;
+    @Expose
+    private List<CF_Item_IconList> socialPlatforms;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getEarningPoint() {
+        return earningPoint;
+    }
+
+    public List<CF_Item_IconList> getSocialPlatforms() {
+        return socialPlatforms;
     }
 }

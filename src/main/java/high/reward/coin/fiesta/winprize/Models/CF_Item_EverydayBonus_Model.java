@@ -2,9 +2,9 @@ package high.reward.coin.fiesta.winprize.Models;
 
 import com.google.gson.annotations.Expose;
 
-import java.io.Serializable;
 
-public class CF_Item_EverydayBonus_Model implements Serializable {
+/** The daily login reply: the days of CF_Daily_Bonus, with the new balance after a claim. */
+public class CF_Item_EverydayBonus_Model extends CF_Daily_Bonus {
 
     @Expose
     private String adFailUrl;
@@ -35,5 +35,18 @@ public class CF_Item_EverydayBonus_Model implements Serializable {
 
     public String getUserToken() {
         return userToken;
+    }
+
+    @Expose
+    private String earningPoint;
+    @Expose
+    private String todayDate;
+
+    public String getEarningPoint() {
+        return earningPoint;
+    }
+
+    public String getTodayDate() {
+        return todayDate;
     }
 }

@@ -24,4 +24,11 @@ public class CF_Item_IconList implements Serializable {
     public String getTitle() {
         return title;
     }
+
+    @Expose
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
 }

@@ -39,7 +39,18 @@ public class CF_ReferResponse_Model implements Serializable {
         return userToken;
     }
 
+    public String getType() {
+        return type;
+    }
+
     public void setType(String type) {
         this.type = type;
+    }
+
+    @Expose
+    private String earningPoint;
+
+    public String getEarningPoint() {
+        return earningPoint;
     }
 }

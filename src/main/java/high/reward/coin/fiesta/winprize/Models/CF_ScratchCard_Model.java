@@ -2,6 +2,7 @@ package high.reward.coin.fiesta.winprize.Models;
 
 import com.google.gson.annotations.Expose;
 
+import java.util.List;
 import java.io.Serializable;
 
 public class CF_ScratchCard_Model implements Serializable {
@@ -35,5 +36,30 @@ public class CF_ScratchCard_Model implements Serializable {
 
     public String getUserToken() {
         return userToken;
+    }
+
+    @Expose
+    private List<CF_ScratchCardList> data;
+    @Expose
+    private String earningPoint;
+    @Expose
+    private String scratchedImage;
+    @Expose
+    private String unscratchedImage;
+
+    public List<CF_ScratchCardList> getData() {
+        return data;
+    }
+
+    public String getEarningPoint() {
+        return earningPoint;
+    }
+
+    public String getScratchedImage() {
+        return scratchedImage;
+    }
+
+    public String getUnscratchedImage() {
+        return unscratchedImage;
     }
 }

@@ -2,6 +2,7 @@ package high.reward.coin.fiesta.winprize.Models;
 
 import com.google.gson.annotations.Expose;
 
+import java.util.List;
 import java.io.Serializable;
 
 public class CF_TaskData_Model implements Serializable {
@@ -50,6 +51,55 @@ public class CF_TaskData_Model implements Serializable {
 
         public String getYoutubeLink() {
             return youtubeLink;
+        }
+    
+        @Expose
+        private String id;
+        @Expose
+        private String title;
+        @Expose
+        private String description;
+        @Expose
+        private String points;
+        @Expose
+        private String taskType;
+        @Expose
+        private String image;
+        @Expose
+        private String shareText;
+        @Expose
+        private List<CF_TaskOfferFootSteps> footSteps;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public String getPoints() {
+            return points;
+        }
+
+        public String getTaskType() {
+            return taskType;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getShareText() {
+            return shareText;
+        }
+
+        public List<CF_TaskOfferFootSteps> getFootSteps() {
+            return footSteps;
         }
     }
 }

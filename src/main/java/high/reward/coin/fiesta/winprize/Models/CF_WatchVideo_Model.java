@@ -2,6 +2,7 @@ package high.reward.coin.fiesta.winprize.Models;
 
 import com.google.gson.annotations.Expose;
 
+import java.util.List;
 import java.io.Serializable;
 
 public class CF_WatchVideo_Model implements Serializable {
@@ -35,5 +36,52 @@ public class CF_WatchVideo_Model implements Serializable {
 
     public String getUserToken() {
         return userToken;
+    }
+
+    @Expose
+    private List<Video> data;
+    @Expose
+    private String earningPoint;
+
+    public List<Video> getData() {
+        return data;
+    }
+
+    public String getEarningPoint() {
+        return earningPoint;
+    }
+
+    /** One video of the list, with the watches left of its daily limit. */
+    public static class Video implements Serializable {
+        @Expose
+        private String id;
+        @Expose
+        private String title;
+        @Expose
+        private String points;
+        @Expose
+        private String remainingLimit;
+        @Expose
+        private String type;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getPoints() {
+            return points;
+        }
+
+        public String getRemainingLimit() {
+            return remainingLimit;
+        }
+
+        public String getType() {
+            return type;
+        }
     }
 }

@@ -3,6 +3,7 @@ package high.reward.coin.fiesta.winprize.Utils;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -25,6 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
@@ -38,6 +40,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.valmenex.ClickDispatcher;
 
 import high.reward.coin.fiesta.winprize.Activity.CF_ArrangeABCD;
 import high.reward.coin.fiesta.winprize.Activity.CF_ArrangeWords;
@@ -83,6 +86,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
+import java.util.function.BiConsumer;
 import java.util.regex.Pattern;
 
 import org.json.JSONException;
@@ -249,6 +253,42 @@ public class CF_Common {
         }
     }
 
+    /**
+     * A message dialog (popup_message_notify) whose OK button runs com.valmenex.ClickDispatcher's KIND with the
+     * activity and the dialog.
+     */
+    public static void showNotifyPopup(Activity activity, String title, String message, int kind) {
+        Dialog dialog = new Dialog(activity);
+        dialog.setContentView(R.layout.popup_message_notify);
+        ((TextView) dialog.findViewById(R.id.txtTitle)).setText(title);
+        ((TextView) dialog.findViewById(R.id.txtMessage)).setText(message);
+        dialog.findViewById(R.id.btnOk).setOnClickListener(new ClickDispatcher(kind, activity, dialog));
+        dialog.show();
+    }
+
+    /**
+     * A list adapter that inflates LAYOUT for each item and binds the item's view with BIND.
+     */
+    public static <T> RecyclerView.Adapter<RecyclerView.ViewHolder> listAdapter(Activity activity, int layout, List<T> items, BiConsumer<View, T> bind) {
+        return new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(activity.getLayoutInflater().inflate(layout, parent, false)) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                bind.accept(holder.itemView, items.get(position));
+            }
+
+            @Override
+            public int getItemCount() {
+                return items.size();
+            }
+        };
+    }
+
     public static void showAlertDialog(Activity activity, String title, String message, boolean finishOnDismiss) {
         showMessagePopup(activity, title, message, finishOnDismiss);
     }
@@ -301,6 +341,18 @@ public class CF_Common {
     public static String getBalanceText() {
         String balance = CF_SharedPrefs.getInstance().getString("TaskBalance");
         return isBlank(balance) ? "0" : balance;
+    }
+
+    /**
+     * Stores the coin balance of a claim's reply as the balance the home header shows (pref "EarnedPoints") and
+     * shows it in VIEW; a blank balance changes nothing.
+     */
+    public static void showEarnedPoints(TextView view, String earningPoint) {
+        if (isBlank(earningPoint))
+            return;
+        CF_SharedPrefs.getInstance().putString("EarnedPoints", earningPoint);
+        if (view != null)
+            view.setText(earningPoint);
     }
 
     public static void startNewActivity(Activity activity, Class<?> activityClass, boolean finishCurrent) {

@@ -1,0 +1,35 @@
+package high.reward.coin.fiesta.winprize.Activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import high.reward.coin.fiesta.winprize.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CF_DailyLoginTest extends EarningScreens {
+
+    @Test
+    public void theFirstDayIsClaimedOnceToday() throws Exception {
+        CF_DailyLogin login = open(CF_DailyLogin.class, "6", "");
+        await(() -> login.everydayBonusModel != null);
+        RecyclerView days = login.findViewById(R.id.rvDailyLoginList);
+        assertEquals(7, days.getAdapter().getItemCount());
+        assertEquals(View.INVISIBLE, days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDone).getVisibility());
+
+        login.findViewById(R.id.btnClaim).performClick();
+        awaitPopup("You got 5 coins.");
+        awaitBalance("1255");
+        assertEquals(View.VISIBLE, days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivDone).getVisibility());
+
+        login.findViewById(R.id.btnClaim).performClick();
+        awaitPopup("You have already claimed today's bonus. Come back tomorrow.");
+        assertEquals("1255", text(login, R.id.tvWalletPoints));
+    }
+}
