@@ -2,7 +2,6 @@ package high.reward.coin.fiesta.winprize.Models;
 
 import com.google.gson.annotations.Expose;
 
-
 /** The daily login reply: the days of CF_Daily_Bonus, with the new balance after a claim. */
 public class CF_Item_EverydayBonus_Model extends CF_Daily_Bonus {
 
@@ -39,14 +38,8 @@ public class CF_Item_EverydayBonus_Model extends CF_Daily_Bonus {
 
     @Expose
     private String earningPoint;
-    @Expose
-    private String todayDate;
 
     public String getEarningPoint() {
         return earningPoint;
-    }
-
-    public String getTodayDate() {
-        return todayDate;
     }
 }
