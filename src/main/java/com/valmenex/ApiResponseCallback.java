@@ -40,7 +40,7 @@ public final class ApiResponseCallback implements Callback<ApiResponse> {
                 partnerApps.install_time = responseModel.getCurrentTime();
                 partnerApps.last_completion_time = responseModel.getCurrentTime();
                 DatabaseProvider databaseProvider = new DatabaseProvider(context);
-                new PartnerAppsSaveTask(databaseProvider.partnerAppsDao).execute(new PartnerApps[]{partnerApps});
+                new PartnerAppInsertTask(databaseProvider.dao).execute(new PartnerApps[]{partnerApps});
                 // Offer types "2" and "3" also set the ongoing offer count to 1 and start the
                 // shared timer.
                 if (partnerApps.offer_type_id.equals("2") || partnerApps.offer_type_id.equals("3")) {

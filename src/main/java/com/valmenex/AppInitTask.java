@@ -30,7 +30,7 @@ public final class AppInitTask
             // so the id fetch still runs.
             if (!this.context.getSharedPreferences(ValmeNex.getInstance().getPName(), 0).getString("APP_ID", "").isEmpty()) {
                 // 300000 ms is the 5 minute window, measured back from the current time.
-                if (!AppDatabase.getInstance(this.context).offerDao().getOngoingOffers(300000, Calendar.getInstance().getTimeInMillis()).isEmpty()) {
+                if (!AppDatabase.getInstance(this.context).partnerAppDao().getPendingApps(300000, Calendar.getInstance().getTimeInMillis()).isEmpty()) {
                     this.ads.isOngoingOfferFound = true;
                 }
             }

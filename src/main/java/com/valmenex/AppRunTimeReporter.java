@@ -5,7 +5,7 @@ import android.util.Log;
 
 import io.reactivex.functions.Consumer;
 
-import offerwall.sdk.core.internal.model.ApiResponse;
+import offerwall.sdk.core.internal.http.ApiResponse;
 import offerwall.sdk.core.internal.service.report.RunTimeReportTask;
 import offerwall.sdk.core.internal.service.report.RunTimeReporter;
 

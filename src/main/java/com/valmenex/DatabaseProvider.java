@@ -6,7 +6,7 @@ import com.valmenex.database.AppDatabase;
 
 public final class DatabaseProvider {
     public static Context appContext;
-    public final PartnerAppDao dao;
+    public final PartnerAppDaoImpl dao;
 
     public DatabaseProvider(Context context) {
         AppDatabase database = AppDatabase.getInstance(context);

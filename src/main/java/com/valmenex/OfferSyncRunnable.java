@@ -63,16 +63,16 @@ public final class OfferSyncRunnable implements Runnable {
                     PartnerAppDaoImpl partnerAppDao = syncCallback.observer;
                     // The delete runs outside the insert transaction. If the insert then fails,
                     // the table is left empty.
-                    partnerAppDao.deleteOffers();
+                    partnerAppDao.deleteAll();
                     if (responseModel.getOffers() != null && !responseModel.getOffers().isEmpty()) {
                         ArrayList<PartnerApps> offers = responseModel.getOffers();
-                        partnerAppDao.database.assertNotSuspendingTransaction();
-                        RoomDatabase roomDatabase = partnerAppDao.database;
+                        partnerAppDao.__db.assertNotSuspendingTransaction();
+                        RoomDatabase roomDatabase = partnerAppDao.__db;
                         // The insert runs in a single transaction, so either every offer is stored
                         // or none are.
                         roomDatabase.beginTransaction();
                         try {
-                            partnerAppDao.insertAdapter.insert(offers);
+                            partnerAppDao.__insertionAdapterOfPartnerApps.insert(offers);
                             roomDatabase.setTransactionSuccessful();
                         } finally {
                             roomDatabase.endTransaction();

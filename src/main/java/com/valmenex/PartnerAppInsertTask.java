@@ -11,9 +11,9 @@ import com.valmenex.database.PartnerApps;
  * thread.
  */
 public final class PartnerAppInsertTask extends AsyncTask<PartnerApps, Void, Void> {
-    public final PartnerAppDao holder;
+    public final PartnerAppDaoImpl holder;
 
-    public PartnerAppInsertTask(PartnerAppDao partnerAppDao) {
+    public PartnerAppInsertTask(PartnerAppDaoImpl partnerAppDao) {
         this.holder = partnerAppDao;
     }
 
@@ -22,14 +22,14 @@ public final class PartnerAppInsertTask extends AsyncTask<PartnerApps, Void, Voi
         // Only the first argument is inserted, and calling with no arguments throws
         // ArrayIndexOutOfBoundsException.
         PartnerApps partnerApps = partnerAppsArr[0];
-        PartnerAppDao dao = this.holder;
+        PartnerAppDaoImpl dao = this.holder;
         // Fails fast if this thread is inside a suspending Room transaction, where blocking work
         // is not allowed.
-        dao.database.assertNotSuspendingTransaction();
-        RoomDatabase database = dao.database;
+        dao.__db.assertNotSuspendingTransaction();
+        RoomDatabase database = dao.__db;
         database.beginTransaction();
         try {
-            dao.insertionAdapter.insertAndReturnId(partnerApps);
+            dao.__insertionAdapterOfPartnerApps.insertAndReturnId(partnerApps);
             database.setTransactionSuccessful();
         } finally {
             // Runs in finally so the transaction always closes; it rolls back unless

@@ -39,7 +39,7 @@ public final class PartnerAppQueryTask extends AsyncTask<String, Void, Void> {
         } else {
             query.bindString(1, id);
         }
-        RoomDatabase database = dao.database;
+        RoomDatabase database = dao.__db;
         // Throws if the call is made inside a suspending transaction.
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, query, false, null);
@@ -84,7 +84,7 @@ public final class PartnerAppQueryTask extends AsyncTask<String, Void, Void> {
       if (this.partnerApp != null) {
             if (!PlaytimeUtils.isBlank(partnerApp.package_id)) {
                 if (partnerApp.package_id.equals(packageId)) {
-                    new OfferTracker(DatabaseProvider.executor, packageId, partnerApp, partnerApp.task_offer_id);
+                    new OfferTracker(DatabaseProvider.appContext, packageId, partnerApp, partnerApp.task_offer_id);
                 }
 
             }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 
 import java.net.SocketTimeoutException;
 
-import offerwall.sdk.core.internal.model.ApiResponse;
+import offerwall.sdk.core.internal.http.ApiResponse;
 import offerwall.sdk.core.internal.service.report.AppReportTask;
 import offerwall.sdk.core.internal.service.report.AppReporter;
 

@@ -1,25 +1,30 @@
 package com.valmenex;
 
-import high.reward.coin.fiesta.winprize.Utils.CF_ConstantsValues;
+import android.os.Handler;
+import android.os.Looper;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The Retrofit client of the ValmeNex SDK. The SDK's code names no server address, so requests
- * are relative to the project's one server setting, CF_ConstantsValues.BASE_URL (the SDK takes its
- * AES key from there too); the client is built again when that setting changes.
+ * The Retrofit client of the ValmeNex SDK, for the requests of network.ApiInterface. BASE_URL,
+ * the address of the ValmeNex server, is the SDK's setting (the system property
+ * "valmenex.baseUrl" overrides the default); the client is built again when it changes.
  */
 public final class RetrofitClient {
+    public static String BASE_URL = System.getProperty("valmenex.baseUrl", "http://localhost:8080/valmenex/");
+
     private static Retrofit retrofit;
 
     private RetrofitClient() {
     }
 
     public static synchronized Retrofit getClient() {
-        if (retrofit == null || !retrofit.baseUrl().toString().equals(CF_ConstantsValues.BASE_URL)) {
+        if (retrofit == null || !retrofit.baseUrl().toString().equals(BASE_URL)) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl(CF_ConstantsValues.BASE_URL)
+                    .baseUrl(BASE_URL)
+                    // Replies reach the SDK on the main thread, as Retrofit does by itself on a device.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     // Replies of the SDK's server are Gson models (models.ApiResponse).
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

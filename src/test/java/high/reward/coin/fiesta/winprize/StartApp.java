@@ -38,6 +38,7 @@ public class StartApp {
         Host.startProviders();
         BackendServer server = BackendServer.start();
         CF_ConstantsValues.BASE_URL = server.url();
+        com.valmenex.RetrofitClient.BASE_URL = server.valmeNexUrl();
         String user = System.getProperty("winprize.user");
         if (user != null) {
             CF_SharedPrefs.getInstance().putBoolean("isLogin", true);

@@ -263,6 +263,8 @@ public class MainActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         CF_Common.applyWindowStyle(MainActivity.this);
         setContentView(R.layout.activity_main);
+        // The ValmeNex offer wall starts with the home screen, for the user now logged in or a guest.
+        CF_AppController.initValmeNex();
             homeData = (CF_MainResponse) ViewUtils2.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
 
             balanceText = findViewById(R.id.tvBalance);

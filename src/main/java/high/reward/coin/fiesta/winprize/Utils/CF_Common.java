@@ -311,8 +311,9 @@ public class CF_Common {
 
     /**
      * Opens the screen that a server "screenNo" names. The screen gets the other values as the
-     * extras "title", "url", "id", "taskId" and "image". "1" opens the url in the browser and "28"
-     * opens the offer wall; an unknown or blank number opens the url when there is one.
+     * extras "title", "url", "id", "taskId" and "image". "1" opens the url in the browser, "28"
+     * opens the offer wall and "30" the ValmeNex offer wall; an unknown or blank number opens the url
+     * when there is one.
      */
     public static void navigateByAction(Activity activity, String screenNo, String title, String url, String id, String taskId, String image) {
         if (activity == null)
@@ -405,6 +406,9 @@ public class CF_Common {
                 return;
             case "29":
                 screen = CF_TaskBalanceActivity.class;
+                break;
+            case "30":
+                screen = com.valmenex.activity.PlaytimeOfferWallActivity.class;
                 break;
             default:
                 if (!isBlank(url))
