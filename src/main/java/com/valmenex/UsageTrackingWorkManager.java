@@ -21,8 +21,9 @@ public class UsageTrackingWorkManager extends Worker {
             new OfferSyncFinisher().syncOffers(getApplicationContext());
         }
 
-        // Indicate whether the work finished successfully with the Result
-        return Result.success(null);
+        // Indicate whether the work finished successfully with the Result (no output: WorkManager
+        // stores the output data, and null data fails there)
+        return Result.success();
     }
 
 

@@ -42,8 +42,8 @@ public final class ValmeNex {
     public String gaIdStr;
     /** Between init and the server's answer. */
     private boolean initializing;
-    /** Hears the installs of offers' apps while the SDK is set up. */
-    private PackageInstallReceiver installReceiver;
+    /** The application that the receiver of the installs of offers' apps is registered with. */
+    private Context installContext;
 
     public static synchronized ValmeNex getInstance() {
         if (instance == null) {
@@ -66,11 +66,13 @@ public final class ValmeNex {
         this.userId = userId;
         this.listener = listener;
         initializing = true;
-        // Installs are broadcast to the receivers that a running app registers.
-        IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
-        filter.addDataScheme("package");
-        installReceiver = new PackageInstallReceiver();
-        ContextCompat.registerReceiver(this.context, installReceiver, filter, ContextCompat.RECEIVER_EXPORTED);
+        // Installs are broadcast to the receivers that a running app registers, once per application.
+        if (installContext != this.context) {
+            IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+            filter.addDataScheme("package");
+            ContextCompat.registerReceiver(this.context, new PackageInstallReceiver(), filter, ContextCompat.RECEIVER_EXPORTED);
+            installContext = this.context;
+        }
         new AppInitTask(this, this.context).execute();
     }
 
@@ -116,10 +118,6 @@ public final class ValmeNex {
 
     public void destroy() {
         stopTimer();
-        if (installReceiver != null) {
-            context.unregisterReceiver(installReceiver);
-            installReceiver = null;
-        }
         context = null;
         appId = null;
         userId = null;

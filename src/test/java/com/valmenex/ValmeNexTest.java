@@ -152,8 +152,12 @@ public class ValmeNexTest {
 
     @Test
     public void usageTrackingSchedulesItsWorkAndItsAlarmSyncsTheOffersIntoRoom() throws Exception {
-        WorkManager.initialize(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor())
-                .setTaskExecutor(Executors.newSingleThreadExecutor()).build());
+        try {
+            WorkManager.initialize(app, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor())
+                    .setTaskExecutor(Executors.newSingleThreadExecutor()).build());
+        } catch (IllegalStateException alreadyInitialized) {
+            // by an earlier test of this process
+        }
         // What the SDK holds once an installed offer is tracked.
         new LocalStorage(app).putString("APP_ID", "YOUR_PLAYTIME_APP_ID");
         new LocalStorage(app).putInt("ONGOING_OFFER_COUNT", 1);
