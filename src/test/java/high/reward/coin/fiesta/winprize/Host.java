@@ -1,12 +1,22 @@
 package high.reward.coin.fiesta.winprize;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Context;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.junit.Assert;
+
+import signin.GoogleSignInStandIn;
 
 /** What a device does for the app and Robolectric does not. */
 public final class Host {
@@ -21,5 +31,21 @@ public final class Host {
         for (ProviderInfo provider : providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
+    }
+
+    /** Answers the Google sign-in that the activity started, as Google's sign-in service does (signin.GoogleSignInStandIn). */
+    public static void answerSignIn(Activity activity) {
+        ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(signIn.intent, GoogleSignInStandIn.resultCode(), GoogleSignInStandIn.answer(signIn.intent));
+    }
+
+    /** Runs the main looper, where the server's replies arrive, until the condition holds (at most 10 s). */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Assert.assertTrue(done.getAsBoolean());
     }
 }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import high.reward.coin.fiesta.winprize.Activity.CF_MyLogin;
 import high.reward.coin.fiesta.winprize.Utils.CF_ConstantsValues;
 import high.reward.coin.fiesta.winprize.Utils.CF_SharedPrefs;
 
@@ -22,12 +23,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import signin.GoogleSignInStandIn;
 
 /**
  * Starts the app the way the host does (README: "Start the app"): starts the backend stand-in and points the
  * app's base URL at it, launches the activity that the manifest names as launcher, follows every activity it
  * starts, and prints each screen's class and visible text. With -Dwinprize.user=ID the app starts with that
- * user of the stand-in's data logged in (the prefs that a login leaves), else as a new install.
+ * user of the stand-in's data logged in (the prefs that a login leaves), else as a new install. With
+ * -Dwinprize.googleAccount="First Last <email>" the login screen signs in with that Google account (through the
+ * sign-in stand-in signin.GoogleSignInStandIn and the app's own login request).
  * Not a test: surefire runs it only when asked for by name.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,9 +58,23 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             System.out.println("== " + type.getName());
             print(activity.getWindow().getDecorView());
+            if (activity instanceof CF_MyLogin && System.getProperty(GoogleSignInStandIn.ACCOUNT) != null) {
+                signIn((CF_MyLogin) activity);
+            }
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         server.stop();
+    }
+
+    /** Taps Google sign-in and the popup's button, answers the sign-in and waits for the login request's reply. */
+    private static void signIn(CF_MyLogin login) throws InterruptedException {
+        login.findViewById(R.id.btnLogin).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnContinue).performClick();
+        Host.answerSignIn(login);
+        for (int i = 0; i < 500 && !login.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     private static void print(View view) {

@@ -29,6 +29,10 @@ public interface CF_ApiInterface {
     Call<CF_ApisResponse> deleteAccount(@Field("token") String token, @Field("random") String random, @Field("data") String data);
 
     @FormUrlEncoded
+    @POST("login")
+    Call<CF_ApisResponse> login(@Field("token") String token, @Field("random") String random, @Field("data") String data);
+
+    @FormUrlEncoded
     @POST("getAlphabetData")
     Call<CF_ApisResponse> getAlphabetData(@Field("token") String token, @Field("random") String random, @Field("data") String data);
 

@@ -9,17 +9,23 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 
 import high.reward.coin.fiesta.winprize.R;
 
+import java.util.List;
+
 /**
- * This adapter has no data, and both getItemCount and onBindViewHolder throw.
+ * The slides of the login screen: the pictures (drawable ids or URLs) that the screen hands in.
  */
 public class CF_PagerLogin_Adapter extends RecyclerView.Adapter<CF_PagerLogin_Adapter.ViewHolder> {
 
     public OnItemClickListener onItemClickListener;
 
-    public CF_PagerLogin_Adapter() {
+    public final List<Object> slides;
+
+    public CF_PagerLogin_Adapter(List<Object> slides) {
+        this.slides = slides;
     }
 
     @Override
@@ -31,8 +37,9 @@ public class CF_PagerLogin_Adapter extends RecyclerView.Adapter<CF_PagerLogin_Ad
     public void onBindViewHolder( final ViewHolder holder, int position )        {
         try {
             holder.probrLoder.setVisibility(View.VISIBLE);
-            // No item list backs this adapter
-            throw null;
+            Glide.with(holder.itemView).load(slides.get(position))
+                    .listener(new CF_PagerLogin_AdapterRequestListener(holder.probrLoder))
+                    .into(holder.imgBanner);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -59,17 +66,17 @@ public class CF_PagerLogin_Adapter extends RecyclerView.Adapter<CF_PagerLogin_Ad
 
     @Override
     public int getItemCount() {
-        // No item list backs this adapter
-        throw null;
+        return slides.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
+        public final ImageView imgBanner;
         public final ProgressBar probrLoder;
 
         public ViewHolder(      View v      )                {
             super( v );
-            ImageView imgBanner = (ImageView) v.findViewById( R.id.imgBanner );
+            imgBanner = (ImageView) v.findViewById( R.id.imgBanner );
             probrLoder = (ProgressBar) v.findViewById(R.id.probrLoder);
             LottieAnimationView ivLottie = (LottieAnimationView) v.findViewById(R.id.ivLottie);
             v.setOnClickListener(new View.OnClickListener() {
