@@ -804,7 +804,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         try {
-            if (CF_SharedPrefs.getInstance().contains("isFromNotification")) {
+            if (ViewUtils2.hasPrefFlag("isFromNotification")) {
                 CF_SharedPrefs.getInstance().putBoolean("isFromNotification", false);
                 CF_PushNotification_Model data = new Gson().fromJson(CF_SharedPrefs.getInstance().getValue("notificationData"), CF_PushNotification_Model.class);
                 CF_Common.navigateByAction(MainActivity.this, data.getScreenNo(), data.getTitle(), data.getUrl(), data.getId(), data.getTaskId(), data.getImage());

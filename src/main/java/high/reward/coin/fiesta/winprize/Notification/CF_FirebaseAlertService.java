@@ -257,6 +257,15 @@ public class CF_FirebaseAlertService extends FirebaseMessagingService {
 
     }
 
+    /**
+     * Firebase hands the service a new registration token: it is stored as "FCMregId", which the
+     * requests send.
+     */
+    @Override
+    public void onNewToken(String token) {
+        CF_SharedPrefs.getInstance().putString("FCMregId", token);
+    }
+
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
         JSONObject object = new JSONObject(remoteMessage.getData());
