@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Coin history rows (category "13" refer income, "27" finished milestones): the name, the settled
- * coins and the entry date of each wallet entry.
+ * Coin history rows (category "13" refer income, "27" finished milestones, or the whole history of
+ * CF_CoinsHistory): the name, the settled coins and the entry date of each wallet entry.
  */
 public class CF_CoinsHistory_Adapter extends RecyclerView.Adapter<CF_CoinsHistory_Adapter.SavedHolder> {
     public final List items;

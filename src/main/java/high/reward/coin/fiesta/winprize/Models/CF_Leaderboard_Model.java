@@ -3,6 +3,7 @@ package high.reward.coin.fiesta.winprize.Models;
 import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class CF_Leaderboard_Model implements Serializable {
 
@@ -16,6 +17,10 @@ public class CF_Leaderboard_Model implements Serializable {
     private String tigerInApp;
     @Expose
     private String userToken;
+    @Expose
+    private List<Rank> data;
+    @Expose
+    private String yourRank;
 
     public String getAdFailUrl() {
         return adFailUrl;
@@ -35,5 +40,35 @@ public class CF_Leaderboard_Model implements Serializable {
 
     public String getUserToken() {
         return userToken;
+    }
+
+    public List<Rank> getData() {
+        return data;
+    }
+
+    public String getYourRank() {
+        return yourRank;
+    }
+
+    /** One row of the leaderboard. */
+    public static class Rank implements Serializable {
+        @Expose
+        private String rank;
+        @Expose
+        private String firstName;
+        @Expose
+        private String points;
+
+        public String getRank() {
+            return rank;
+        }
+
+        public String getFirstName() {
+            return firstName;
+        }
+
+        public String getPoints() {
+            return points;
+        }
     }
 }

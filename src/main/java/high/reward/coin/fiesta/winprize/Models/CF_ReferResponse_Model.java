@@ -18,6 +18,14 @@ public class CF_ReferResponse_Model implements Serializable {
     private String type;
     @Expose
     private String userToken;
+    @Expose
+    private String referralCode;
+    @Expose
+    private String shareText;
+    @Expose
+    private String referralIncome;
+    @Expose
+    private String referredCount;
 
     public String getAdFailUrl() {
         return adFailUrl;
@@ -41,5 +49,21 @@ public class CF_ReferResponse_Model implements Serializable {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public String getReferralCode() {
+        return referralCode;
+    }
+
+    public String getShareText() {
+        return shareText;
+    }
+
+    public String getReferralIncome() {
+        return referralIncome;
+    }
+
+    public String getReferredCount() {
+        return referredCount;
     }
 }
