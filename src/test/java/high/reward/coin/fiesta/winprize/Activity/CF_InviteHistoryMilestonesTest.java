@@ -2,6 +2,7 @@ package high.reward.coin.fiesta.winprize.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,7 +76,9 @@ public class CF_InviteHistoryMilestonesTest {
 
     @Test
     public void theInviteTabShowsTheUsersCodeAndCopiesAndSharesIt() throws Exception {
-        CF_Refer activity = Robolectric.buildActivity(CF_Refer.class).setup().get();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.layoutInvite).performClick();
+        CF_Refer activity = Robolectric.buildActivity(CF_Refer.class, shadowOf(home).getNextStartedActivity()).setup().get();
         await(() -> activity.referModel != null);
         assertEquals("ASHA2025", text(activity, R.id.tvInviteCode));
         assertEquals("100 Coins", text(activity, R.id.tvInviteIncome));
@@ -115,7 +118,10 @@ public class CF_InviteHistoryMilestonesTest {
     }
 
     @Test
-    public void aReachedMilestoneIsClaimedOnceAndTheHomeScreenIsTold() throws Exception {
+    public void aReachedMilestoneIsClaimedOnceAndTheHomeScreenRefreshes() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> home.homeData != null);
+        Object shownHomeData = home.homeData;
         CF_MilestoneItemList activity = Robolectric.buildActivity(CF_Milestones.class).setup().get();
         await(() -> activity.binding.adapter.getItemCount() == 3);
         RecyclerView list = (RecyclerView) activity.getSupportFragmentManager().getFragments().get(0).getView();
@@ -125,12 +131,14 @@ public class CF_InviteHistoryMilestonesTest {
         assertTrue(claim.isEnabled());
         assertFalse(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnClaim).isEnabled());
 
+        assertSame(shownHomeData, home.homeData);
         claim.performClick();
         await(() -> activity.binding.adapter.getItemCount() == 2);
         List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals(1, broadcasts.size());
         assertEquals("LIVE_MILESTONE_RESULT", broadcasts.get(0).getAction());
         assertEquals("72", broadcasts.get(0).getStringExtra("id"));
+        await(() -> home.homeData != shownHomeData);
         await(() -> names(activity.binding.historyView.historyItems).equals(List.of("Watch 3 videos")));
 
         new CF_SaveMilestoneItem(activity, "1", "72");
