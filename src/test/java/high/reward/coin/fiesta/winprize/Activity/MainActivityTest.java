@@ -262,6 +262,8 @@ public class MainActivityTest {
         MainActivity home = home().get();
         Dialog dialog = shownDialogWith(R.id.btnSubmit);
         assertEquals("Invite friends", ((TextView) dialog.findViewById(R.id.txtTitle)).getText().toString());
+        dialog.findViewById(R.id.relPopup).performClick();
+        assertEquals(CF_Refer.class, nextScreen(home));
         dialog.findViewById(R.id.btnSubmit).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(CF_Refer.class, nextScreen(home));
