@@ -13,7 +13,11 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 public class RetrofitInstance {
     public static Retrofit retrofit = null;
     public static ApiServices APIService_instance;
-    public static final String URL_BASE = "https://ow-api.melrafen.io/api/v1/";
+    /**
+     * Base URL of the MelraFen server, the one setting of both clients below. The system property
+     * "melrafen.baseUrl" overrides the default.
+     */
+    public static String URL_BASE = System.getProperty("melrafen.baseUrl", "https://ow-api.melrafen.io/api/v1/");
 
     /**
      * This creates the service lazily and caches it in static fields. The check is unsynchronized,
@@ -50,10 +54,6 @@ public class RetrofitInstance {
 
 
 
-    public static final String BASE_URL = "https://ow-api.melrafen.io/api/v1/";
-
-
-
     /**
      * This builds a new Retrofit on every call, with the default OkHttp client and its default
      * timeouts, and without the interceptor.
@@ -61,7 +61,7 @@ public class RetrofitInstance {
     public static ApiServices createApiServices() {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(URL_BASE)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -36,8 +36,11 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Host.startProviders();
+        Host.installAppIcon();
         BackendServer server = BackendServer.start();
         CF_ConstantsValues.BASE_URL = server.url();
+        io.melrafen.offerwall.apiServices.RetrofitInstance.URL_BASE = server.sdkUrl("melrafen");
+        io.privonor.sdk.Privonor.WALL_URL = server.sdkUrl("privonor");
         String user = System.getProperty("winprize.user");
         if (user != null) {
             CF_SharedPrefs.getInstance().putBoolean("isLogin", true);

@@ -477,6 +477,13 @@ public class MainActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // The MelraFen and Alvarel offer walls, set up again for the user that the home screen opens for
+        CF_AppController.app.initMelraFen();
+        try {
+            CF_AppController.app.initOfferWall();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         // Register live receiver for adapter results
         if (resultReceiver == null) {
             resultReceiver = new BroadcastReceiver() {

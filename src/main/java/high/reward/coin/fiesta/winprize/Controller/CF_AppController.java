@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.util.Log;
 import android.support.multidex.MultiDex;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -179,11 +180,12 @@ public class CF_AppController extends Application {
         OfferWall.init(config, new OfferWallInitListener() {
             @Override
             public void onInitSuccess() {
-
+                Log.i("CF_AppController", "Alvarel offer wall initialised");
             }
 
             @Override
             public void onInitFailed(InitError error) {
+                Log.e("CF_AppController", "Alvarel offer wall failed: " + error);
             }
         });
 

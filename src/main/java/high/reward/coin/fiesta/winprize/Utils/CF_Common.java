@@ -406,6 +406,10 @@ public class CF_Common {
             case "29":
                 screen = CF_TaskBalanceActivity.class;
                 break;
+            case "30":
+                if (CF_AppController.app.melraFen != null)
+                    CF_AppController.app.melraFen.openOfferwall();
+                return;
             default:
                 if (!isBlank(url))
                     openUrl(activity, url);
@@ -433,12 +437,14 @@ public class CF_Common {
     }
 
     /**
-     * The Privonor offer wall. Its SDK is not part of this build, so there is nothing to set up,
-     * and opening it tells the user that it is not available.
+     * The Privonor offer wall: sets its SDK up for the user (a guest as "0") and, when asked, opens
+     * its wall.
      */
     public static void initPrivonor(Activity activity, boolean openNow) {
+        io.privonor.sdk.Privonor.init(activity.getApplicationContext(),
+                CF_SharedPrefs.getInstance().getBoolean("isLogin") ? CF_SharedPrefs.getInstance().getString("userId") : "0");
         if (openNow)
-            showToast(activity, "Offers are not available right now");
+            io.privonor.sdk.Privonor.showOfferWall(activity);
     }
 
     /**

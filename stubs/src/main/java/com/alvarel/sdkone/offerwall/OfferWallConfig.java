@@ -1,3 +1,4 @@
+// Stand-in for the Alvarel offer-wall SDK's settings (an outside ad SDK that no registry serves).
 package com.alvarel.sdkone.offerwall;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the Alvarel offer-wall SDK's init error (an outside ad SDK that no registry serves).
 package com.alvarel.sdkone.offerwall.models.errors;
 
 /**

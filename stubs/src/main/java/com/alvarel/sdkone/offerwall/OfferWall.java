@@ -1,3 +1,5 @@
+// Stand-in for the Alvarel offer-wall SDK's entry class (an outside ad SDK that no registry serves): init keeps
+// one configuration and answers its listener; its wall and server are not rebuilt.
 package com.alvarel.sdkone.offerwall;
 
 import com.alvarel.sdkone.offerwall.models.OfferWallInitListener;
