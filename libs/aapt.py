@@ -363,6 +363,10 @@ def main():
             continue
         manifest = open(os.path.join(AARS, aar, 'AndroidManifest.xml'), encoding='utf-8').read()
         write_library_r(re.search(r'package="([\w.]+)"', manifest).group(1), rtxt, symbols)
+    # R classes of the SDK packages whose resources are the project's own (libs/R-PACKAGE.txt, as an AAR's R.txt)
+    for name in sorted(os.listdir(os.path.join(ROOT, 'libs'))):
+        if name.startswith('R-') and name.endswith('.txt'):
+            write_library_r(name[2:-4], os.path.join(ROOT, 'libs', name), symbols)
 
 
 if __name__ == '__main__':

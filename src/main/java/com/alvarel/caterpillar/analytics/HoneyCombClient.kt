@@ -10,7 +10,7 @@ class HoneyCombClient {
     init {
         val client = OkHttpClient.Builder().build()
         retrofit = Retrofit.Builder()
-            .baseUrl("https://events-api.example/v1/")
+            .baseUrl(BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()
@@ -18,5 +18,11 @@ class HoneyCombClient {
 
     fun getHoneyCombService(): HoneyCombService {
         return retrofit.create(HoneyCombService::class.java)
+    }
+
+    companion object {
+        /** Base URL of the analytics server; the system property "analytics.baseUrl" overrides the default. */
+        @JvmField
+        var BASE_URL: String = System.getProperty("analytics.baseUrl", "https://events-api.example/v1/")
     }
 }

@@ -3,9 +3,9 @@ package com.garnetec.sdk.core.service.runtime;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.garnetec.sdk.core.SdkConfig;
+import offerwall.sdk.core.lib.SdkConfig;
 import com.garnetec.sdk.core.data.dao.AppTaskDao;
-import com.garnetec.sdk.core.data.dao.ReportedPackageDao;
+import offerwall.sdk.core.internal.db.dao.InstalledPackagesDao;
 import com.garnetec.sdk.core.data.model.AppTask;
 import com.garnetec.sdk.core.service.runtime.report.RunTimeReportEntry;
 
@@ -33,7 +33,7 @@ public class InstalledPackageReporter implements Runnable {
                 if (appTask != null) {
                     this.reporter.handleAppTask(appTask);
                     String orderId = appTask.orderId;
-                    String pkgList = ReportedPackageDao.getReportedPackages(userId);
+                    String pkgList = InstalledPackagesDao.queryInstalledPackages(userId);
                     // The package is already in the reported list only when the list is non-empty
                     // and contains it; then the pending task row is dropped instead of reporting
                     // again.

@@ -3,9 +3,9 @@ package com.garnetec.sdk.core.service.runtime;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.garnetec.sdk.core.SdkConfig;
-import com.garnetec.sdk.core.data.dao.AppRunTimeDao;
-import com.garnetec.sdk.core.data.model.AppRunTime;
+import offerwall.sdk.core.lib.SdkConfig;
+import sdk.offers.wall.core.storage.dao.AppRunningTimeDao;
+import sdk.offers.wall.core.storage.model.AppRunningTime;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,11 +26,11 @@ public class ReportAllRunTimeTask implements Runnable {
             Log.i("sampleOffersWall", "Report all app run time.");
             String appId = SdkConfig.getInstance().appId;
             if (!TextUtils.isEmpty(appId)) {
-                ArrayList runTimes = (ArrayList) AppRunTimeDao.queryAll();
+                ArrayList runTimes = (ArrayList) AppRunningTimeDao.queryAll();
                 Iterator it = runTimes.iterator();
 
                 while (it.hasNext()) {
-                    AppRunTime runTime = (AppRunTime)it.next();
+                    AppRunningTime runTime = (AppRunningTime)it.next();
                     // Equal counts as reached: ranTime 30000 with targetTime 30000 is reported.
                     if (runTime.ranTime >= runTime.targetTime) {
                         RunTimeTaskManager.reportRunTime(this.reporter, runTime);

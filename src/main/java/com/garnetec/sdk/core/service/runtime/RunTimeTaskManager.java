@@ -3,7 +3,7 @@ package com.garnetec.sdk.core.service.runtime;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.garnetec.sdk.core.data.model.AppRunTime;
+import sdk.offers.wall.core.storage.model.AppRunningTime;
 import com.garnetec.sdk.core.service.ApiClient;
 import com.garnetec.sdk.core.service.monitor.AppMonitor;
 import com.valmenex.ErrorConsumer;
@@ -55,7 +55,7 @@ public class RunTimeTaskManager {
      * Sends one report for a stored run-time row and keeps the subscription on the manager,
      * replacing any earlier one.
      */
-    public static void reportRunTime(RunTimeTaskManager manager, AppRunTime runTime) {
+    public static void reportRunTime(RunTimeTaskManager manager, AppRunningTime runTime) {
         String userId = runTime.userId;
         String packageName = runTime.packageName;
         long ranTime = runTime.ranTime;

@@ -5,8 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import offerwall.sdk.core.internal.db.DbManager;
-import com.garnetec.sdk.core.data.dao.AppRunTimeDao;
-import com.garnetec.sdk.core.data.model.AppRunTime;
+import sdk.offers.wall.core.storage.dao.AppRunningTimeDao;
+import sdk.offers.wall.core.storage.model.AppRunningTime;
 
 /**
  * Creates or resets the run-time row for one user and package, always starting ranTime and adId at
@@ -42,7 +42,7 @@ public class SaveAppDataRunTimeTask implements Runnable {
             Log.i("sampleOffersWall", "Save app run time task: " + uid + ", " + pkg);
             // Looks up an existing row first, so each user and package keeps at most one row as
             // long as saves go through the single-thread executor.
-            AppRunTime rt = AppRunTimeDao.queryByUser(uid, pkg);
+            AppRunningTime rt = AppRunningTimeDao.queryRunningTime(uid, pkg);
             if (rt == null) {
                 SQLiteDatabase db = DbManager.getInstance().openWritableDatabase();
                 try {
@@ -74,7 +74,7 @@ public class SaveAppDataRunTimeTask implements Runnable {
                 rt.adId= this.adId;
                 rt.stepId= this.stepId;
                 rt.step= this.step;
-                AppRunTimeDao.update(rt);
+                AppRunningTimeDao.update(rt);
             }
         } catch (Exception e) {
             Log.e("sampleOffersWall", "Save app  Data run time task throw exception: " + uid + ", " + pkg, e);

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.text.TextUtils;
 
 import offerwall.sdk.core.lib.SdkConfig;
-import offerwall.sdk.core.lib.internal.ErrorReporter;
+import offerwall.sdk.internal.core.report.ErrorReporter;
 import offerwall.sdk.core.lib.internal.click.ClickStatManager;
 import offerwall.sdk.core.lib.internal.click.StopClickCheckerRunnable;
 import offerwall.sdk.core.lib.internal.click.StopClickStatRunnable;

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import offerwall.sdk.core.internal.db.DbManager;
 import offerwall.sdk.core.internal.db.entity.TranslateRecord;
-import offerwall.sdk.core.internal.util.ErrorReporter;
+import offerwall.sdk.internal.core.report.ErrorReporter;
 
 public class TranslateDao {
 

@@ -110,8 +110,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     crashLogEntity.setSdk_version("2.7.0");
                     crashLogEntity.setTimestamp(data.timestamp);
                     crashLogEntities.add(crashLogEntity);
-                    CrashUploader.uploadReports(reports,crashLogEntities);
                 }
+                CrashUploader.uploadReports(reports,crashLogEntities);
             }
         } catch (Exception e) {
             // A failure while building reports is only printed; installation below still goes

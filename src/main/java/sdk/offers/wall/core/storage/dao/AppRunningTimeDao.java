@@ -8,8 +8,8 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import sdk.offers.wall.core.report.ErrorReporter;
-import sdk.offers.wall.core.storage.DatabaseManager;
+import offerwall.sdk.internal.core.report.ErrorReporter;
+import offerwall.sdk.core.internal.db.DbManager;
 import sdk.offers.wall.core.storage.model.AppRunningTime;
 
 /**
@@ -29,7 +29,7 @@ public class AppRunningTimeDao {
 		if (TextUtils.isEmpty(userId)) {
 			return list;
 		}
-		SQLiteDatabase db = DatabaseManager.getInstance().openReadableDatabase();
+		SQLiteDatabase db = DbManager.getInstance().openReadableDatabase();
 		Cursor c = null;
 		try {
 			c = db.query(TABLE_NAME, null, "userId=?",
@@ -46,7 +46,7 @@ public class AppRunningTimeDao {
 			if (c != null) {
 				c.close();
 			}
-			DatabaseManager.getInstance().closeDatabase();
+			DbManager.getInstance().closeDatabase();
 		}
 		return list;
 	}
@@ -61,7 +61,7 @@ public class AppRunningTimeDao {
 		if (TextUtils.isEmpty(userId)) {
 			return count;
 		}
-		SQLiteDatabase db = DatabaseManager.getInstance().openReadableDatabase();
+		SQLiteDatabase db = DbManager.getInstance().openReadableDatabase();
 		Cursor c = null;
 		try {
 			c = db
@@ -79,7 +79,7 @@ public class AppRunningTimeDao {
 			if (c != null) {
 				c.close();
 			}
-			DatabaseManager.getInstance().closeDatabase();
+			DbManager.getInstance().closeDatabase();
 		}
 		return count;
 	}
@@ -90,7 +90,7 @@ public class AppRunningTimeDao {
 	 */
 	public static ArrayList queryAll() {
 		ArrayList list = new ArrayList();
-		SQLiteDatabase db = DatabaseManager.getInstance().openReadableDatabase();
+		SQLiteDatabase db = DbManager.getInstance().openReadableDatabase();
 		Cursor c = null;
 		try {
 			c = db.query(TABLE_NAME, null,
@@ -114,7 +114,7 @@ public class AppRunningTimeDao {
 			if (c != null) {
 				c.close();
 			}
-			DatabaseManager.getInstance().closeDatabase();
+			DbManager.getInstance().closeDatabase();
 		}
 		return list;
 	}
@@ -132,7 +132,7 @@ public class AppRunningTimeDao {
 			return data;
 		}
 
-		SQLiteDatabase db = DatabaseManager.getInstance()
+		SQLiteDatabase db = DbManager.getInstance()
 				.openReadableDatabase();
 		Cursor c = null;
 		try {
@@ -157,7 +157,7 @@ public class AppRunningTimeDao {
 			if (c != null) {
 				c.close();
 			}
-			DatabaseManager.getInstance().closeDatabase();
+			DbManager.getInstance().closeDatabase();
 		}
 		return data;
 	}
@@ -168,7 +168,7 @@ public class AppRunningTimeDao {
 	 * and no error.
 	 */
 	public static void update(AppRunningTime data) {
-		SQLiteDatabase db = DatabaseManager.getInstance().openWritableDatabase();
+		SQLiteDatabase db = DbManager.getInstance().openWritableDatabase();
 		try {
 			ContentValues values = new ContentValues();
 			values.put("ranTime", data.ranTime);
@@ -187,7 +187,7 @@ public class AppRunningTimeDao {
 			ErrorReporter.report("ym_if.ym_if.ym_if.ym_if.ym_float.ym_double.ym_if", e.getMessage());
 			Log.e("AdWallLog", "ym_if.ym_if.ym_if.ym_if.ym_float.ym_double.ym_if", e);
 		} finally {
-			DatabaseManager.getInstance().closeDatabase();
+			DbManager.getInstance().closeDatabase();
 		}
 	}
 }

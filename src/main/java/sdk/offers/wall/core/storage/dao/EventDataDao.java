@@ -8,7 +8,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import sdk.offers.wall.core.storage.DatabaseManager;
+import offerwall.sdk.core.internal.db.DbManager;
 import sdk.offers.wall.core.storage.model.EventData;
 
 /**
@@ -29,7 +29,7 @@ public class EventDataDao {
 			return list;
 		}
 		
-		SQLiteDatabase db = DatabaseManager.getInstance().openReadableDatabase();
+		SQLiteDatabase db = DbManager.getInstance().openReadableDatabase();
 		Cursor c = null;
 		try {
 			c = db.query(TABLE_NAME, null,
@@ -55,7 +55,7 @@ public class EventDataDao {
 				c.close();
 			}
 			// Runs after the cursor is closed so the cursor is never left on a released database.
-			DatabaseManager.getInstance().closeDatabase();
+			DbManager.getInstance().closeDatabase();
 		}
 		
 		return list;
@@ -66,7 +66,7 @@ public class EventDataDao {
 	 * failed delete from a success.
 	 */
 	public static void deleteByUid(String uid) {
-		SQLiteDatabase db = DatabaseManager.getInstance().openWritableDatabase();
+		SQLiteDatabase db = DbManager.getInstance().openWritableDatabase();
 		try {
 
 			db.delete(TABLE_NAME, "uid=?", new String[] { uid });
@@ -74,13 +74,13 @@ public class EventDataDao {
 		} catch (Exception e) {
 			Log.e("AdWallLog", "ym_if.ym_if.ym_if.ym_if.ym_float.ym_double.ym_else", e);
 		} finally {
-			DatabaseManager.getInstance().closeDatabase();
+			DbManager.getInstance().closeDatabase();
 		}
 		
 	}
 	
 	public static void insert(EventData data) {
-		SQLiteDatabase db = DatabaseManager.getInstance().openWritableDatabase();
+		SQLiteDatabase db = DbManager.getInstance().openWritableDatabase();
 		try {
 			ContentValues values = new ContentValues();
 			values.put("uid", data.uid);
@@ -98,7 +98,7 @@ public class EventDataDao {
 		} catch (Exception e) {
 			Log.e("AdWallLog", "ym_if.ym_if.ym_if.ym_if.ym_float.ym_double.ym_else", e);
 		} finally {
-			DatabaseManager.getInstance().closeDatabase();
+			DbManager.getInstance().closeDatabase();
 		}
 	}
 }

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 import android.util.Log;
 
-import sdk.offers.wall.core.storage.DatabaseManager;
+import offerwall.sdk.core.internal.db.DbManager;
 import sdk.offers.wall.core.storage.model.PackageIntent;
 
 /**
@@ -26,7 +26,7 @@ public class PackageIntentDao {
 			return data;
 		}
 
-		SQLiteDatabase db = DatabaseManager.getInstance()
+		SQLiteDatabase db = DbManager.getInstance()
 				.openReadableDatabase();
 		Cursor c = null;
 
@@ -53,7 +53,7 @@ public class PackageIntentDao {
 			if (c != null) {
 				c.close();
 			}
-			DatabaseManager.getInstance().closeDatabase();
+			DbManager.getInstance().closeDatabase();
 		}
 		return data;
 	}
@@ -63,7 +63,7 @@ public class PackageIntentDao {
 	 * raised.
 	 */
 	public static void update(PackageIntent data) {
-		SQLiteDatabase db = DatabaseManager.getInstance().openWritableDatabase();
+		SQLiteDatabase db = DbManager.getInstance().openWritableDatabase();
 		try {
 			ContentValues values = new ContentValues();
 			values.put("intent", data.intent);
@@ -78,7 +78,7 @@ public class PackageIntentDao {
 		} catch (Exception e) {
 			Log.e("AdWallLog", "ym_if.ym_if.ym_if.ym_if.ym_float.ym_double.ym_float", e);
 		} finally {
-			DatabaseManager.getInstance().closeDatabase();
+			DbManager.getInstance().closeDatabase();
 		}
 	}
 	
