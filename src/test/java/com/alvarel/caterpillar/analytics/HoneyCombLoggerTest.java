@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The analytics client needs no app: it runs under a plain Application. */
+/** The app does not call the analytics client, so it runs under a plain Application. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class HoneyCombLoggerTest {

@@ -33,12 +33,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import sdk.offers.wall.core.storage.dao.AppRunningTimeDao;
 import sdk.offers.wall.core.storage.model.AppRunningTime;
 
-/** The offer-wall SDK's library calls (database, install broadcasts, crash reports, run-time reports) against the stand-in. */
+/**
+ * The offer-wall SDK's library calls (database, install broadcasts, crash reports, run-time reports) against the
+ * stand-in. The app does not call this library, so it runs under a plain Application.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class YoumiOffersWallSdkTest {
     private BackendServer server;
     private Application app;
