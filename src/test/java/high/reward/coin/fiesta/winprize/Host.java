@@ -11,6 +11,8 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -31,6 +33,13 @@ public final class Host {
         for (ProviderInfo provider : providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
+    }
+
+    /** Gives the package manager the app's launcher icon, which a device reads from the installed app. */
+    public static void installAppIcon() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getPackageManager()).setApplicationIcon(context.getPackageName(),
+                context.getDrawable(context.getApplicationInfo().icon));
     }
 
     /** Answers the Google sign-in that the activity started, as Google's sign-in service does (signin.GoogleSignInStandIn). */

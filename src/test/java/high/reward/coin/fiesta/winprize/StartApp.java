@@ -42,9 +42,12 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Host.startProviders();
+        Host.installAppIcon();
         BackendServer server = BackendServer.start();
         CF_ConstantsValues.BASE_URL = server.url();
         com.valmenex.RetrofitClient.BASE_URL = server.valmeNexUrl();
+        io.melrafen.offerwall.apiServices.RetrofitInstance.URL_BASE = server.sdkUrl("melrafen");
+        io.privonor.sdk.Privonor.WALL_URL = server.sdkUrl("privonor");
         String user = System.getProperty("winprize.user");
         if (user != null) {
             CF_SharedPrefs.getInstance().putBoolean("isLogin", true);
