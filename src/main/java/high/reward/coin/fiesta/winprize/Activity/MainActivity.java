@@ -479,8 +479,7 @@ public class MainActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The MelraFen and Alvarel offer walls, set up again for the user that the home screen opens for
-        CF_AppController.app.initMelraFen();
+        // The Alvarel offer wall, set up again for the user that the home screen opens for
         try {
             CF_AppController.app.initOfferWall();
         } catch (Exception e) {

@@ -133,13 +133,11 @@ public class CF_AppController extends Application {
         MelraFenInitRunnable runnable = new MelraFenInitRunnable(melraFen, new MelraFen.InitialisationListener() {
             @Override
             public void onInitialised() {
+                // The wall opens once the SDK is initialised, not right after the init is queued
+                melraFen.openOfferwall();
             }
         }, 0);
         melraFen.executor.execute(runnable);
-        // The flag is checked right after the runnable is queued on the executor.
-        if (melraFen.initialized) {
-            melraFen.openOfferwall();
-        }
     }
     public final void initOfferWall() throws MissingConfigException {
 

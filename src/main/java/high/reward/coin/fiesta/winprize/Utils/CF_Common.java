@@ -467,8 +467,7 @@ public class CF_Common {
                 screen = com.valmenex.activity.PlaytimeOfferWallActivity.class;
                 break;
             case "32":
-                if (CF_AppController.app.melraFen != null)
-                    CF_AppController.app.melraFen.openOfferwall();
+                CF_AppController.app.initMelraFen();
                 return;
             default:
                 if (!isBlank(url))

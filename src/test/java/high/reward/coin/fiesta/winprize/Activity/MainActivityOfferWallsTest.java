@@ -62,7 +62,9 @@ public class MainActivityOfferWallsTest {
 
     @Test
     public void melraFenInitSendsSdkInitAndTheAppIcon() throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.await(() -> offerWalls(home) != null);
+        tap(offerWalls(home), 0);
         Host.await(() -> !server.sdkReceived("/melrafen/sdkinit").isEmpty() && !server.sdkReceived("/melrafen/logo").isEmpty());
         String init = server.sdkReceived("/melrafen/sdkinit").get(0);
         assertTrue(init, init.contains("\"appId\":\"1016\"") && init.contains("\"userId\":\"1\"") && init.contains("\"accountId\":\"1036\""));
@@ -80,9 +82,10 @@ public class MainActivityOfferWallsTest {
     @Test
     public void theHomeOfferWallEntriesOpenTheMelraFenAndPrivonorWalls() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Host.await(() -> offerWalls(home) != null && CF_AppController.app.melraFen.initialized);
+        Host.await(() -> offerWalls(home) != null);
 
         tap(offerWalls(home), 0);
+        Host.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent wall = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(melraFenMainActivity.class.getName(), wall.getComponent().getClassName());
         melraFenMainActivity melraFen = Robolectric.buildActivity(melraFenMainActivity.class, wall).setup().get();

@@ -145,13 +145,17 @@ public class MainActivityTest {
         MainActivity home = home().get();
         // The sections of the stand-in's home data that have a list, in order; the daily target's rows open nothing.
         List<Class<?>> screens = Arrays.asList(CF_ArrangeABCD.class, CF_DailyLogin.class, CF_TaskDetails.class, CF_RewardScreen.class,
-                CF_VideoWatchesList.class, CF_Leaderboard.class, CF_CoinsHistory.class, CF_MoreApps.class, CF_MilestoneItemDetails.class, null, null);
+                CF_VideoWatchesList.class, CF_Leaderboard.class, CF_CoinsHistory.class, CF_MoreApps.class, CF_MilestoneItemDetails.class, null, io.melrafen.offerwall.ui.melraFenMainActivity.class);
         int listed = 0;
         for (int i = 0; i < home.inflateLayout.getChildCount(); i++) {
             RecyclerView list = firstList(home.inflateLayout.getChildAt(i));
             if (list != null) {
                 firstItem(list).performClick();
-                assertEquals("section " + i, screens.get(listed++), nextScreen(home));
+                Class<?> expected = screens.get(listed++);
+                if (expected != null) {
+                    Host.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+                }
+                assertEquals("section " + i, expected, nextScreen(home));
             }
         }
         assertEquals(screens.size(), listed);
