@@ -15,19 +15,15 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
 import high.reward.coin.fiesta.winprize.Async.CF_SaveMilestoneItem;
-import high.reward.coin.fiesta.winprize.Host;
 import high.reward.coin.fiesta.winprize.Models.CF_Item_WalletList;
 import high.reward.coin.fiesta.winprize.R;
-import high.reward.coin.fiesta.winprize.Utils.CF_ConstantsValues;
 import high.reward.coin.fiesta.winprize.Utils.CF_SharedPrefs;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,27 +34,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The invite tab, the history screens, the milestones and the leaderboard, against the backend stand-in (user 1). */
 @RunWith(RobolectricTestRunner.class)
-public class CF_InviteHistoryMilestonesTest {
-    private BackendServer server;
+public class CF_InviteHistoryMilestonesTest extends GameTestBase {
 
     @Before
-    public void startServer() throws Exception {
-        Host.startProviders();
-        server = BackendServer.start();
-        CF_ConstantsValues.BASE_URL = server.url();
-        CF_SharedPrefs.getInstance().putBoolean("isLogin", true);
-        CF_SharedPrefs.getInstance().putString("userId", "1");
-        CF_SharedPrefs.getInstance().putString("userToken", server.tokenOf("1"));
+    public void noHomeDataYet() {
         CF_SharedPrefs.getInstance().putString("HomeData", "{}");
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
     /** Runs the main looper, where the replies arrive, until the condition holds. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

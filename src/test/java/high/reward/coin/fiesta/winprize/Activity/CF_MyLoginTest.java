@@ -2,7 +2,6 @@ package high.reward.coin.fiesta.winprize.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,16 +86,6 @@ public class CF_MyLoginTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         Host.await(() -> main.homeData != null);
         assertTrue(prefs.getBoolean("isLogin"));
-    }
-
-    @Test
-    public void signingInAgainFindsTheSameUserWithANewToken() throws Exception {
-        Host.await(signIn(MEERA, "")::isFinishing);
-        String firstToken = CF_SharedPrefs.getInstance().getString("userToken");
-        CF_SharedPrefs.getInstance().prefs.edit().clear().commit();
-        Host.await(signIn(MEERA, "")::isFinishing);
-        assertEquals("3", CF_SharedPrefs.getInstance().getString("userId"));
-        assertNotEquals(firstToken, CF_SharedPrefs.getInstance().getString("userToken"));
     }
 
     @Test

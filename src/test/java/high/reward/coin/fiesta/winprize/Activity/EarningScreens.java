@@ -11,38 +11,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import backend.BackendServer;
-import high.reward.coin.fiesta.winprize.Host;
 import high.reward.coin.fiesta.winprize.Utils.CF_Common;
-import high.reward.coin.fiesta.winprize.Utils.CF_ConstantsValues;
 import high.reward.coin.fiesta.winprize.Utils.CF_SharedPrefs;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The earning screens' tests: user 1 (1250 coins) logged in against the backend stand-in, after the home screen. */
-abstract class EarningScreens {
-    BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        Host.startProviders();
-        server = BackendServer.start();
-        CF_ConstantsValues.BASE_URL = server.url();
-        CF_SharedPrefs.getInstance().putBoolean("isLogin", true);
-        CF_SharedPrefs.getInstance().putString("userId", "1");
-        CF_SharedPrefs.getInstance().putString("userToken", server.tokenOf("1"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+/** The earning screens' tests: user 1 (1250 coins) logged in against the backend stand-in (GameTestBase), after the home screen. */
+abstract class EarningScreens extends GameTestBase {
 
     /** Starts the home screen and waits for its home data and wallet. */
     static MainActivity home() throws InterruptedException {

@@ -28,7 +28,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** What the games' tests share: the backend stand-in with user 1 logged in, a game opened as home opens it, its replies. */
+/** What the games' tests (and the earning and invite screens' tests) share: the backend stand-in with user 1 logged in, a game opened as home opens it, its replies. */
 abstract class GameTestBase {
     BackendServer server;
 
