@@ -365,8 +365,8 @@ public class CF_Common {
     /**
      * Opens the screen that a server "screenNo" names. The screen gets the other values as the
      * extras "title", "url", "id", "taskId" and "image". "1" opens the url in the browser, "28"
-     * opens the offer wall and "30" the ValmeNex offer wall; an unknown or blank number opens the url
-     * when there is one.
+     * opens the offer wall, "31" the ValmeNex offer wall and "32" the MelraFen one; an unknown or blank
+     * number opens the url when there is one.
      */
     public static void navigateByAction(Activity activity, String screenNo, String title, String url, String id, String taskId, String image) {
         if (activity == null)
