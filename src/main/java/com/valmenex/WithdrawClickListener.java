@@ -48,8 +48,8 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 String id = ((CF_WithdrawList) cF_WithdrawSubList.withdrawList.get(this.position)).getId();
                 ((CF_WithdrawList) cF_WithdrawSubList.withdrawList.get(this.position)).getTitle();
-                String type = ((CF_WithdrawList) cF_WithdrawSubList.withdrawList.get(this.position)).getType();
-                new CF_WithdrawWalletCoins_Async(cF_WithdrawSubList, id, type, this.editText.getText().toString().trim());
+                String coin = ((CF_WithdrawList) cF_WithdrawSubList.withdrawList.get(this.position)).getMinPoint();
+                new CF_WithdrawWalletCoins_Async(cF_WithdrawSubList, id, coin, this.editText.getText().toString().trim());
                 return;
             }
         }
@@ -65,7 +65,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         String id = ((CF_WithdrawList) cF_WithdrawSubList.withdrawList.get(this.position)).getId();
         ((CF_WithdrawList) cF_WithdrawSubList.withdrawList.get(this.position)).getTitle();
-        String type = ((CF_WithdrawList) cF_WithdrawSubList.withdrawList.get(this.position)).getType();
-        new CF_WithdrawWalletCoins_Async(cF_WithdrawSubList, id, type, this.editText.getText().toString().trim());
+        String coin = ((CF_WithdrawList) cF_WithdrawSubList.withdrawList.get(this.position)).getMinPoint();
+        new CF_WithdrawWalletCoins_Async(cF_WithdrawSubList, id, coin, this.editText.getText().toString().trim());
     }
 }

@@ -3,8 +3,11 @@ package high.reward.coin.fiesta.winprize.Models;
 import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class CF_ChooseRedeem implements Serializable {
+    @Expose
+    private List<CF_WithdrawType> withdrawList;
 
     @Expose
     private String adFailUrl;
@@ -35,5 +38,9 @@ public class CF_ChooseRedeem implements Serializable {
 
     public String getUserToken() {
         return userToken;
+    }
+
+    public List<CF_WithdrawType> getWithdrawList() {
+        return withdrawList;
     }
 }

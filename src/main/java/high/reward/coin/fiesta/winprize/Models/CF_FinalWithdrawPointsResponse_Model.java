@@ -5,6 +5,11 @@ import com.google.gson.annotations.Expose;
 import java.io.Serializable;
 
 public class CF_FinalWithdrawPointsResponse_Model implements Serializable {
+    @Expose
+    private String message;
+
+    @Expose
+    private String referId;
 
     @Expose
     private String adFailUrl;
@@ -29,5 +34,13 @@ public class CF_FinalWithdrawPointsResponse_Model implements Serializable {
 
     public String getUserToken() {
         return userToken;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getReferId() {
+        return referId;
     }
 }

@@ -5,6 +5,8 @@ import com.google.gson.annotations.Expose;
 import java.io.Serializable;
 
 public class CF_Giveaway_Model implements Serializable {
+    @Expose
+    private String message;
 
     @Expose
     private String adFailUrl;
@@ -29,5 +31,9 @@ public class CF_Giveaway_Model implements Serializable {
 
     public String getUserToken() {
         return userToken;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }
