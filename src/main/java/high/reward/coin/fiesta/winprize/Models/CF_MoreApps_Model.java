@@ -3,8 +3,11 @@ package high.reward.coin.fiesta.winprize.Models;
 import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class CF_MoreApps_Model implements Serializable {
+    @Expose
+    private List<CF_Item_MoreApps> moreAppsList;
 
     @Expose
     private String adFailUrl;
@@ -35,5 +38,9 @@ public class CF_MoreApps_Model implements Serializable {
 
     public String getUserToken() {
         return userToken;
+    }
+
+    public List<CF_Item_MoreApps> getMoreAppsList() {
+        return moreAppsList;
     }
 }
