@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import high.reward.coin.fiesta.winprize.Async.CF_SaveMilestoneItem;
 import high.reward.coin.fiesta.winprize.Models.CF_Item_WalletList;
+import high.reward.coin.fiesta.winprize.Host;
 import high.reward.coin.fiesta.winprize.R;
 import high.reward.coin.fiesta.winprize.Utils.CF_SharedPrefs;
 
@@ -43,11 +44,7 @@ public class CF_InviteHistoryMilestonesTest extends GameTestBase {
 
     /** Runs the main looper, where the replies arrive, until the condition holds. */
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
+        Host.await(done);
     }
 
     private static String text(android.app.Activity activity, int id) {

@@ -28,7 +28,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** What the games' tests (and the earning and invite screens' tests) share: the backend stand-in with user 1 logged in, a game opened as home opens it, its replies. */
+/** What the games' tests (and the earning, invite, wallet and help screens' tests) share: the backend stand-in with user 1 logged in, a game opened as home opens it, its replies. */
 abstract class GameTestBase {
     BackendServer server;
 
@@ -37,9 +37,14 @@ abstract class GameTestBase {
         Host.startProviders();
         server = BackendServer.start();
         CF_ConstantsValues.BASE_URL = server.url();
+        logIn("1");
+    }
+
+    /** Leaves the prefs that a login of this user of the stand-in leaves. */
+    void logIn(String userId) {
         CF_SharedPrefs.getInstance().putBoolean("isLogin", true);
-        CF_SharedPrefs.getInstance().putString("userId", "1");
-        CF_SharedPrefs.getInstance().putString("userToken", server.tokenOf("1"));
+        CF_SharedPrefs.getInstance().putString("userId", userId);
+        CF_SharedPrefs.getInstance().putString("userToken", server.tokenOf(userId));
     }
 
     @After
