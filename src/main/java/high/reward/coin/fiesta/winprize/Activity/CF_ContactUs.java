@@ -15,8 +15,8 @@ import high.reward.coin.fiesta.winprize.R;
 import high.reward.coin.fiesta.winprize.Utils.CF_Common;
 
 /**
- * The user's support ticket (extra "id"; a blank id gives all the user's tickets): each message
- * with the support team's reply under it.
+ * The user's support tickets (the server answers those of the calling user; extra "id" is the id of the
+ * item that opened the screen): each message with the support team's reply under it.
  */
 public class CF_ContactUs extends AppCompatActivity {
 

@@ -100,7 +100,7 @@ public class CF_CheckScanAndPayStatus_Async {
             }
 
             // Set on every reply that is not a logout, even when the value is null.
-            CF_AdsUtils.failUrl = finalWithdrawPointsResponseModel.getAdFailUrl();
+            CF_AdsUtils.adFailUrl = finalWithdrawPointsResponseModel.getAdFailUrl();
 
             // A blank token keeps the stored one.
             if (!CF_Common.isBlank(finalWithdrawPointsResponseModel.getUserToken())) {

@@ -7,8 +7,6 @@ import java.io.Serializable;
 public class CF_PushNotification_Model implements Serializable {
 
     @Expose
-    private String id;
-    @Expose
     private String image;
     @Expose
     private String screenNo;
@@ -19,8 +17,9 @@ public class CF_PushNotification_Model implements Serializable {
     @Expose
     private String url;
 
+    /** The item that the payload's screen opens: the payload carries its id as "taskId". */
     public String getId() {
-        return id;
+        return taskId;
     }
 
     public String getImage() {

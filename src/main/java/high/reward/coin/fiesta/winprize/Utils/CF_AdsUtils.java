@@ -19,10 +19,6 @@ public class CF_AdsUtils {
      * The ad-fail URL of the last server reply (see the Asyncs).
      */
     public static String adFailUrl;
-    /**
-     * The same value as written by CF_CheckScanAndPayStatus_Async.
-     */
-    public static String failUrl;
 
     public interface InterstitialAdListener {
         void onAdCompleted();

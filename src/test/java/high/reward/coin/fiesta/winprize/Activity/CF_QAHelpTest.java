@@ -51,7 +51,8 @@ public class CF_QAHelpTest extends HomeTap {
 
     @Test
     public void contactUsShowsTheUsersTicketWithItsReplies() throws Exception {
-        CF_ContactUs contact = Robolectric.buildActivity(CF_ContactUs.class, HomeTap.open("23")).setup().get();
+        // The home screen's "Contact us" item (id 165) passes its own id.
+        CF_ContactUs contact = Robolectric.buildActivity(CF_ContactUs.class, HomeTap.open("23").putExtra("id", "165")).setup().get();
         await(() -> contact.ticketDetailsModel != null);
         LinearLayout messages = contact.findViewById(R.id.layoutReply);
         assertEquals(4, messages.getChildCount());

@@ -13,8 +13,8 @@ import android.content.Intent;
 
 import backend.BackendServer;
 import com.google.firebase.messaging.RemoteMessage;
-import high.reward.coin.fiesta.winprize.Activity.CF_DailyLogin;
 import high.reward.coin.fiesta.winprize.Activity.CF_SplashScreen;
+import high.reward.coin.fiesta.winprize.Activity.CF_TaskDetails;
 import high.reward.coin.fiesta.winprize.Activity.MainActivity;
 import high.reward.coin.fiesta.winprize.Async.CF_HomeData;
 import high.reward.coin.fiesta.winprize.Host;
@@ -103,7 +103,7 @@ public class CF_FirebaseAlertServiceTest {
 
     @Test
     public void aTapOpensTheSplashAndThenThePayloadsScreenOnce() throws Exception {
-        deliver(Map.of("title", "Daily bonus", "description", "Claim it", "screenNo", "6", "Notification_Id", "9"));
+        deliver(Map.of("title", "Task", "description", "Open it", "screenNo", "3", "taskId", "31", "Notification_Id", "9"));
         Intent tap = shadowOf(shadowOf(notifications).getNotification(9).contentIntent).getSavedIntent();
         assertEquals(CF_SplashScreen.class.getName(), tap.getComponent().getClassName());
         Activity splash = Robolectric.buildActivity(CF_SplashScreen.class, tap).setup().get();
@@ -111,7 +111,9 @@ public class CF_FirebaseAlertServiceTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         Host.await(() -> main.homeData != null);
-        assertEquals(CF_DailyLogin.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertEquals(CF_TaskDetails.class.getName(), details.getComponent().getClassName());
+        assertEquals("31", details.getStringExtra("id"));
         CF_MainResponse first = main.homeData;
         new CF_HomeData(main);
         Host.await(() -> main.homeData != first);
