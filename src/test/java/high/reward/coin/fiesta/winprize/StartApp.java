@@ -12,7 +12,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import com.google.gson.Gson;
 import high.reward.coin.fiesta.winprize.Activity.CF_MyLogin;
+import high.reward.coin.fiesta.winprize.Models.CF_Login_Model;
 import high.reward.coin.fiesta.winprize.Utils.CF_ConstantsValues;
 import high.reward.coin.fiesta.winprize.Utils.CF_SharedPrefs;
 
@@ -50,9 +52,12 @@ public class StartApp {
         io.privonor.sdk.Privonor.WALL_URL = server.sdkUrl("privonor");
         String user = System.getProperty("winprize.user");
         if (user != null) {
+            CF_Login_Model login = new Gson().fromJson(server.loginReplyOf(user), CF_Login_Model.class);
             CF_SharedPrefs.getInstance().putBoolean("isLogin", true);
-            CF_SharedPrefs.getInstance().putString("userId", user);
-            CF_SharedPrefs.getInstance().putString("userToken", server.tokenOf(user));
+            CF_SharedPrefs.getInstance().putString("userId", login.getUserId());
+            CF_SharedPrefs.getInstance().putString("userToken", login.getUserToken());
+            CF_SharedPrefs.getInstance().putString("UserDetails", new Gson().toJson(login.getUserDetails()));
+            CF_SharedPrefs.getInstance().putString("EarnedPoints", login.getEarningPoint());
         }
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());

@@ -25,7 +25,8 @@ public class CF_SplashScreen extends AppCompatActivity {
         if (!CF_SharedPrefs.getInstance().getBoolean("isLogin") && !CF_SharedPrefs.getInstance().getBoolean("isSkippedLogin")) {
             startActivity(new Intent(this, CF_MyLogin.class));
         } else {
-            startActivity(new Intent(this, MainActivity.class));
+            // Each start loads the home data anew (MainActivity binds the stored copy only without "isFromLogin").
+            startActivity(new Intent(this, MainActivity.class).putExtra("isFromLogin", true));
         }
         finish();
     }

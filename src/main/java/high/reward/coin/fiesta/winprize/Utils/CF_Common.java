@@ -657,7 +657,10 @@ public class CF_Common {
                 .setPositiveButton("Update", (dialog, which) -> openUrl(activity, appUrl));
         if (!force)
             builder.setNegativeButton("Later", null);
-        builder.show();
+        AlertDialog dialog = builder.show();
+        // A forced update's button opens the store and leaves the popup in place.
+        if (force)
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> openUrl(activity, appUrl));
     }
 
     public static void showToast(Activity activity, String message) {

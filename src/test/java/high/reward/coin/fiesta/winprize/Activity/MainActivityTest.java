@@ -235,6 +235,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aLaterStartBindsTheServersHomeDataAndNotTheStoredCopy() throws Exception {
+        CF_SharedPrefs.getInstance().putString("HomeData", "{\"appVersion\":\"1.0\"}");
+        Activity splash = Robolectric.buildActivity(CF_SplashScreen.class).setup().get();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        await(() -> home.homeData.getHomeDataList() != null);
+        assertTrue(home.inflateLayout.getChildCount() > 0);
+    }
+
+    @Test
     public void aNewerVersionAsksForTheUpdateAndOnlyAnOptionalOneCanWait() throws Exception {
         String update = "{\"appVersion\":\"2.0\",\"appUrl\":\"market://details?id=high.reward.coin.fiesta.winprize\",\"updateMessage\":\"Update now\",\"isForceUpdate\":\"%s\"}";
         CF_SharedPrefs.getInstance().putString("HomeData", String.format(update, "1"));
@@ -246,6 +255,7 @@ public class MainActivityTest {
         forced.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Uri.parse("market://details?id=high.reward.coin.fiesta.winprize"), shadowOf(home).getNextStartedActivity().getData());
+        assertTrue(forced.isShowing());
 
         CF_SharedPrefs.getInstance().putString("HomeData", String.format(update, "0"));
         Robolectric.buildActivity(MainActivity.class).setup();
