@@ -2,6 +2,7 @@ package com.valmenex;
 
 import android.util.Log;
 
+import com.garnetec.sdk.core.service.runtime.DeleteRunTimeTask;
 import com.garnetec.sdk.core.service.runtime.RunTimeTaskManager;
 
 import io.reactivex.functions.Consumer;
@@ -9,8 +10,8 @@ import io.reactivex.functions.Consumer;
 import offerwall.sdk.core.internal.http.ApiResponse;
 
 /**
- * Runs once a run-time report (RunTimeTaskManager.reportRunTime) returns: code 0 is success, any
- * other code is logged as an error. Either way it ends the manager's current subscription.
+ * Runs once a run-time report (RunTimeTaskManager.reportRunTime) returns: code 0 is success, and the
+ * reported row is deleted; any other code is logged as an error.
  */
 public final class RunTimeReportConsumer implements Consumer<ApiResponse<Object>> {
     public final RunTimeTaskManager manager;
@@ -31,13 +32,9 @@ public final class RunTimeReportConsumer implements Consumer<ApiResponse<Object>
     public void accept(ApiResponse<Object> response) {
         if (response.getCode() == 0) {
             Log.i("sampleOffersWall", "Report app run time success: " + userId + ", " + packageName + ", " + ranTime + ", " + clickId);
+            manager.executor.execute(new DeleteRunTimeTask(userId, packageName));
         } else {
             Log.e("sampleOffersWall", "Report app run time error: " + userId + ", " + packageName + ", " + ranTime + ", " + clickId + ", " + response.getCode());
-        }
-        // The reply can come before reportRunTime has stored the subscription.
-        if (manager.subscription != null) {
-            manager.subscription.dispose();
-            manager.subscription = null;
         }
     }
 }

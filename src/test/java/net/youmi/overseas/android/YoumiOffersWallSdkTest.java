@@ -112,7 +112,7 @@ public class YoumiOffersWallSdkTest {
     }
 
     @Test
-    public void sdkCrashesAreSavedAndUploadedInOneRequest() throws Exception {
+    public void sdkCrashesAreSavedAndUploadedInOneRequestNamingInitsAppAndUser() throws Exception {
         for (int i = 0; i < 2; i++) {
             crashOnThread("net.youmi.overseas.android.view.YoumiEmptyView");
             Thread.sleep(5);
@@ -125,21 +125,26 @@ public class YoumiOffersWallSdkTest {
         Host.await(() -> crashDir.list().length == 0);
         List<String> uploads = server.sdkReceived("/youmi/uploadCrashLogs");
         assertEquals(1, uploads.size());
-        assertEquals(2, uploads.get(0).split("\"code\":1").length - 1);
+        assertEquals(2, uploads.get(0).split("\"code\":1,\"aid\":9,\"uid\":1").length - 1);
     }
 
     @Test
-    public void aRunTimeThatReachedItsTargetIsReportedWithItsOfferStep() throws Exception {
-        RunTimeTaskManager.instance.saveRunTime("1", "com.example.offer", 60000, "click-3", 7, 3, 1);
-        Host.await(() -> AppRunningTimeDao.queryRunningTime("1", "com.example.offer") != null);
-        AppRunningTime runTime = AppRunningTimeDao.queryRunningTime("1", "com.example.offer");
-        runTime.ranTime = 60000;
-        AppRunningTimeDao.update(runTime);
+    public void runTimesThatReachedTheirTargetAreReportedOnceWithTheirOfferStep() throws Exception {
+        for (String pkg : new String[]{"com.example.offer", "com.example.game"}) {
+            RunTimeTaskManager.instance.saveRunTime("1", pkg, 60000, "click-3", 7, 3, 1);
+            Host.await(() -> AppRunningTimeDao.queryRunningTime("1", pkg) != null);
+            AppRunningTime runTime = AppRunningTimeDao.queryRunningTime("1", pkg);
+            runTime.ranTime = 60000;
+            AppRunningTimeDao.update(runTime);
+        }
 
         SyncService.instance.sync();
-        Host.await(() -> !server.sdkReceived("/youmi/reportRunTime").isEmpty());
-        String report = server.sdkReceived("/youmi/reportRunTime").get(0);
-        assertTrue(report, report.contains("\"oid\":\"7\"") && report.contains("\"step_id\":\"3\""));
+        Host.await(() -> AppRunningTimeDao.queryAll().isEmpty());
+        SyncService.instance.sync();
+        Thread.sleep(300);
+        List<String> reports = server.sdkReceived("/youmi/reportRunTime");
+        assertEquals(2, reports.size());
+        assertTrue(reports.get(0), reports.get(0).contains("\"oid\":\"7\"") && reports.get(0).contains("\"step_id\":\"3\""));
     }
 
     private static void crashOnThread(String frameClass) throws InterruptedException {

@@ -14,6 +14,7 @@ import net.youmi.overseas.android.YoumiOffersWallSdk;
 import net.youmi.overseas.android.instrument.InstrumentData;
 import net.youmi.overseas.android.mvp.model.CrashLogEntity;
 
+import offerwall.sdk.core.lib.SdkConfig;
 import offerwall.sdk.internal.core.InstrumentConfig;
 import offerwall.sdk.core.internal.util.DeviceChecks;
 import offerwall.sdk.internal.core.instrument.CrashLogFilter;
@@ -90,8 +91,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     if (InstrumentConfig.getInstance() != null) {
                         // Empty ids become 0. Non-empty ids must be numeric, or parseLong throws
                         // and the catch below ends the loop.
-                        crashLogEntity.setAid(TextUtils.isEmpty(InstrumentConfig.getInstance().aid) ? 0 : Long.parseLong(InstrumentConfig.getInstance().aid));
-                        crashLogEntity.setUid(TextUtils.isEmpty(InstrumentConfig.getInstance().uid) ? 0 : Long.parseLong(InstrumentConfig.getInstance().uid));
+                        crashLogEntity.setAid(TextUtils.isEmpty(SdkConfig.getInstance().appId) ? 0 : Long.parseLong(SdkConfig.getInstance().appId));
+                        crashLogEntity.setUid(TextUtils.isEmpty(SdkConfig.getInstance().userId) ? 0 : Long.parseLong(SdkConfig.getInstance().userId));
                     } else {
                         crashLogEntity.setAid(0);
                         crashLogEntity.setUid(0);

@@ -20,6 +20,7 @@ import high.reward.coin.fiesta.winprize.R;
 import high.reward.coin.fiesta.winprize.Utils.CF_ConstantsValues;
 import high.reward.coin.fiesta.winprize.Utils.CF_SharedPrefs;
 import io.melrafen.offerwall.apiServices.RetrofitInstance;
+import io.melrafen.offerwall.ui.dialog.DialogUsageAccess;
 import io.melrafen.offerwall.ui.melraFenMainActivity;
 import io.privonor.sdk.Privonor;
 import io.privonor.sdk.PrivonorWallActivity;
@@ -90,6 +91,8 @@ public class MainActivityOfferWallsTest {
         assertEquals(melraFenMainActivity.class.getName(), wall.getComponent().getClassName());
         melraFenMainActivity melraFen = Robolectric.buildActivity(melraFenMainActivity.class, wall).setup().get();
         assertPage(shadowOf(melraFen.m.b).getLastLoadedUrl(), server.sdkUrl("melrafen") + "explore?appId=1016&userId=1");
+        assertTrue(shadowOf(melraFen.o.getWindow().getDecorView()).innerText().contains(melraFen.getString(io.melrafen.offerwall.R.string.are_you_sure_you_want_to_exit_melrafen)));
+        assertTrue(shadowOf(new DialogUsageAccess(melraFen).getWindow().getDecorView()).innerText().contains(melraFen.getString(io.melrafen.offerwall.R.string.usage_access_msg)));
         Host.await(() -> !server.sdkReceived("/melrafen/userprofile").isEmpty());
 
         tap(offerWalls(home), 1);
