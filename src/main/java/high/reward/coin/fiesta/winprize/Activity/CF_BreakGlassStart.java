@@ -18,8 +18,9 @@ import high.reward.coin.fiesta.winprize.Utils.CF_SharedPrefs;
 
 /**
  * Break the glass: after a count down the cannon breaks each glass the user taps before the time
- * is up; a shot beside the glasses hits the wall. The number of glasses broken is sent to the
- * server, which credits the settings' points for each. Guests play too.
+ * is up; a shot beside the glasses hits the wall, and time-up takes the glasses left away. The
+ * number of glasses broken is sent to the server, which credits the settings' points for each.
+ * Guests play too.
  */
 public class CF_BreakGlassStart extends AppCompatActivity {
 
@@ -76,6 +77,9 @@ public class CF_BreakGlassStart extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                timeLeft.setText("0 s");
+                for (int glass : glasses)
+                    findViewById(glass).setVisibility(View.INVISIBLE);
                 new CF_SaveCanonGame_Async(CF_BreakGlassStart.this, String.valueOf(score));
             }
         }.start();

@@ -25,7 +25,8 @@ import java.util.Random;
 /**
  * Buggy Bird: the bird falls and flies up on each tap; pipes scroll in from the right with a gap
  * (its size and the pipes' speed come from the server), each pipe passed scores a point, and
- * touching a pipe, the ground or the sky ends the game, which hands the score to CF_SaveBuggyBird.
+ * touching a pipe, the ground or the sky, or reaching the settings' maximum score, ends the game, which hands the
+ * score to CF_SaveBuggyBird.
  */
 public class CF_BuggyBird extends AppCompatActivity {
     /** The world, in units the view scales to its size; the game moves one tick every TICK_MS. */
@@ -96,7 +97,7 @@ public class CF_BuggyBird extends AppCompatActivity {
             pipes.removeIf(pipe -> pipe.x + pipe.width < 0);
             ((TextView) findViewById(R.id.textViewScore)).setText(String.valueOf(score));
             board.invalidate();
-            if (hit) {
+            if (hit || score >= Integer.parseInt(settings.getMaxScore())) {
                 running = false;
                 startActivity(new Intent(CF_BuggyBird.this, CF_SaveBuggyBird.class).putExtra("score", String.valueOf(score)));
                 finish();

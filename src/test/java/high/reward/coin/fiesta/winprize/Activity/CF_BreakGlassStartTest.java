@@ -1,9 +1,11 @@
 package high.reward.coin.fiesta.winprize.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import high.reward.coin.fiesta.winprize.R;
 import high.reward.coin.fiesta.winprize.Utils.CF_SharedPrefs;
@@ -33,12 +35,17 @@ public class CF_BreakGlassStartTest extends GameTestBase {
     }
 
     @Test
-    public void everyGlassBrokenWinsItsPointsAndNoneBrokenInTimeWinsNothing() throws Exception {
+    public void timeUpEndsTheRoundAndNoneBrokenWinsNothing() throws Exception {
         CF_BreakGlassStart idle = play();
         idle.findViewById(R.id.cannonView).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals("No score this time. Try again.", popup());
+        assertEquals("0 s", ((TextView) idle.findViewById(R.id.tvTimer)).getText().toString());
+        assertFalse(idle.findViewById(R.id.enemy1).isShown() || idle.findViewById(R.id.enemy2).isShown() || idle.findViewById(R.id.enemy3).isShown());
+    }
 
+    @Test
+    public void everyGlassBrokenWinsItsPoints() throws Exception {
         CF_BreakGlassStart game = play();
         breakAllGlasses(game);
         assertEquals("You won 15 coins!", popup());

@@ -27,7 +27,7 @@ public class CF_BuggyBirdTest extends GameTestBase {
         await(() -> game.settings != null);
         View screen = game.findViewById(R.id.llBirds);
         screen.performClick();
-        for (int tick = 0; tick < 3000 && !game.isFinishing(); tick++) {
+        for (int tick = 0; tick < 4000 && !game.isFinishing(); tick++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CF_BuggyBird.TICK_MS));
             float target = 75 + game.bird.height;
             for (Pipe pipe : game.pipes) {
@@ -55,5 +55,13 @@ public class CF_BuggyBirdTest extends GameTestBase {
         int score = Integer.parseInt(result.getIntent().getStringExtra("score"));
         assertEquals("You won " + 2 * score + " coins!", ((TextView) result.findViewById(R.id.tvMessage)).getText().toString());
         assertEquals(String.valueOf(1250 + 2 * score), balance());
+    }
+
+    @Test
+    public void aRoundEndsAtTheMaximumScoreAndIsCredited() throws Exception {
+        CF_SaveBuggyBird result = play(Integer.MAX_VALUE);
+        await(() -> result.savedModel != null);
+        assertEquals("Score: 50", ((TextView) result.findViewById(R.id.textViewScore)).getText().toString());
+        assertEquals("You won 100 coins!", ((TextView) result.findViewById(R.id.tvMessage)).getText().toString());
     }
 }
