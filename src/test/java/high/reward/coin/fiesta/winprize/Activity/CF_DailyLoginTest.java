@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import high.reward.coin.fiesta.winprize.R;
+import high.reward.coin.fiesta.winprize.Utils.CF_Common;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,5 +32,17 @@ public class CF_DailyLoginTest extends EarningScreens {
         login.findViewById(R.id.btnClaim).performClick();
         awaitPopup("You have already claimed today's bonus. Come back tomorrow.");
         assertEquals("1255", text(login, R.id.tvWalletPoints));
+    }
+
+    @Test
+    public void aClaimedDayMovesTheDailyBonusMilestone() throws Exception {
+        CF_DailyLogin login = open(CF_DailyLogin.class, "6", "");
+        await(() -> login.everydayBonusModel != null);
+        login.findViewById(R.id.btnClaim).performClick();
+        awaitPopup("You got 5 coins.");
+        CF_Common.navigateByAction(login, "17", "", "", "73", "", "");
+        CF_MilestoneItemDetails milestone = started(login, CF_MilestoneItemDetails.class);
+        await(() -> milestone.milestoneModel != null);
+        assertEquals("3/5", text(milestone, R.id.tvRequiredVsCompleted));
     }
 }
