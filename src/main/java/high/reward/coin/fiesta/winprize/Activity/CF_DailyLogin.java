@@ -12,6 +12,7 @@ import high.reward.coin.fiesta.winprize.Async.CF_SaveDailyLogin_Async;
 import high.reward.coin.fiesta.winprize.Models.CF_Item_EverydayBonus_Model;
 import high.reward.coin.fiesta.winprize.R;
 import high.reward.coin.fiesta.winprize.Utils.CF_Common;
+import high.reward.coin.fiesta.winprize.Utils.CF_SharedPrefs;
 
 /**
  * The daily login bonus: the days of the week with their coins, the claimed ones marked. The claim button claims
@@ -26,6 +27,7 @@ public class CF_DailyLogin extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_daily_login);
         findViewById(R.id.ivBack).setOnClickListener(v -> finish());
+        ((TextView) findViewById(R.id.tvWalletPoints)).setText(CF_SharedPrefs.getInstance().getBalance());
         ((RecyclerView) findViewById(R.id.rvDailyLoginList)).setLayoutManager(new GridLayoutManager(this, 4));
         findViewById(R.id.btnClaim).setOnClickListener(v -> new CF_SaveDailyLogin_Async(this, CF_Common.getTodayDate(),
                 String.valueOf(Integer.parseInt(everydayBonusModel.getLastClaimedDay()) % everydayBonusModel.getData().size() + 1)));

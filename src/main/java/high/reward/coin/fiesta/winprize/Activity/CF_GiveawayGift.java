@@ -3,6 +3,7 @@ package high.reward.coin.fiesta.winprize.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -13,6 +14,7 @@ import high.reward.coin.fiesta.winprize.Async.CF_SaveGiveaway_Async;
 import high.reward.coin.fiesta.winprize.Models.CF_Giveaway_Model;
 import high.reward.coin.fiesta.winprize.R;
 import high.reward.coin.fiesta.winprize.Utils.CF_Common;
+import high.reward.coin.fiesta.winprize.Utils.CF_SharedPrefs;
 
 /**
  * The giveaway code: the social pages where codes are given out, and a field to redeem a code, which credits its
@@ -27,6 +29,7 @@ public class CF_GiveawayGift extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_giveaway_gift);
         findViewById(R.id.ivBack).setOnClickListener(v -> finish());
+        ((TextView) findViewById(R.id.tvWalletPoints)).setText(CF_SharedPrefs.getInstance().getBalance());
         ((RecyclerView) findViewById(R.id.rvSocialPlatforms)).setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         findViewById(R.id.btnSubmit).setOnClickListener(v -> {
             String code = ((EditText) findViewById(R.id.etCouponCode)).getText().toString().trim();

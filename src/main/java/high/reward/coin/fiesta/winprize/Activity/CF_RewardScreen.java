@@ -18,6 +18,7 @@ import high.reward.coin.fiesta.winprize.Models.CF_MainResponse;
 import high.reward.coin.fiesta.winprize.Models.CF_RewardResponse_Model;
 import high.reward.coin.fiesta.winprize.R;
 import high.reward.coin.fiesta.winprize.Utils.CF_Common;
+import high.reward.coin.fiesta.winprize.Utils.CF_SharedPrefs;
 
 /**
  * The daily reward challenge: the targets of the cached home data's daily target and its winning points, which the
@@ -34,6 +35,7 @@ public class CF_RewardScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_daily_reward);
         findViewById(R.id.ivBack).setOnClickListener(v -> finish());
+        ((TextView) findViewById(R.id.tvWalletPoints)).setText(CF_SharedPrefs.getInstance().getBalance());
         claimButton = findViewById(R.id.btnClaim);
         CF_MainResponse homeData = (CF_MainResponse) ViewUtils2.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
         if (homeData != null && homeData.getHomeDataList() != null) {

@@ -17,6 +17,7 @@ import high.reward.coin.fiesta.winprize.Models.CF_ReferResponse_Model;
 import high.reward.coin.fiesta.winprize.Models.CF_TaskData_Model;
 import high.reward.coin.fiesta.winprize.R;
 import high.reward.coin.fiesta.winprize.Utils.CF_Common;
+import high.reward.coin.fiesta.winprize.Utils.CF_SharedPrefs;
 
 import java.io.File;
 
@@ -34,6 +35,7 @@ public class CF_TaskDetails extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_task_details);
         findViewById(R.id.ivBack).setOnClickListener(v -> finish());
+        ((TextView) findViewById(R.id.tvWalletPoints)).setText(CF_SharedPrefs.getInstance().getBalance());
         new CF_GetTaskData_Async(this, getIntent().getStringExtra("id"));
     }
 
