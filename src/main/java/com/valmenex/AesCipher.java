@@ -44,7 +44,7 @@ public final class AesCipher {
         byte[] encrypted;
         try {
             cipher.init(Cipher.ENCRYPT_MODE, keySpec, iv);
-            int length = text.length() % 16;
+            int length = text.getBytes().length % 16;
             length = 16 - length;
             for (int i = 0; i < length; i++)
                 text += " ";
@@ -68,10 +68,12 @@ public final class AesCipher {
 
             if (decrypted.length > 0) {
                 int trim = 0;
-                // counts every zero byte in the result, not only the trailing ones
+                // counts the trailing padding: zero bytes and the spaces that encrypt adds
                 for (int i = decrypted.length - 1; i >= 0; i--) {
-                    if (decrypted[i] == 0) {
+                    if (decrypted[i] == 0 || decrypted[i] == ' ') {
                         ++trim;
+                    } else {
+                        break;
                     }
                 }
                 if (trim > 0) {

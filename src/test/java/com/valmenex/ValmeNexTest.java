@@ -100,6 +100,13 @@ public class ValmeNexTest {
     }
 
     @Test
+    public void aesCipherRoundTripsMultiByteTextAndInnerZeroBytes() throws Exception {
+        for (String text : new String[]{"{\"title\":\"Caf\u00e9 \u20ac5\"}", "a\u0000b"}) {
+            assertEquals(text, new String(new AesCipher().decrypt(AesCipher.toHex(new AesCipher().encrypt(text)))));
+        }
+    }
+
+    @Test
     public void initFromTheAppReachesTheServerAndStoresTheAppId() throws Exception {
         initFromTheApp();
         assertTrue(server.valmeNexCalls().contains("init YOUR_PLAYTIME_APP_ID"));
