@@ -37,12 +37,13 @@ public abstract class ResourceLoaderHelper {
         Rect boundingRectRight,
         Insets waterfallInsets) {
       // The four bounding rects are given in top, bottom, left, right order.
+      // DisplayCutout takes them left, top, right, bottom.
       return new DisplayCutout(
           safeInsets,
-          boundingRectTop,
-          boundingRectBottom,
           boundingRectLeft,
+          boundingRectTop,
           boundingRectRight,
+          boundingRectBottom,
           waterfallInsets);
     }
 

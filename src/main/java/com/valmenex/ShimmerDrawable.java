@@ -152,7 +152,7 @@ public final class ShimmerDrawable
             ShimmerConfig current = this.config;
             // The range goes beyond 1 to cover the repeat delay; duration 1000 and delay 500 give
             // 0 to 1.5 over 1500 ms.
-            values[1] = current.repeatDelay / current.animationDuration + 1.0f;
+            values[1] = (float) current.repeatDelay / current.animationDuration + 1.0f;
             this.animator = ValueAnimator.ofFloat(values);
             this.animator.setInterpolator(new LinearInterpolator());
             this.animator.setRepeatMode(this.config.repeatMode);

@@ -12,8 +12,11 @@ import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Insets;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.DisplayCutout;
 import android.widget.TextView;
 
 import androidx.work.Configuration;
@@ -104,6 +107,26 @@ public class ValmeNexTest {
         for (String text : new String[]{"{\"title\":\"Caf\u00e9 \u20ac5\"}", "a\u0000b"}) {
             assertEquals(text, new String(new AesCipher().decrypt(AesCipher.toHex(new AesCipher().encrypt(text)))));
         }
+    }
+
+    @Test
+    public void aShimmerSweepsInItsDurationThenWaitsItsRepeatDelay() {
+        ShimmerConfig config = new ShimmerConfig();
+        config.repeatDelay = 500;
+        ShimmerDrawable shimmer = new ShimmerDrawable();
+        shimmer.setConfig(config);
+        // Halfway through 1500 ms is 750 ms into the 1000 ms sweep.
+        shimmer.animator.setCurrentFraction(0.5f);
+        assertEquals(0.75f, (Float) shimmer.animator.getAnimatedValue(), 0.001f);
+    }
+
+    @Test
+    public void aDisplayCutoutKeepsEachSidesBoundingRect() {
+        Rect top = new Rect(40, 0, 60, 10);
+        Rect bottom = new Rect(40, 90, 60, 100);
+        DisplayCutout cutout = ResourceLoaderHelper.createDisplayCutout(Insets.of(0, 10, 0, 10), top, bottom, null, null, Insets.NONE);
+        assertEquals(top, cutout.getBoundingRectTop());
+        assertEquals(bottom, cutout.getBoundingRectBottom());
     }
 
     @Test

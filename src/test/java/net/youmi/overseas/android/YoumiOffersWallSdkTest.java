@@ -23,6 +23,7 @@ import offerwall.sdk.core.internal.db.DbHelper;
 import offerwall.sdk.core.internal.db.DbManager;
 import offerwall.sdk.core.internal.db.dao.TranslateDao;
 import offerwall.sdk.core.internal.db.entity.TranslateRecord;
+import offerwall.sdk.core.internal.util.AppOpener;
 import offerwall.sdk.core.lib.internal.service.SyncService;
 import offerwall.sdk.internal.core.instrument.CrashUploader;
 import offerwall.sdk.internal.core.instrument.crash.CrashHandler;
@@ -145,6 +146,11 @@ public class YoumiOffersWallSdkTest {
         List<String> reports = server.sdkReceived("/youmi/reportRunTime");
         assertEquals(2, reports.size());
         assertTrue(reports.get(0), reports.get(0).contains("\"oid\":\"7\"") && reports.get(0).contains("\"step_id\":\"3\""));
+    }
+
+    @Test
+    public void anIntentLinkWithoutAPackageNamesNoPackageToOpen() {
+        assertNull(AppOpener.extractPackageName("intent://scan/#Intent;scheme=zxing;end"));
     }
 
     private static void crashOnThread(String frameClass) throws InterruptedException {

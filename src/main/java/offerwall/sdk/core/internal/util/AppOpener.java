@@ -155,6 +155,9 @@ public class AppOpener {
                     pkg = substring;
                 }
             } else if (targetUrl.startsWith("intent://")) {
+                if (targetUrl.indexOf(";package=") == -1) {
+                    return null;
+                }
                 String pkg2;
                 // 9 is the length of ";package=". The value runs up to the next ';', so
                 // "...;package=com.x;end" gives "com.x".
