@@ -9,7 +9,7 @@ import com.skydoves.balloon.OnBalloonDismissListener
 // (The balloon's body view is private in the served Balloon, so the animation is no longer cleared here.)
 class BalloonDismissHandler(val balloon: Balloon) :
     PopupWindow.OnDismissListener {
-    val onBalloonDismissListener: OnBalloonDismissListener? = null
+    var onBalloonDismissListener: OnBalloonDismissListener? = null
 
     override fun onDismiss() {
         balloon.dismiss()

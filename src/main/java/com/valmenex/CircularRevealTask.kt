@@ -21,8 +21,8 @@ class CircularRevealTask(
                     view.visibility = View.VISIBLE
                     val animator: Animator = ViewAnimationUtils.createCircularReveal(
                         view,
-                        (view.left + view.right) / 2,
-                        (view.top + view.bottom) / 2,
+                        view.width / 2,
+                        view.height / 2,
                         0f,
                         Math.max(view.width, view.height).toFloat()
                     )

@@ -11,7 +11,11 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
  * continuation.
  */
 public final class FrameResumeCallback implements Choreographer.FrameCallback {
-    public final CancellableContinuation continuation = null;
+    public final CancellableContinuation continuation;
+
+    public FrameResumeCallback(CancellableContinuation continuation) {
+        this.continuation = continuation;
+    }
 
     @Override // android.view.Choreographer.FrameCallback
     public final void doFrame(long frameTimeNanos) {

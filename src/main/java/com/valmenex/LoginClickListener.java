@@ -49,7 +49,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     }
                 }
                 if (valid) {
-                    this.activity.loginRequest.setReferralCode(this.activity.referralCodeInput.getText().toString());
+                    this.activity.loginRequest.setReferralCode(this.activity.referralCodeInput.getText().toString().trim());
                     GoogleSignInClient googleSignInClient = this.activity.googleSignInClient;
                     // GoogleSignInClient.getSignInIntent() picks the intent by the client's sign-in mode
                     // (R8 had inlined it here through internals the served library does not expose).

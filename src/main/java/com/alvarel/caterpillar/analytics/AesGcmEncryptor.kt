@@ -17,7 +17,7 @@ object AesGcmEncryptor {
         val ivParameterSpec = IvParameterSpec(iv)
         val appIdHash: ByteArray = MessageDigest.getInstance("MD5")
             .digest(appId.toByteArray())
-        val secretKeySpec = SecretKeySpec(appIdHash, "AES/GCM/NoPadding")
+        val secretKeySpec = SecretKeySpec(appIdHash, "AES")
 
         cipher.init(
             Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec

@@ -1,12 +1,14 @@
 package net.youmi.overseas.android.view;
 
+import android.content.Context;
 import android.graphics.Canvas;
+import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class RoundLinearLayout extends LinearLayout {
 
-    protected RoundLinearLayout() {
-        super(null);
+    public RoundLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /**

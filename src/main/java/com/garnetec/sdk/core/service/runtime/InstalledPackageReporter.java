@@ -10,6 +10,7 @@ import com.garnetec.sdk.core.data.model.AppTask;
 import com.garnetec.sdk.core.service.runtime.report.RunTimeReportEntry;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class InstalledPackageReporter implements Runnable {
     public final String packageName;
@@ -37,7 +38,7 @@ public class InstalledPackageReporter implements Runnable {
                     // The package is already in the reported list only when the list is non-empty
                     // and contains it; then the pending task row is dropped instead of reporting
                     // again.
-                    if (!(TextUtils.isEmpty(pkgList) || !pkgList.contains(this.packageName))) {
+                    if (!(TextUtils.isEmpty(pkgList) || !Arrays.asList(pkgList.split("[^\\w.]+")).contains(this.packageName))) {
                         AppTaskDao.delete(userId, this.packageName);
                     } else {
                         ArrayList<RunTimeReportEntry> reportEntries = new ArrayList(1);

@@ -30,7 +30,7 @@ public class RunTimeTaskManager {
         try {
             AppMonitor.instance.update();
         } catch (Exception e) {
-            Log.e("sampleOffersWall", e.getMessage());
+            Log.e("sampleOffersWall", String.valueOf(e.getMessage()));
         }
     }
 

@@ -11,7 +11,7 @@ public class InstrumentTimeComparator implements Comparator {
         InstrumentData instrument2 = (InstrumentData) o2;
         // A null timestamp on the first argument sorts it before the other.
         if (instrument1.timestamp == null) {
-            return -1;
+            return instrument2.timestamp == null ? 0 : -1;
         }
         if (instrument2.timestamp == null) {
             return 1;
