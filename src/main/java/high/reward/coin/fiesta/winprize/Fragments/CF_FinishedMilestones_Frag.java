@@ -223,6 +223,9 @@ public class CF_FinishedMilestones_Frag extends Fragment {
 
 
     public void setData(CF_CoinHistory_Model coinHistoryModel) {
+        // A page already listed, asked for again by a second scroll to the bottom or by a view made
+        // again, is not appended twice.
+        if (coinHistoryModel != null && !historyItems.isEmpty() && Integer.parseInt(coinHistoryModel.getCurrentPage()) <= currentPage) return;
 
         if (coinHistoryModel != null) {
             if (coinHistoryModel.getWalletList() != null && coinHistoryModel.getWalletList().size() > 0) {

@@ -131,6 +131,9 @@ public class CF_ReferPointHistory_Frag extends Fragment {
 
     @SuppressLint("NotifyDataSetChanged")
     public void setData(CF_CoinHistory_Model model) {
+        // A page already listed, asked for again by a second scroll to the bottom or by a view made
+        // again, is not appended twice.
+        if (model != null && !items.isEmpty() && Integer.parseInt(model.getCurrentPage()) <= currentPage) return;
         if (model != null && model.getWalletList() != null && model.getWalletList().size() > 0) {
 
             // Captured before addAll, so insertion notifications start at the old end. For

@@ -109,6 +109,9 @@ public class CF_ReferUserHistory_Frag extends Fragment {
 
     @SuppressLint("NotifyDataSetChanged")
     public void setData(CF_CoinHistory_Model model) {
+        // A page already listed, asked for again by a second scroll to the bottom or by a view made
+        // again, is not appended twice.
+        if (model != null && !items.isEmpty() && Integer.parseInt(model.getCurrentPage()) <= currentPage) return;
 
         if (model != null && model.getData() != null && model.getData().size() > 0) {
             // This is the old size, so the new range starts right after the existing rows.

@@ -13,13 +13,17 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import high.reward.coin.fiesta.winprize.Async.CF_SaveMilestoneItem;
+import high.reward.coin.fiesta.winprize.Models.CF_CoinHistory_Model;
 import high.reward.coin.fiesta.winprize.Models.CF_Item_WalletList;
 import high.reward.coin.fiesta.winprize.Host;
 import high.reward.coin.fiesta.winprize.R;
 import high.reward.coin.fiesta.winprize.Utils.CF_SharedPrefs;
+
+import com.google.gson.Gson;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -32,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The invite tab, the history screens, the milestones and the leaderboard, against the backend stand-in (user 1). */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +86,42 @@ public class CF_InviteHistoryMilestonesTest extends GameTestBase {
         assertEquals(List.of("Ravi joined with your code"), names(activity.binding.firstTabView.items));
         assertEquals(List.of("Ravi"), names(activity.binding.secondTabView.items));
         assertEquals("1250", text(activity, R.id.tvPoints));
+    }
+
+    @Test
+    public void aReferHistoryTabWhoseViewIsMadeAgainListsItsPageOnce() throws Exception {
+        CF_ReferCoinsHistory activity = Robolectric.buildActivity(CF_ReferCoinsHistory.class).setup().get();
+        await(() -> activity.binding.firstTabView != null && !activity.binding.firstTabView.items.isEmpty()
+                && activity.binding.secondTabView != null && !activity.binding.secondTabView.items.isEmpty());
+        // As the pager does with a page out of reach: the view goes and comes back, and asks for its page again
+        for (Fragment tab : List.of(activity.binding.firstTabView, activity.binding.secondTabView)) {
+            activity.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+            activity.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+            await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        }
+        assertEquals(List.of("Ravi joined with your code"), names(activity.binding.firstTabView.items));
+        assertEquals(List.of("Ravi"), names(activity.binding.secondTabView.items));
+    }
+
+    @Test
+    public void aHistoryPageAskedForByTwoScrollsToTheBottomIsListedOnce() throws Exception {
+        CF_ReferCoinsHistory refer = Robolectric.buildActivity(CF_ReferCoinsHistory.class).setup().get();
+        await(() -> refer.binding.firstTabView != null && !refer.binding.firstTabView.items.isEmpty()
+                && refer.binding.secondTabView != null && !refer.binding.secondTabView.items.isEmpty());
+        CF_MilestoneItemList milestones = Robolectric.buildActivity(CF_Milestones.class).setup().get();
+        await(() -> milestones.binding.historyView != null && milestones.binding.historyView.rootView != null);
+        String page = "{\"walletList\":[{\"firstName\":\"Entry %1$s\"}],\"data\":[{\"firstName\":\"User %1$s\"}],\"currentPage\":\"%1$s\",\"totalPage\":2}";
+        milestones.binding.historyView.setData(new Gson().fromJson(String.format(page, 1), CF_CoinHistory_Model.class));
+        // Both replies for page 2 arrive
+        for (int i = 0; i < 2; i++) {
+            CF_CoinHistory_Model second = new Gson().fromJson(String.format(page, 2), CF_CoinHistory_Model.class);
+            refer.binding.firstTabView.setData(second);
+            refer.binding.secondTabView.setData(second);
+            milestones.binding.historyView.setData(second);
+        }
+        assertEquals(List.of("Ravi joined with your code", "Entry 2"), names(refer.binding.firstTabView.items));
+        assertEquals(List.of("Ravi", "User 2"), names(refer.binding.secondTabView.items));
+        assertEquals(List.of("Entry 1", "Entry 2"), names(milestones.binding.historyView.historyItems));
     }
 
     @Test
