@@ -529,6 +529,18 @@ public class MainActivity extends AppCompatActivity {
             CF_AppController.broadcastReceiver = null;
             e.printStackTrace();
         }
+        // Destroyed without finishing (e.g. made again), onStop released nothing: released here
+        try {
+            if (resultReceiver != null) unregisterReceiver(resultReceiver);
+            resultReceiver = null;
+            if (uiHandler != null) uiHandler.removeCallbacksAndMessages(null);
+            if (nativeAd != null && nativeAdLoader != null) nativeAdLoader.destroy(nativeAd);
+            nativeAd = null;
+            if (secondaryTimer != null) secondaryTimer.cancel();
+            if (dailyTimer != null) dailyTimer.cancel();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

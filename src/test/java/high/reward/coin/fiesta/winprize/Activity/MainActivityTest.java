@@ -220,6 +220,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aHomeScreenMadeAgainLeavesNoResultReceiverOfTheOldOneBehind() throws Exception {
+        ActivityController<MainActivity> controller = home();
+        controller.recreate();
+        await(() -> controller.get().homeData != null);
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("LIVE_MILESTONE_RESULT")).size());
+    }
+
+    @Test
     public void theDailyTargetTimerAndTheResultBroadcastsRefreshTheHomeData() throws Exception {
         CF_SharedPrefs.getInstance().putString("HomeData", "{\"homeDataList\":[{\"type\":\"daily_target\",\"title\":\"Daily target\","
                 + "\"iconBGColor\":\"#FF9800\",\"bgColor\":\"#FFFFFF\",\"dailyRewardTodayDate\":\"2025-01-01 10:00:00\","
