@@ -83,6 +83,7 @@ public class CF_FinishedMilestones_Frag extends Fragment {
                     // A new loader is built each time the list is found empty, choosing a random
                     // unit id from the home data. mainResponse is read in onViewCreated, so this
                     // needs the view to have been created first.
+                    if (nativeAdLoader != null) nativeAdLoader.destroy();
                     nativeAdLoader = new MaxNativeAdLoader(CF_Common.getRandomItem(mainResponse.getLovinNativeID()),getActivity());
                     nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
                         @Override
@@ -173,6 +174,12 @@ public class CF_FinishedMilestones_Frag extends Fragment {
         }catch (Exception e){
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (nativeAdLoader != null) nativeAdLoader.destroy();
     }
 
     @Override

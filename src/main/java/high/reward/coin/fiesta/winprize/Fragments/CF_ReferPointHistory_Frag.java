@@ -101,6 +101,12 @@ public class CF_ReferPointHistory_Frag extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (nativeAdLoader != null) nativeAdLoader.destroy();
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Reads the cached home response. Its native ad unit ids are used only when the list ends
@@ -264,6 +270,7 @@ public class CF_ReferPointHistory_Frag extends Fragment {
 
             if (CF_Common.isAppLovinNativeEnabled()) {
                 try {
+                    if (nativeAdLoader != null) nativeAdLoader.destroy();
                     nativeAdLoader = new MaxNativeAdLoader(CF_Common.getRandomItem(mainResponse.getLovinNativeID()), getActivity());
 
                     nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {

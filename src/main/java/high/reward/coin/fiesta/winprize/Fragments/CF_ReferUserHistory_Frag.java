@@ -83,6 +83,12 @@ public class CF_ReferUserHistory_Frag extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (nativeAdLoader != null) nativeAdLoader.destroy();
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mainResponse = (CF_MainResponse) ViewUtils2.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
@@ -162,6 +168,7 @@ public class CF_ReferUserHistory_Frag extends Fragment {
 
             if (CF_Common.isAppLovinNativeEnabled()) {
                 try {
+                    if (nativeAdLoader != null) nativeAdLoader.destroy();
                     nativeAdLoader = new MaxNativeAdLoader(CF_Common.getRandomItem(mainResponse.getLovinNativeID()), getActivity());
 
                     nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {

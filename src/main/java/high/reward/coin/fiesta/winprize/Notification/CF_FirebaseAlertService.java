@@ -189,7 +189,7 @@ public class CF_FirebaseAlertService extends FirebaseMessagingService {
                         NotificationChannelHelper.silenceChannel(notificationChannel);
                         AudioAttributes audioAttributes = new AudioAttributes.Builder()
                                 .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                                .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
+                                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                                 .build();
                         notificationChannel.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), audioAttributes);
                         NotificationChannelHelper.enableLights(notificationChannel);
@@ -207,7 +207,7 @@ public class CF_FirebaseAlertService extends FirebaseMessagingService {
                                 .setOngoing(forceClickEnabled)
                                 .setLargeIcon(bitmap)
 
-                                .setBadgeIconType(color));
+                                .setBadgeIconType(Notification.BADGE_ICON_LARGE));
 
                         notification = builder
                                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
