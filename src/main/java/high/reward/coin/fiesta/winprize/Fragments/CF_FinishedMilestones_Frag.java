@@ -83,6 +83,7 @@ public class CF_FinishedMilestones_Frag extends Fragment {
                     // A new loader is built each time the list is found empty, choosing a random
                     // unit id from the home data. mainResponse is read in onViewCreated, so this
                     // needs the view to have been created first.
+                    if (nativeAdLoader != null) nativeAdLoader.destroy();
                     nativeAdLoader = new MaxNativeAdLoader(CF_Common.getRandomItem(mainResponse.getLovinNativeID()),getActivity());
                     nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
                         @Override
@@ -176,6 +177,12 @@ public class CF_FinishedMilestones_Frag extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (nativeAdLoader != null) nativeAdLoader.destroy();
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Gson gson = new Gson();
@@ -223,6 +230,9 @@ public class CF_FinishedMilestones_Frag extends Fragment {
 
 
     public void setData(CF_CoinHistory_Model coinHistoryModel) {
+        // A page already listed, asked for again by a second scroll to the bottom or by a view made
+        // again, is not appended twice.
+        if (coinHistoryModel != null && !historyItems.isEmpty() && Integer.parseInt(coinHistoryModel.getCurrentPage()) <= currentPage) return;
 
         if (coinHistoryModel != null) {
             if (coinHistoryModel.getWalletList() != null && coinHistoryModel.getWalletList().size() > 0) {

@@ -101,6 +101,12 @@ public class CF_ReferPointHistory_Frag extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (nativeAdLoader != null) nativeAdLoader.destroy();
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Reads the cached home response. Its native ad unit ids are used only when the list ends
@@ -131,6 +137,9 @@ public class CF_ReferPointHistory_Frag extends Fragment {
 
     @SuppressLint("NotifyDataSetChanged")
     public void setData(CF_CoinHistory_Model model) {
+        // A page already listed, asked for again by a second scroll to the bottom or by a view made
+        // again, is not appended twice.
+        if (model != null && !items.isEmpty() && Integer.parseInt(model.getCurrentPage()) <= currentPage) return;
         if (model != null && model.getWalletList() != null && model.getWalletList().size() > 0) {
 
             // Captured before addAll, so insertion notifications start at the old end. For
@@ -261,6 +270,7 @@ public class CF_ReferPointHistory_Frag extends Fragment {
 
             if (CF_Common.isAppLovinNativeEnabled()) {
                 try {
+                    if (nativeAdLoader != null) nativeAdLoader.destroy();
                     nativeAdLoader = new MaxNativeAdLoader(CF_Common.getRandomItem(mainResponse.getLovinNativeID()), getActivity());
 
                     nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {

@@ -83,6 +83,12 @@ public class CF_ReferUserHistory_Frag extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (nativeAdLoader != null) nativeAdLoader.destroy();
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mainResponse = (CF_MainResponse) ViewUtils2.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
@@ -109,6 +115,9 @@ public class CF_ReferUserHistory_Frag extends Fragment {
 
     @SuppressLint("NotifyDataSetChanged")
     public void setData(CF_CoinHistory_Model model) {
+        // A page already listed, asked for again by a second scroll to the bottom or by a view made
+        // again, is not appended twice.
+        if (model != null && !items.isEmpty() && Integer.parseInt(model.getCurrentPage()) <= currentPage) return;
 
         if (model != null && model.getData() != null && model.getData().size() > 0) {
             // This is the old size, so the new range starts right after the existing rows.
@@ -159,6 +168,7 @@ public class CF_ReferUserHistory_Frag extends Fragment {
 
             if (CF_Common.isAppLovinNativeEnabled()) {
                 try {
+                    if (nativeAdLoader != null) nativeAdLoader.destroy();
                     nativeAdLoader = new MaxNativeAdLoader(CF_Common.getRandomItem(mainResponse.getLovinNativeID()), getActivity());
 
                     nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
