@@ -91,7 +91,7 @@ public class CF_DeleteAc_Async {
                         // message, if there is one.
                         if (rewardModel.getStatus().equals("1")) {
                             // This cast throws ClassCastException unless the caller is a
-                            // CF_Profile. The catch below only prints it, so logout is skipped.
+                            // CF_Profile. The catch below hands it to onFailure, so logout is skipped.
                             CF_Profile profile = (CF_Profile) activity;
                             CF_Common.logoutAndResetPrefs(profile);
                             profile.finishAffinity();
@@ -104,6 +104,7 @@ public class CF_DeleteAc_Async {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onFailure(call, e);
                     }
                 }
 
@@ -111,7 +112,7 @@ public class CF_DeleteAc_Async {
                 public void onFailure(Call<CF_ApisResponse> call, Throwable t) {
                     CF_Common.dismissProgressLoader();
                     // A cancelled call also reaches onFailure. It gets no popup, so only real
-                    // network failures alert the user.
+                    // failures (network errors, bad replies) alert the user.
                     if (!call.isCanceled()) {
                         CF_Common.showMessagePopup(context, context.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
                     }

@@ -12,6 +12,7 @@ import androidx.core.content.FileProvider;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import high.reward.coin.fiesta.winprize.R;
+import high.reward.coin.fiesta.winprize.Utils.CF_Common;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,9 +55,8 @@ public class CF_DownloadPicture_Async extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] objects) {
-        try {
-            InputStream input = FirebasePerfUrlConnection.openStream(new URL(url));
-            OutputStream output = new FileOutputStream(file);
+        try (InputStream input = FirebasePerfUrlConnection.openStream(new URL(url));
+             OutputStream output = new FileOutputStream(file)) {
             // The stream is copied in 2048-byte chunks until read returns -1. A 5000-byte image
             // takes three reads: 2048, 2048 and 904.
             byte[] data = new byte[2048];
@@ -68,6 +68,8 @@ public class CF_DownloadPicture_Async extends AsyncTask {
             output.close();
         } catch (Exception eW) {
             eW.printStackTrace();
+            // No whole picture to share: onPostExecute tells the user instead of sharing the file.
+            return eW;
         }
         return null;
     }
@@ -76,6 +78,10 @@ public class CF_DownloadPicture_Async extends AsyncTask {
     public final void onPostExecute(Object bitmap) {
         super.onPostExecute(bitmap);
         progressDialog.dismiss();
+        if (bitmap instanceof Exception) {
+            CF_Common.showMessagePopup(activity, activity.getString(R.string.app_name), "Oops! The picture could not be downloaded. please check your internet connection & try again.", false);
+            return;
+        }
         try {
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "");

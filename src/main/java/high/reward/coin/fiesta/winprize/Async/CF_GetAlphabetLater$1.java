@@ -48,7 +48,7 @@ class CF_GetAlphabetLater$1 implements Callback<CF_ApisResponse> {
                     CF_SharedPrefs.getInstance().putString("userToken", model.getUserToken());
                 // Statuses "1", "0" and "2" do the same thing. Any other status skips
                 // setAlphabetData but still runs the in-app trigger. The cast throws if the
-                // activity is not a CF_ArrangeABCD, and the catch swallows it.
+                // activity is not a CF_ArrangeABCD, and the catch hands it to onFailure.
                 if (model.getStatus().equals("1")) {
                     ((CF_ArrangeABCD) alphabetLater.activity).setAlphabetData(model);
                 } else if (model.getStatus().equals("0")) {
@@ -63,8 +63,9 @@ class CF_GetAlphabetLater$1 implements Callback<CF_ApisResponse> {
                 }
             }
         } catch (Exception e) {
-            // Decrypt, parse or cast errors are only printed. The user sees no message.
+            // Decrypt, parse or cast errors go to onFailure, which shows its popup.
             e.printStackTrace();
+            onFailure(call, e);
         }
     }
 

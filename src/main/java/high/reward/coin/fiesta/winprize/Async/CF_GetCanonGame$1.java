@@ -56,6 +56,7 @@ class CF_GetCanonGame$1 implements Callback<CF_ApisResponse> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            onFailure(call, e);
         }
     }
 

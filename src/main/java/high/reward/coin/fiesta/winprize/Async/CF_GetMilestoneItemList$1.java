@@ -38,8 +38,8 @@ class CF_GetMilestoneItemList$1 implements Callback<CF_ApisResponse> {
         Activity activity = request.activity;
         try {
             CF_Common.dismissProgressLoader();
-            // A null body or null decrypted fields throw inside the try block. They are only
-            // logged, and the loader is already dismissed by then.
+            // A null body or null decrypted fields throw inside the try block. They go to onFailure,
+            // and the loader is already dismissed by then.
             String encryptedData = response.body().getEncrypt();
             String data = new String(request.cipher.decrypt(encryptedData));
             CF_Item_Milestones_Model milestones_model = new Gson().fromJson(data, CF_Item_Milestones_Model.class);
@@ -72,6 +72,7 @@ class CF_GetMilestoneItemList$1 implements Callback<CF_ApisResponse> {
                 FirebaseInAppMessaging.getInstance().triggerEvent(milestones_model.getTigerInApp());
         } catch (Exception e) {
             e.printStackTrace();
+            onFailure(call, e);
         }
     }
 

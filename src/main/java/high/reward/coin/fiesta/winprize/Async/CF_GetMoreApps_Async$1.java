@@ -37,7 +37,7 @@ class CF_GetMoreApps_Async$1 implements Callback<CF_ApisResponse> {
         Activity activity = request.activity;
         try {
             CF_Common.dismissProgressLoader();
-            // Decryption or parsing errors, including a null body, are caught and only logged.
+            // Decryption or parsing errors, including a null body, are caught and go to onFailure.
             String encryptedData = response.body().getEncrypt();
             String data = new String(request.cipher.decrypt(encryptedData));
             CF_MoreApps_Model moreApps_model = new Gson().fromJson(data, CF_MoreApps_Model.class);
@@ -64,6 +64,7 @@ class CF_GetMoreApps_Async$1 implements Callback<CF_ApisResponse> {
                 FirebaseInAppMessaging.getInstance().triggerEvent(moreApps_model.getTigerInApp());
         } catch (Exception e) {
             e.printStackTrace();
+            onFailure(call, e);
         }
     }
 

@@ -72,7 +72,7 @@ public class CF_GetRefer_Async {
                         CF_Common.dismissProgressLoader();
 
                         // A null body (such as an error status) or a failed decrypt throws here;
-                        // the catch only logs it, so no popup is shown. The loader is already
+                        // the catch hands it to onFailure, which shows its popup. The loader is already
                         // dismissed above because that call runs first.
                         CF_ReferResponse_Model objData = new Gson().fromJson(new String(cipher.decrypt(objResult.getEncrypt())), CF_ReferResponse_Model.class);
 
@@ -121,6 +121,7 @@ public class CF_GetRefer_Async {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onFailure(call, e);
                     }
                 }
 

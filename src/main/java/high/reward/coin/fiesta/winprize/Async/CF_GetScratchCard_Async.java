@@ -70,8 +70,8 @@ public class CF_GetScratchCard_Async {
 
                         CF_Common.dismissProgressLoader();
 
-                        // A null body or a decrypt failure throws into the catch below, which only
-                        // logs it. The loader has already been dismissed by this point.
+                        // A null body or a decrypt failure throws into the catch below, which hands
+                        // it to onFailure. The loader has already been dismissed by this point.
                         CF_ScratchCard_Model objData = new Gson().fromJson(new String(cipher.decrypt(objResult.getEncrypt())), CF_ScratchCard_Model.class);
 
                         // Status "5" logs the user out and skips the token update, the ad URL and
@@ -113,6 +113,7 @@ public class CF_GetScratchCard_Async {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onFailure(call, e);
                     }
                 }
 

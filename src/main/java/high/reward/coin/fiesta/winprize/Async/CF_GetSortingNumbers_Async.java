@@ -52,7 +52,7 @@ public class CF_GetSortingNumbers_Async {
             jsonBody.put("GHYGJY", CF_SharedPrefs.getInstance().getString("AppVersion"));
             jsonBody.put("EDRFSAF", CF_SharedPrefs.getInstance().getInt("totalOpen"));
             jsonBody.put("KJCZXFDFREDFGE", CF_SharedPrefs.getInstance().getInt("todayOpen"));
-            jsonBody.put("MHBMBV", CF_Common.isInstalledFromStore(activity));
+            jsonBody.put("MHBSTOR", CF_Common.isInstalledFromStore(activity));
             jsonBody.put("CVXFVX", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
             // The same random value, between 1 and 1000000, goes inside the encrypted body and
             // also as a separate call argument. Both copies come from this one variable.
@@ -75,7 +75,7 @@ public class CF_GetSortingNumbers_Async {
 
 
                         // The loader is dismissed before decrypting, so a decrypt or parse
-                        // exception is only printed and the loader does not stay on screen.
+                        // exception goes to onFailure and the loader does not stay on screen.
                         String decrypted = new String(cipher.decrypt(obj.getEncrypt()));
                         CF__SortingNumberResponse_Model model = new Gson().fromJson(decrypted, CF__SortingNumberResponse_Model.class);
 
@@ -116,6 +116,7 @@ public class CF_GetSortingNumbers_Async {
 
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        onFailure(call, ex);
                     }
                 }
 

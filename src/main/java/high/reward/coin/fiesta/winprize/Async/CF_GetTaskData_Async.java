@@ -70,7 +70,7 @@ public class CF_GetTaskData_Async {
 
                     try {
                         // Dismissing the loader first means a decrypt or parse exception below is
-                        // only printed and does not leave the loader showing.
+                        // passed to onFailure and does not leave the loader showing.
                         CF_Common.dismissProgressLoader();
 
 
@@ -119,6 +119,7 @@ public class CF_GetTaskData_Async {
 
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        onFailure(call, ex);
                     }
                 }
 

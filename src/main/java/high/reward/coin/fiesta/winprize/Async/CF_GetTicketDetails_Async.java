@@ -72,7 +72,7 @@ public class CF_GetTicketDetails_Async {
                 @Override
                 public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {
                     // body() is null on a non-2xx reply, so the next dereference throws and lands
-                    // in the catch below. The loader is only dismissed if it got that far.
+                    // in the catch below, which hands it to onFailure.
                     CF_ApisResponse baseResponse = response.body();
                     try {
                         CF_Common.dismissProgressLoader();
@@ -109,6 +109,7 @@ public class CF_GetTicketDetails_Async {
                         }
                     } catch (Exception e2) {
                         e2.printStackTrace();
+                        onFailure(call, e2);
                     }
                 }
             });

@@ -72,7 +72,7 @@ public class CF_PaymentDetails_Async {
                         // or JSON parsing throws below.
                         CF_Common.dismissProgressLoader();
                         // A response with no body makes body() return null. The resulting
-                        // exception is caught below, and no popup is shown.
+                        // exception is caught below and goes to onFailure, which shows its popup.
                         String encrypt_response = responseBody.body().getEncrypt();
                         String decrypt_response = new String(cipher.decrypt(encrypt_response));
 
@@ -107,6 +107,7 @@ public class CF_PaymentDetails_Async {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onFailure(call, e);
                     }
                 }
                 @Override

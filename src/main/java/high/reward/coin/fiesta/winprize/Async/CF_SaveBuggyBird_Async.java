@@ -107,6 +107,7 @@ public class CF_SaveBuggyBird_Async {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onFailure(call, e);
                     }
                 }
 

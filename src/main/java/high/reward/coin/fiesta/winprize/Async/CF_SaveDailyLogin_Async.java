@@ -51,7 +51,7 @@ public class CF_SaveDailyLogin_Async {
             jsonObject.put("RTFGERT", CF_SharedPrefs.getInstance().getInt("todayOpen"));
             jsonObject.put("JSJDJQP", CF_SharedPrefs.getInstance().getString("AppVersion"));
             jsonObject.put("VBGXMS", Build.MODEL);
-            jsonObject.put("JSJDJQP", Build.VERSION.RELEASE);
+            jsonObject.put("VBOSREL", Build.VERSION.RELEASE);
             jsonObject.put("LDJFNYIK", getAndroidId(activity));
             // The same random value goes inside the encrypted body and as a separate request
             // argument, so both must come from this one variable.
@@ -95,6 +95,7 @@ public class CF_SaveDailyLogin_Async {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onFailure(call, e);
                     }
                 }
 

@@ -134,6 +134,7 @@ public class CF_SaveReward_Async {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onFailure(call, e);
                     }
 
                 }

@@ -78,8 +78,8 @@ public class CF_SaveScratchCards_Async {
 
                         Gson gson = new Gson();
 
-                        // A null body makes getEncrypt throw; the catch swallows it and the user
-                        // sees nothing, since the loader is already gone.
+                        // A null body makes getEncrypt throw; the catch hands it to onFailure, so
+                        // the user sees the timeout popup.
                         CF_ScratchCard_Model apiResponse = gson.fromJson(new String(cipher.decrypt(apisResponse.getEncrypt())), CF_ScratchCard_Model.class);
                         // Status "5" logs out and skips everything else, including storing any new
                         // token or ad-fail URL.
@@ -107,6 +107,7 @@ public class CF_SaveScratchCards_Async {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onFailure(call, e);
                     }
                 }
 

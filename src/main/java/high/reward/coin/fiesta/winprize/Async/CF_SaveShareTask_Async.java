@@ -83,7 +83,7 @@ public class CF_SaveShareTask_Async {
 
                         Gson gson = new Gson();
 
-                        // A null body throws here and is only printed; no message reaches the
+                        // A null body throws here and goes to onFailure, which tells the
                         // user.
                         CF_ReferResponse_Model apiResponse = gson.fromJson(new String(cipher.decrypt(apisResponse.getEncrypt())), CF_ReferResponse_Model.class);
 
@@ -113,6 +113,7 @@ public class CF_SaveShareTask_Async {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onFailure(call, e);
                     }
                 }
 

@@ -73,7 +73,7 @@ public class CF_SaveSortingNumbers_Async {
 
                         Gson gson = new Gson();
 
-                        // A null body throws here and is only logged.
+                        // A null body throws here and goes to onFailure.
                         CF__SortingNumberResponse_Model apiResponse = gson.fromJson(new String(cipher.decrypt(apisResponse.getEncrypt())), CF__SortingNumberResponse_Model.class);
                         if (apiResponse.getStatus().equals("5")) {
                             CF_Common.logoutAndResetPrefs(activity);
@@ -101,6 +101,7 @@ public class CF_SaveSortingNumbers_Async {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onFailure(call, e);
                     }
                 }
 

@@ -77,7 +77,7 @@ public class CF_SaveTextType_Async {
 
                         Gson gson = new Gson();
 
-                        // A null body throws here and is only logged; the user gets no message.
+                        // A null body throws here and goes to onFailure, which tells the user.
                         CF_TextTypingData apiResponse = gson.fromJson(new String(cipher.decrypt(apisResponse.getEncrypt())), CF_TextTypingData.class);
 
                         // Status "5" logs out and skips the token and ad-fail URL updates.
@@ -105,6 +105,7 @@ public class CF_SaveTextType_Async {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onFailure(call, e);
                     }
                 }
 
