@@ -120,6 +120,11 @@ class CF_EarningGrid_Adapter(
                 viewHolder.fullImageCard.visibility = View.GONE
                 viewHolder.contentCard.visibility = View.VISIBLE
 
+                // The branch below shows the view of this item's icon; a blank icon shows none, and
+                // no spinner, rather than the icon of the cell's last item.
+                viewHolder.icon.visibility = View.INVISIBLE
+                viewHolder.lottieIcon.visibility = View.INVISIBLE
+                if (CF_Common.isBlank((items[position] as CF_Item_HomeDataList).icon)) viewHolder.progressBar.visibility = View.GONE
                 if(!CF_Common.isBlank((items[position] as CF_Item_HomeDataList).icon)){
                     // Icon URLs ending in ".json" are played as Lottie animations, and any other
                     // URL is loaded as a bitmap.
@@ -149,7 +154,8 @@ class CF_EarningGrid_Adapter(
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     // Returning false lets Glide handle the failure normally. The
-                                    // spinner is not hidden, so it keeps showing.
+                                    // spinner is hidden, as nothing more will load.
+                                    viewHolder.progressBar.visibility = View.GONE
                                     return false
                                 }
 
@@ -160,7 +166,7 @@ class CF_EarningGrid_Adapter(
                                     dataSource: DataSource?,
                                     isFirstResource: Boolean
                                 ): Boolean {
-                                    // The spinner is cleared only on success. Returning false
+                                    // The spinner is cleared once the bitmap is ready. Returning false
                                     // still lets Glide set the bitmap on the view.
                                     viewHolder.progressBar.visibility = View.GONE
                                     return false
@@ -184,9 +190,9 @@ class CF_EarningGrid_Adapter(
                     viewHolder.labelText.clearAnimation()
                 }
 
-                // Color.parseColor throws IllegalArgumentException on blank or malformed text. The
-                // outer catch then stops binding the rest of this row.
-                viewHolder.contentCard.setCardBackgroundColor(Color.parseColor((items[position] as CF_Item_HomeDataList).iconBGColor))
+                // Color.parseColor throws IllegalArgumentException on blank or malformed text. Such a
+                // colour leaves the card's colour as it was, and the rest of this row still binds.
+                runCatching { Color.parseColor((items[position] as CF_Item_HomeDataList).iconBGColor) }.onSuccess { viewHolder.contentCard.setCardBackgroundColor(it) }
 
                 // The content background changes only when bgColor is non-blank. Otherwise a
                 // recycled view keeps the background from its previous binding.
@@ -259,9 +265,8 @@ class CF_EarningGrid_Adapter(
                     viewHolder.lockLayout.visibility = View.GONE
                 }
 
-                // This throws on an invalid iconBGColor before the blank check below runs. A blank
-                // value therefore never reaches the tinting branch.
-                viewHolder.detailsLayout.setBackgroundColor(Color.parseColor((items[position] as CF_Item_HomeDataList).iconBGColor))
+                // A blank or malformed iconBGColor leaves this background as it was, as above.
+                runCatching { Color.parseColor((items[position] as CF_Item_HomeDataList).iconBGColor) }.onSuccess { viewHolder.detailsLayout.setBackgroundColor(it) }
 
                 // The icon area gets the same tint as the content card, shaped with rounded
                 // corners.
@@ -301,6 +306,7 @@ class CF_EarningGrid_Adapter(
                                 target: Target<Drawable?>?,
                                 isFirstResource: Boolean
                             ): Boolean {
+                                viewHolder.fullProgressBar.visibility = View.GONE
                                 return false
                             }
 
@@ -311,8 +317,8 @@ class CF_EarningGrid_Adapter(
                                 dataSource: DataSource?,
                                 isFirstResource: Boolean
                             ): Boolean {
-                                // The full-image spinner is hidden only after a successful load.
-                                // After a failure it stays visible.
+                                // The full-image spinner is hidden once the image loads, as after a
+                                // failure.
                                 viewHolder.fullProgressBar.visibility = View.GONE
                                 return false
                             }

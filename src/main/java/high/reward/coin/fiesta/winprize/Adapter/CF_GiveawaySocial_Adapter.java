@@ -84,12 +84,15 @@ public class CF_GiveawaySocial_Adapter extends RecyclerView.Adapter<CF_GiveawayS
     @Override
     public final void onBindViewHolder(ViewHolder holder, int position) {
         ViewHolder viewHolder = holder;
-        // The spinner is shown on every bind because holders are recycled; only a Lottie URL or a
-        // successful Glide load hides it again.
+        // The spinner is shown on every bind because holders are recycled; a Lottie URL, a Glide
+        // load that ends either way, or a blank icon hides it again.
         viewHolder.progressBar.setVisibility(View.VISIBLE);
 
-        // A blank icon skips both branches, so the holder keeps whichever icon and Lottie
-        // visibility its previous item left behind.
+        // A blank icon skips both branches, so neither icon view shows, rather than whichever
+        // its previous item left behind.
+        viewHolder.iconView.setVisibility(View.GONE);
+        viewHolder.lottieView.setVisibility(View.GONE);
+        if (CF_Common.isBlank(items.get(position).getIcon())) viewHolder.progressBar.setVisibility(View.GONE);
         if (!CF_Common.isBlank(items.get(position).getIcon())) {
             // Only a ".json" substring is checked, so a URL holding ".json" anywhere, not just at
             // the end, is treated as a Lottie animation.
@@ -106,6 +109,7 @@ public class CF_GiveawaySocial_Adapter extends RecyclerView.Adapter<CF_GiveawayS
                         activity.getResources().getDimensionPixelSize(R.dimen.dim_50)).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
+                        viewHolder.progressBar.setVisibility(View.GONE);
                         return false;
                     }
 

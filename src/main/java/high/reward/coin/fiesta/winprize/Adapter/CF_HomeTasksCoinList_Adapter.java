@@ -110,8 +110,8 @@ public class CF_HomeTasksCoinList_Adapter extends RecyclerView.Adapter<CF_HomeTa
         SavedHolder viewHolder = holder;
         try {
             String url;
-            // Json image wins over icon; if both are blank url stays null and the icon views keep
-            // their recycled state.
+            // Json image wins over icon; if both are blank url stays null and neither icon view
+            // shows, nor the spinner.
             if (!CF_Common.isBlank(items.get(position).getJsonImage())) {
                 url = items.get(position).getJsonImage();
             } else if (!CF_Common.isBlank(items.get(position).getIcon())) {
@@ -121,6 +121,9 @@ public class CF_HomeTasksCoinList_Adapter extends RecyclerView.Adapter<CF_HomeTa
             }
 
             try {
+                viewHolder.iconView.setVisibility(View.GONE);
+                viewHolder.lottieView.setVisibility(View.GONE);
+                if (url == null) viewHolder.progressBar.setVisibility(View.GONE);
                 if (url != null) {
                     if (url.contains(".json")) {
                         viewHolder.iconView.setVisibility(View.GONE);
@@ -138,6 +141,7 @@ public class CF_HomeTasksCoinList_Adapter extends RecyclerView.Adapter<CF_HomeTa
                                         context.getResources().getDimensionPixelSize(R.dimen.dim_56)).listener(new RequestListener<Drawable>() {
                                     @Override
                                     public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
+                                        viewHolder.progressBar.setVisibility(View.GONE);
                                         return false;
                                     }
 
@@ -166,6 +170,7 @@ public class CF_HomeTasksCoinList_Adapter extends RecyclerView.Adapter<CF_HomeTa
             String tagList = items.get(position).getTagList();
 
             // One chip with a random background color per comma-separated tag
+            viewHolder.tagsLayout.removeAllViews();
             if (tagList != null && !items.get(position).getTagList().isEmpty()) {
                 // The split trims whitespace around commas, so "a , b" gives "a" and "b"; a
                 // trailing comma adds no empty chip, but ",a" yields a leading empty one.
@@ -200,8 +205,8 @@ public class CF_HomeTasksCoinList_Adapter extends RecyclerView.Adapter<CF_HomeTa
                     textView.setTypeface(textView.getTypeface(), Typeface.NORMAL);
                     textView.setTextColor(context.getColor(R.color.white));
                     textView.setBackground(drawable);
-                    // Chips are added without removing earlier ones, so a recycled holder keeps
-                    // the previous item's chips and gains more on each rebind.
+                    // The chips of the holder's last item were removed above, so only this
+                    // item's tags show.
                     viewHolder.tagsLayout.addView(textView);
                 }
                 viewHolder.tagsLayout.setVisibility(View.VISIBLE);

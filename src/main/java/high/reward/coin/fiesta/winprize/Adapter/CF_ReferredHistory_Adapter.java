@@ -57,6 +57,8 @@ public class CF_ReferredHistory_Adapter extends RecyclerView.Adapter {
         public final TextView settleAmount;
         public final TextView date;
         public final FrameLayout adPlaceholder;
+        public MaxNativeAdLoader nativeAdLoader;
+        public MaxAd nativeAd;
 
         public SavedHolder(View view) {
             super(view);
@@ -71,6 +73,14 @@ public class CF_ReferredHistory_Adapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SavedHolder savedHolder = (SavedHolder) viewHolder;
         try {
+            // A recycled row drops the ad, and destroys the ad and loader, of its last bind; only a
+            // fifth row asks for a new one.
+            if (savedHolder.nativeAd != null) savedHolder.nativeAdLoader.destroy(savedHolder.nativeAd);
+            if (savedHolder.nativeAdLoader != null) savedHolder.nativeAdLoader.destroy();
+            savedHolder.nativeAdLoader = null;
+            savedHolder.nativeAd = null;
+            savedHolder.adPlaceholder.removeAllViews();
+            savedHolder.adPlaceholder.setVisibility(View.GONE);
             // The check uses one-based counting, so positions 4, 9, 14 and so on get an ad: (4 +
             // 1) % 5 == 0.
             if ((i + 1) % 5 == 0 && CF_Common.isAppLovinNativeEnabled()) {
@@ -80,9 +90,11 @@ public class CF_ReferredHistory_Adapter extends RecyclerView.Adapter {
                     // asks for another ad.
                     MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(
                             CF_Common.getRandomItem(mainResponse.getLovinNativeID()), context);
+                    savedHolder.nativeAdLoader = nativeAdLoader;
                     nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
                         @Override
                         public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
+                            savedHolder.nativeAd = ad;
                             /*Recycled View*/
                             adPlaceholder.removeAllViews();
                             // This cast holds only while the placeholder's parent in

@@ -93,12 +93,19 @@ public class CF_ScratchCards_Adapter extends RecyclerView.Adapter<RecyclerView.V
                 ((AdHolder) viewHolder).cardView.setVisibility(View.VISIBLE);
                 FrameLayout frameLayout = ((AdHolder) viewHolder).adLayout;
                 CardView cardView = ((AdHolder) viewHolder).cardView;
+                // The ad and loader of this holder's last bind are destroyed, so binds do not pile them up
+                if (((AdHolder) viewHolder).nativeAd != null) ((AdHolder) viewHolder).nativeAdLoader.destroy(((AdHolder) viewHolder).nativeAd);
+                if (((AdHolder) viewHolder).nativeAdLoader != null) ((AdHolder) viewHolder).nativeAdLoader.destroy();
+                ((AdHolder) viewHolder).nativeAdLoader = null;
+                ((AdHolder) viewHolder).nativeAd = null;
                 try {
                     MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(
                             CF_Common.getRandomItem(mainResponse.getLovinNativeID()), context);
+                    ((AdHolder) viewHolder).nativeAdLoader = nativeAdLoader;
                     nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
                         @Override
                         public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
+                            ((AdHolder) viewHolder).nativeAd = ad;
                             /*Recycled View*/
                             frameLayout.removeAllViews();
                             // Here the ad container is cast to FrameLayout params, so
@@ -147,6 +154,7 @@ public class CF_ScratchCards_Adapter extends RecyclerView.Adapter<RecyclerView.V
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Returning false lets Glide go on with its own error handling for the
                             // target.
+                            ((SavedHolder) viewHolder).progressBar.setVisibility(View.GONE);
                             return false;
                         }
 
@@ -162,6 +170,7 @@ public class CF_ScratchCards_Adapter extends RecyclerView.Adapter<RecyclerView.V
                     Glide.with(context).load(unscratchedImageUrl).listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            ((SavedHolder) viewHolder).progressBar.setVisibility(View.GONE);
                             return false;
                         }
 
@@ -215,6 +224,8 @@ public class CF_ScratchCards_Adapter extends RecyclerView.Adapter<RecyclerView.V
     public class AdHolder extends RecyclerView.ViewHolder {
         public final FrameLayout adLayout;
         public final CardView cardView;
+        public MaxNativeAdLoader nativeAdLoader;
+        public MaxAd nativeAd;
 
         public AdHolder(View view) {
             super(view);

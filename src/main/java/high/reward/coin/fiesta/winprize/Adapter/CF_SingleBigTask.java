@@ -114,12 +114,14 @@ public class CF_SingleBigTask extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final ViewHolder holder = (ViewHolder) viewHolder;
 
-        // The spinner is shown again on every bind because holders are recycled. Only a successful
-        // icon, banner, GIF or Lottie start hides it, so a failed load or an item with no icon and
-        // no display image leaves it visible.
+        // The spinner is shown again on every bind because holders are recycled. An icon, banner
+        // or GIF load that ends, either way, or a Lottie start hides it; an item with no icon and
+        // no display image hides it at once.
         holder.progressBar.setVisibility(View.VISIBLE);
-        // A null icon skips the load, but the recycled ImageView keeps whatever icon the previous
-        // item bound into it.
+        if (((CF_Item_HomeData) elements.get(position)).getIcon() == null && ((CF_Item_HomeData) elements.get(position)).getDisplayImage() == null) holder.progressBar.setVisibility(View.GONE);
+        // A null icon skips the load, and the clear leaves the recycled ImageView empty rather
+        // than with the previous item's icon.
+        Glide.with(activity).clear(holder.iconImage);
         if (((CF_Item_HomeData) elements.get(position)).getIcon() != null) {
             Glide.with(activity)
                     .load(((CF_Item_HomeData) elements.get(position)).getIcon())
@@ -128,6 +130,7 @@ public class CF_SingleBigTask extends RecyclerView.Adapter {
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Returning false lets Glide run its normal failure handling for the
                             // target, such as showing an error drawable if one is set.
+                            holder.progressBar.setVisibility(View.GONE);
                             return false;
                         }
 
@@ -160,9 +163,8 @@ public class CF_SingleBigTask extends RecyclerView.Adapter {
             holder.labelText.setVisibility(View.GONE);
         }
 
-        // Only null falls back to white here. An empty string reaches parseColor and throws,
-        // unlike the background check below, which also rejects empty strings.
-        if (((CF_Item_HomeData) elements.get(position)).getLabelTextColor() != null) {
+        // A null or blank colour falls back to white here, as parseColor throws on a blank one.
+        if (!CF_Common.isBlank(((CF_Item_HomeData) elements.get(position)).getLabelTextColor())) {
             holder.labelText.setTextColor(Color.parseColor(((CF_Item_HomeData) elements.get(position)).getLabelTextColor()));
         } else {
             holder.labelText.setTextColor(activity.getColor(R.color.white));
@@ -176,7 +178,7 @@ public class CF_SingleBigTask extends RecyclerView.Adapter {
             holder.labelText.getBackground().setTint(activity.getColor(R.color.orange));
         }
 
-        if (((CF_Item_HomeData) elements.get(position)).getBgColor() != null) {
+        if (!CF_Common.isBlank(((CF_Item_HomeData) elements.get(position)).getBgColor())) {
             holder.contentCard.setCardBackgroundColor(Color.parseColor(((CF_Item_HomeData) elements.get(position)).getBgColor()));
         } else {
             holder.contentCard.setCardBackgroundColor(activity.getColor(R.color.white));
@@ -235,7 +237,7 @@ public class CF_SingleBigTask extends RecyclerView.Adapter {
         if (((CF_Item_HomeData) elements.get(position)).getTitle() != null) {
             holder.titleText.setText(((CF_Item_HomeData) elements.get(position)).getTitle());
         }
-        if (((CF_Item_HomeData) elements.get(position)).getTitleTextColor() != null) {
+        if (!CF_Common.isBlank(((CF_Item_HomeData) elements.get(position)).getTitleTextColor())) {
             holder.titleText.setTextColor(Color.parseColor(((CF_Item_HomeData) elements.get(position)).getTitleTextColor()));
         } else {
             holder.titleText.setTextColor(activity.getColor(R.color.black_font));
@@ -244,7 +246,7 @@ public class CF_SingleBigTask extends RecyclerView.Adapter {
         if (((CF_Item_HomeData) elements.get(position)).getDescription() != null) {
             holder.descriptionText.setText(((CF_Item_HomeData) elements.get(position)).getDescription());
         }
-        if (((CF_Item_HomeData) elements.get(position)).getDescriptionTextColor() != null) {
+        if (!CF_Common.isBlank(((CF_Item_HomeData) elements.get(position)).getDescriptionTextColor())) {
             holder.descriptionText.setTextColor(Color.parseColor(((CF_Item_HomeData) elements.get(position)).getDescriptionTextColor()));
         } else {
             holder.descriptionText.setTextColor(activity.getColor(R.color.grey_font));
@@ -267,7 +269,10 @@ public class CF_SingleBigTask extends RecyclerView.Adapter {
 
         // The display type is picked by a substring of the URL. ".json" is checked first, so a URL
         // containing both ".json" and ".gif" is treated as Lottie. Anything else goes to the plain
-        // banner. When this is null, the three views keep their previous visibility.
+        // banner. When this is null, none of the three views shows, rather than the previous item's.
+        holder.gifImage.setVisibility(View.GONE);
+        holder.bannerImage.setVisibility(View.GONE);
+        holder.lottieView.setVisibility(View.GONE);
         if (((CF_Item_HomeData) elements.get(position)).getDisplayImage() != null) {
 
             if (((CF_Item_HomeData) elements.get(position)).getDisplayImage().contains(".json")) {
@@ -279,8 +284,9 @@ public class CF_SingleBigTask extends RecyclerView.Adapter {
                 // -1 makes the Lottie animation repeat without end.
                 holder.lottieView.setRepeatCount(-1);
                 // The spinner is hidden when playback starts rather than when loading finishes, so
-                // a Lottie that never plays leaves it visible. A fresh listener is added on each
-                // bind, so a recycled view can collect several listeners.
+                // a Lottie that never plays leaves it visible. The listener of the last bind is
+                // removed before a fresh one is added, so a recycled view keeps only one.
+                holder.lottieView.removeAllAnimatorListeners();
                 holder.lottieView.addAnimatorListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animation) {
@@ -311,6 +317,7 @@ public class CF_SingleBigTask extends RecyclerView.Adapter {
                         .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                holder.progressBar.setVisibility(View.GONE);
                                 return false;
                             }
 
@@ -331,6 +338,7 @@ public class CF_SingleBigTask extends RecyclerView.Adapter {
                         .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                holder.progressBar.setVisibility(View.GONE);
                                 return false;
                             }
 

@@ -91,8 +91,10 @@ public class CF_WithdrawSubList_Adapter extends RecyclerView.Adapter<RecyclerVie
             switch (type) {
                 case 0:
                     SavedHolder savedHolder = (SavedHolder) holder;
-                    // With a blank icon, neither image branch runs, so a recycled holder keeps the
-                    // last icon and visibility it was given.
+                    // With a blank icon, neither image branch runs, so neither image view shows,
+                    // rather than the icon that a recycled holder was last given.
+                    savedHolder.bannerImage.setVisibility(View.GONE);
+                    savedHolder.lottieView.setVisibility(View.GONE);
                     if (!CF_Common.isBlank(((CF_WithdrawList) items.get(position)).getIcon())) {
                         // An icon URL ending in ".json" is treated as a Lottie animation, and
                         // anything else as a bitmap for Glide.
@@ -134,13 +136,20 @@ public class CF_WithdrawSubList_Adapter extends RecyclerView.Adapter<RecyclerVie
                     ((AdHolder) holder).cardView.setVisibility(View.VISIBLE);
                     FrameLayout adLayout = ((AdHolder) holder).adLayout;
                     CardView cardView = ((AdHolder) holder).cardView;
+                    // The ad and loader of this holder's last bind are destroyed, so binds do not pile them up
+                    if (((AdHolder) holder).nativeAd != null) ((AdHolder) holder).nativeAdLoader.destroy(((AdHolder) holder).nativeAd);
+                    if (((AdHolder) holder).nativeAdLoader != null) ((AdHolder) holder).nativeAdLoader.destroy();
+                    ((AdHolder) holder).nativeAdLoader = null;
+                    ((AdHolder) holder).nativeAd = null;
                     try {
                         // A new loader with a randomly chosen unit id is created on every bind.
                         // Scrolling an ad slot back into view requests a fresh ad each time.
                         MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(CF_Common.getRandomItem(mainResponse.getLovinNativeID()), this.context);
+                        ((AdHolder) holder).nativeAdLoader = nativeAdLoader;
                         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
                             @Override
                             public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd maxAd) {
+                                ((AdHolder) holder).nativeAd = maxAd;
 
                                 // Clears any ad view left from an earlier load so that recycled
                                 // slots hold only one ad.
@@ -228,6 +237,8 @@ public class CF_WithdrawSubList_Adapter extends RecyclerView.Adapter<RecyclerVie
 
         public final FrameLayout adLayout;
         public final CardView cardView;
+        public MaxNativeAdLoader nativeAdLoader;
+        public MaxAd nativeAd;
 
         public AdHolder(View itemView) {
             super(itemView);

@@ -84,21 +84,22 @@ public class CF_Withdraw_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 case 0:
                     SavedHolder savedHolder = (SavedHolder) holder;
 
-                    // A blank background returns before break. The row then keeps whatever a
-                    // recycled holder last showed, and the progress bar is not hidden.
+                    // A blank background returns before break. The row then shows neither the
+                    // banner nor the animation that a recycled holder last showed.
                     if (CF_Common.isBlank(((CF_WithdrawType) items.get(position)).getBackground())) {
+                        savedHolder.bannerImage.setVisibility(View.GONE);
+                        savedHolder.lottieView.setVisibility(View.GONE);
                         return;
                     }
 
 
-                    // A background ending in ".json" is played as Lottie. The animation is loaded
-                    // into smallIcon while lottieView is the view made visible, so these are two
-                    // separate views.
+                    // A background ending in ".json" is played as Lottie, in lottieView, the view
+                    // made visible.
                     if (((CF_WithdrawType) items.get(position)).getBackground().endsWith(".json")) {
                         savedHolder.bannerImage.setVisibility(View.GONE);
                         savedHolder.lottieView.setVisibility(View.VISIBLE);
-                        CF_Common.loadLottieFromUrl(savedHolder.smallIcon, ((CF_WithdrawType) items.get(position)).getBackground());
-                        savedHolder.smallIcon.setRepeatCount(LottieDrawable.INFINITE);
+                        CF_Common.loadLottieFromUrl(savedHolder.lottieView, ((CF_WithdrawType) items.get(position)).getBackground());
+                        savedHolder.lottieView.setRepeatCount(LottieDrawable.INFINITE);
                         savedHolder.progressBar.setVisibility(View.GONE);
 
                     } else {
@@ -132,14 +133,21 @@ public class CF_Withdraw_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     ((AdHolder) holder).cardView.setVisibility(View.VISIBLE);
                     FrameLayout adLayout = ((AdHolder) holder).adLayout;
                     CardView cardView = ((AdHolder) holder).cardView;
+                    // The ad and loader of this holder's last bind are destroyed, so binds do not pile them up
+                    if (((AdHolder) holder).nativeAd != null) ((AdHolder) holder).nativeAdLoader.destroy(((AdHolder) holder).nativeAd);
+                    if (((AdHolder) holder).nativeAdLoader != null) ((AdHolder) holder).nativeAdLoader.destroy();
+                    ((AdHolder) holder).nativeAdLoader = null;
+                    ((AdHolder) holder).nativeAd = null;
                     try {
                         // Each bind creates a new loader with a random unit id from mainResponse.
                         // If mainResponse or its id list is null, this throws and the exception is
                         // logged.
                         MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(CF_Common.getRandomItem(mainResponse.getLovinNativeID()), this.context);
+                        ((AdHolder) holder).nativeAdLoader = nativeAdLoader;
                         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
                             @Override
                             public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd maxAd) {
+                                ((AdHolder) holder).nativeAd = maxAd;
 
                                 // Removes a previously attached ad view before adding the new one.
                                 adLayout.removeAllViews();
@@ -223,6 +231,8 @@ public class CF_Withdraw_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public final FrameLayout adLayout;
         public final CardView cardView;
+        public MaxNativeAdLoader nativeAdLoader;
+        public MaxAd nativeAd;
 
         public AdHolder(View itemView) {
             super(itemView);

@@ -58,11 +58,15 @@ public class HomeBottomSheet extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         final MyViewHolder myViewHolder = (MyViewHolder) holder;
-        // Shown on every bind and hidden only by a successful load or the first animation start. A
-        // null image or a failed load leaves it spinning.
+        // Shown on every bind and hidden by a load that ends either way, the first animation start,
+        // or a null image.
         myViewHolder.progressBar.setVisibility(View.VISIBLE);
-        // With a null image, no media view is touched, so a recycled holder keeps its previous
+        // With a null image, no media view shows, rather than a recycled holder's previous
         // content.
+        myViewHolder.gifImage.setVisibility(View.GONE);
+        myViewHolder.bannerImage.setVisibility(View.GONE);
+        myViewHolder.lottieView.setVisibility(View.GONE);
+        if (((BottomGrid) items.get(position)).getImage() == null) myViewHolder.progressBar.setVisibility(View.GONE);
         if (((BottomGrid) items.get(position)).getImage() != null) {
             // The check is contains, not endsWith, so a URL with ".json" anywhere in it, such as
             // in a query string, is treated as Lottie. The ".json" check runs before ".gif".
@@ -72,8 +76,9 @@ public class HomeBottomSheet extends RecyclerView.Adapter {
                 myViewHolder.lottieView.setVisibility(View.VISIBLE);
                 CF_Common.loadLottieFromUrl(myViewHolder.lottieView, ((BottomGrid) items.get(position)).getImage());
                 myViewHolder.lottieView.setRepeatCount(LottieDrawable.INFINITE);
-                // A listener is added on every bind and never removed, so recycled holders collect
-                // listeners. The null check inside protects against a layout without a probr view.
+                // The listener of the last bind is removed before one is added, so a recycled holder
+                // keeps one. The null check inside protects against a layout without a probr view.
+                myViewHolder.lottieView.removeAllAnimatorListeners();
                 myViewHolder.lottieView.addAnimatorListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animation) {
@@ -118,8 +123,9 @@ public class HomeBottomSheet extends RecyclerView.Adapter {
 
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                // Returning false leaves the failure to Glide, and the progress
-                                // bar is not hidden.
+                                // Returning false leaves the failure to Glide; the progress bar
+                                // is hidden, as nothing more will load.
+                                myViewHolder.progressBar.setVisibility(View.GONE);
                                 return false;
                             }
                         })
@@ -143,6 +149,7 @@ public class HomeBottomSheet extends RecyclerView.Adapter {
 
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                myViewHolder.progressBar.setVisibility(View.GONE);
                                 return false;
                             }
                         })

@@ -9,12 +9,17 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
+import high.reward.coin.fiesta.winprize.Adapter.CF_Withdraw_Adapter;
 import high.reward.coin.fiesta.winprize.Async.CF_WithdrawWalletCoins_Async;
+import high.reward.coin.fiesta.winprize.Models.CF_WithdrawType;
 import high.reward.coin.fiesta.winprize.R;
 import high.reward.coin.fiesta.winprize.Utils.CF_SharedPrefs;
 
@@ -54,6 +59,20 @@ public class CF_WithdrawSubListTest extends HomeTap {
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         AlertDialog popup = ShadowAlertDialog.getLatestAlertDialog();
         return shadowOf(popup).getMessage().toString();
+    }
+
+    @Test
+    public void aMethodWithAnAnimatedBackgroundPlaysItInTheViewThatShows() throws Exception {
+        CF_WithdrawList methods = Robolectric.buildActivity(CF_WithdrawList.class, HomeTap.open("19")).setup().get();
+        await(() -> methods.chooseRedeem != null);
+        RecyclerView list = methods.findViewById(R.id.rvList);
+        CF_Withdraw_Adapter adapter = (CF_Withdraw_Adapter) list.getAdapter();
+        String lottie = ((CF_WithdrawType) adapter.items.get(0)).getBackground().replace("withdraw_paytm.png", "pulse.json");
+        adapter.items.add(new Gson().fromJson("{\"type\":\"3\",\"background\":\"" + lottie + "\"}", CF_WithdrawType.class));
+        CF_Withdraw_Adapter.SavedHolder row = (CF_Withdraw_Adapter.SavedHolder) adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(row, 2);
+        assertEquals(View.VISIBLE, row.lottieView.getVisibility());
+        await(() -> row.lottieView.getComposition() != null);
     }
 
     @Test

@@ -287,6 +287,33 @@ public class MainActivityTest {
         assertNull(shownDialogWith(R.id.btnSubmit));
     }
 
+    /** Binds the list's own adapter at FIRST and then at SECOND on one holder, as a recycled row is bound. */
+    @SuppressWarnings("unchecked")
+    private static View bindTwice(RecyclerView list, int first, int second) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(first));
+        adapter.onBindViewHolder(holder, first);
+        adapter.onBindViewHolder(holder, second);
+        return holder.itemView;
+    }
+
+    @Test
+    public void aRecycledHomeRowShowsOnlyItsOwnItemAndABlankColourBindsTheRest() throws Exception {
+        CF_SharedPrefs.getInstance().putString("HomeData", "{\"homeDataList\":[{\"type\":\"grid\",\"columnCount\":\"2\",\"gridData\":["
+                + "{\"title\":\"Spin\",\"icon\":\"/files/icon.png\",\"iconBGColor\":\"#FF9800\",\"isTodayTaskCompleted\":\"1\"},"
+                + "{\"title\":\"Quiz\",\"icon\":\"\",\"iconBGColor\":\"\",\"isTodayTaskCompleted\":\"0\"}]},"
+                + "{\"type\":\"taskList\",\"data\":[{\"title\":\"Install\",\"points\":\"50\",\"tagList\":\"New,Easy\"}]},"
+                + "{\"type\":\"singleBigTask\",\"data\":[{\"title\":\"Watch\",\"label\":\"Today\",\"labelTextColor\":\"\",\"bgColor\":\"\"}]}]}");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View cell = bindTwice(firstList(home.inflateLayout.getChildAt(0)), 0, 1);
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.layoutLock).getVisibility());
+        assertEquals(View.INVISIBLE, cell.findViewById(R.id.ivIcon).getVisibility());
+        View task = bindTwice(firstList(home.inflateLayout.getChildAt(1)), 0, 0);
+        assertEquals(2, ((ViewGroup) task.findViewById(R.id.layoutTags)).getChildCount());
+        View big = bindTwice(firstList(home.inflateLayout.getChildAt(2)), 0, 0);
+        assertEquals("Today", ((TextView) big.findViewById(R.id.txtLable)).getText().toString());
+    }
+
     @Test
     public void theHomeBottomSheetOpensTheScreenOfATappedItem() throws Exception {
         MainActivity home = home().get();
