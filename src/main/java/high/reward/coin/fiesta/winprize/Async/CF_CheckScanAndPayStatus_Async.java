@@ -86,7 +86,7 @@ public class CF_CheckScanAndPayStatus_Async {
     private void parseResultWithDecryption(CF_ApisResponse response) {
         try {
             // A null body, as Retrofit gives for non-2xx replies, throws here and lands in the
-            // catch below, so nothing reaches the screen.
+            // catch below, which shows the failure message.
             byte[] decString = m_objCypher.decrypt(response.getEncrypt());
             CF_FinalWithdrawPointsResponse_Model finalWithdrawPointsResponseModel = new Gson().fromJson(new String(decString), CF_FinalWithdrawPointsResponse_Model.class);
             new Gson().toJson(finalWithdrawPointsResponseModel);
@@ -116,6 +116,7 @@ public class CF_CheckScanAndPayStatus_Async {
 
         } catch (Exception e) {
             e.printStackTrace();
+            CF_Common.showMessagePopup(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
         }
     }
 }

@@ -92,7 +92,7 @@ public class CF_GetWithdraw_Async {
             // throws.
             CF_Common.dismissProgressLoader();
             // If the HTTP body was null or the cipher text is bad, this throws. The catch below
-            // swallows it, and the user sees nothing more.
+            // shows the failure message.
             String stringData = new String(cipher.decrypt(cfApisResponse.getEncrypt()));
 
             Gson gson = new Gson();
@@ -133,6 +133,7 @@ public class CF_GetWithdraw_Async {
 
         } catch (Exception e) {
             e.printStackTrace();
+            CF_Common.showMessagePopup(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
         }
     }
 }

@@ -91,7 +91,7 @@ public class CF_GetWordSorting_Async {
             }
 
             // Statuses "1" and "2" both go to the screen, which must be a CF_ArrangeWords. Any
-            // other activity throws a ClassCastException that the catch swallows.
+            // other activity throws a ClassCastException that the catch answers with the failure message.
             if (cfWordSortingModel.getStatus().equals("1") || cfWordSortingModel.getStatus().equals("2")) {
                ((CF_ArrangeWords)this.activity).setWordSortingData(cfWordSortingModel);
             } else {
@@ -108,6 +108,7 @@ public class CF_GetWordSorting_Async {
 
       } catch (Exception e) {
          e.printStackTrace();
+         CF_Common.showMessagePopup(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
       }
    }
 }

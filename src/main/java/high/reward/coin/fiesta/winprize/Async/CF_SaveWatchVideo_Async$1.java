@@ -19,7 +19,7 @@ import retrofit2.Response;
 
 /**
  * Handles the reply to the save-watch-video request. Any decoding or parsing error is caught and
- * printed, so a bad reply never reaches the activity.
+ * answered with the failure message, so a bad reply never reaches the activity.
  */
 class CF_SaveWatchVideo_Async$1 implements Callback<CF_ApisResponse> {
     public final CF_SaveWatchVideo_Async request;
@@ -33,7 +33,7 @@ class CF_SaveWatchVideo_Async$1 implements Callback<CF_ApisResponse> {
     @Override
     public final void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {
         // The body is passed on unchecked. If it is null, dataParsing fails inside its try block
-        // and nothing happens.
+        // and shows the failure message.
         CF_ApisResponse resp = response.body();
         dataParsing(resp);
     }
@@ -100,6 +100,7 @@ class CF_SaveWatchVideo_Async$1 implements Callback<CF_ApisResponse> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            CF_Common.showMessagePopup(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
         }
     }
 }

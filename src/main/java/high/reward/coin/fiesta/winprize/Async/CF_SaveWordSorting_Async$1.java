@@ -31,7 +31,7 @@ class CF_SaveWordSorting_Async$1 implements Callback<CF_ApisResponse> {
 
     @Override
     public final void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {
-        // A null body makes dataParsing throw inside its try block, so the reply is ignored.
+        // A null body makes dataParsing throw inside its try block, so the failure message shows.
         CF_ApisResponse resp = response.body();
         dataParsing(resp);
     }
@@ -91,6 +91,7 @@ class CF_SaveWordSorting_Async$1 implements Callback<CF_ApisResponse> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            CF_Common.showMessagePopup(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
         }
     }
 }

@@ -137,6 +137,7 @@ public class CF_WithdrawWalletCoins_Async {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            CF_Common.showMessagePopup(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
         }
     }
 }
