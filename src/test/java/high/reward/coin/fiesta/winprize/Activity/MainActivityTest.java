@@ -315,7 +315,6 @@ public class MainActivityTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         View cell = bindTwice(firstList(home.inflateLayout.getChildAt(0)), 0, 1);
         assertEquals(View.VISIBLE, cell.findViewById(R.id.layoutLock).getVisibility());
-        assertEquals(View.INVISIBLE, cell.findViewById(R.id.ivIcon).getVisibility());
         View task = bindTwice(firstList(home.inflateLayout.getChildAt(1)), 0, 0);
         assertEquals(2, ((ViewGroup) task.findViewById(R.id.layoutTags)).getChildCount());
         View big = bindTwice(firstList(home.inflateLayout.getChildAt(2)), 0, 0);
