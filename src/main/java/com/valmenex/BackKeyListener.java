@@ -36,7 +36,7 @@ public final class BackKeyListener implements View.OnKeyListener {
                     activity.finish();
                 } else {
                     activity.n = true;
-                    activity.m.b.postDelayed(new ResetFlagRunnable2(activity, 0), 2000L);
+                    activity.m.b.postDelayed(new ResetBackPressFlagRunnable(activity, 0), 2000L);
                     activity.o.show();
                 }
             } else if (activity.v.booleanValue()) {
@@ -50,7 +50,7 @@ public final class BackKeyListener implements View.OnKeyListener {
                     activity.finish();
                 } else {
                     activity.n = true;
-                    activity.m.b.postDelayed(new ResetFlagRunnable2(activity, 1), 2000L);
+                    activity.m.b.postDelayed(new ResetBackPressFlagRunnable(activity, 1), 2000L);
                     activity.o.show();
                 }
             } else if (activity.m.b.canGoBack() && !url.contains("/explore")) {
@@ -59,7 +59,7 @@ public final class BackKeyListener implements View.OnKeyListener {
                 activity.finish();
             } else {
                 activity.n = true;
-                activity.m.b.postDelayed(new ResetFlagRunnable2(activity, 2), 2000L);
+                activity.m.b.postDelayed(new ResetBackPressFlagRunnable(activity, 2), 2000L);
             }
         }
         // Returns true even when the URL is null, so the back key is consumed without any action.

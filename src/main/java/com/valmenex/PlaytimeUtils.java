@@ -434,7 +434,7 @@ public abstract class PlaytimeUtils {
             NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannelSetup.noOp();
-                notificationManager.createNotificationChannel(NotificationHelper2.createSyncChannel());
+                notificationManager.createNotificationChannel(SdkNotificationHelper.createSyncChannel());
             }
 
             Intent intent = new Intent(context, PlaytimeOfferWallActivity.class);

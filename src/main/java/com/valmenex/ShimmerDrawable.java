@@ -106,19 +106,19 @@ public final class ShimmerDrawable
         if (direction != 1) {
             if (direction != 2) {
                 if (direction == 3) {
-                    dy = ViewUtils2.lerpScaled(-translateHeight, translateHeight, animatedValue, translateHeight);
+                    dy = MiscHelpers.lerpScaled(-translateHeight, translateHeight, animatedValue, translateHeight);
                 } else {
                     float end = -translateWidth;
-                    dx = ViewUtils2.lerpScaled(translateWidth, end, animatedValue, end);
+                    dx = MiscHelpers.lerpScaled(translateWidth, end, animatedValue, end);
                     dy = 0.0f;
                 }
             } else {
-                dx = ViewUtils2.lerpScaled(-translateWidth, translateWidth, animatedValue, translateWidth);
+                dx = MiscHelpers.lerpScaled(-translateWidth, translateWidth, animatedValue, translateWidth);
                 dy = 0.0f;
             }
         } else {
             float end = -translateHeight;
-            dy = ViewUtils2.lerpScaled(translateHeight, end, animatedValue, end);
+            dy = MiscHelpers.lerpScaled(translateHeight, end, animatedValue, end);
         }
         Matrix matrix = this.matrix;
         matrix.reset();

@@ -59,7 +59,7 @@ public final class WebLoaderRunnable implements Runnable {
             }
             PlaytimeUtils.handler = new Handler();
             PlaytimeUtils.handler.postDelayed(
-                    new DispatchRunnable2(2), 8000);
+                    new PendingRedirectRunnable(2), 8000);
         } else {
             PlaytimeUtils.showToast(host.activity, "No internet connection");
         }

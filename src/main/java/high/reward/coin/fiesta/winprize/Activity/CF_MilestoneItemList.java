@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.valmenex.ViewUtils2;
+import com.valmenex.MiscHelpers;
 
 import high.reward.coin.fiesta.winprize.Async.CF_GetMilestoneItemList;
 import high.reward.coin.fiesta.winprize.Async.CF_SaveMilestoneItem;
@@ -83,7 +83,7 @@ public class CF_MilestoneItemList extends AppCompatActivity {
 
     /** The balance in the header, as the last reply stored it. */
     public void refresh() {
-        ViewUtils2.setBalanceText(findViewById(R.id.tvPoints));
+        MiscHelpers.setBalanceText(findViewById(R.id.tvPoints));
     }
 
     public void onHistoryLoaded() {

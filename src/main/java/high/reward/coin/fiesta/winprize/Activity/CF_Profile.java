@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.valmenex.DialogClickListener2;
+import com.valmenex.AccountDialogClickListener;
 
 import high.reward.coin.fiesta.winprize.Models.CF_ProfileDetails_Model;
 import high.reward.coin.fiesta.winprize.R;
@@ -19,7 +19,7 @@ import high.reward.coin.fiesta.winprize.Utils.CF_SharedPrefs;
 
 /**
  * The profile: the stored user's details and coin balance. A guest can go to the login screen; a
- * user can log out or delete the account (com.valmenex.DialogClickListener2 kinds 1, 2 and 0).
+ * user can log out or delete the account (com.valmenex.AccountDialogClickListener kinds 1, 2 and 0).
  */
 public class CF_Profile extends AppCompatActivity {
 
@@ -50,13 +50,13 @@ public class CF_Profile extends AppCompatActivity {
         findViewById(R.id.layoutDeleteAccount).setOnClickListener(v -> showPopup("Delete your account and its coins? This cannot be undone.", 0));
     }
 
-    /** popup_logout with the message; its OK button runs the DialogClickListener2 kind. */
+    /** popup_logout with the message; its OK button runs the AccountDialogClickListener kind. */
     public final void showPopup(String message, int kind) {
         Dialog dialog = new Dialog(this, R.style.UploadDialog);
         dialog.setContentView(R.layout.popup_logout);
         ((TextView) dialog.findViewById(R.id.txtMessage)).setText(message);
-        dialog.findViewById(R.id.btnYes).setOnClickListener(new DialogClickListener2(dialog, this, kind));
-        dialog.findViewById(R.id.btnNo).setOnClickListener(new DialogClickListener2(this, dialog));
+        dialog.findViewById(R.id.btnYes).setOnClickListener(new AccountDialogClickListener(dialog, this, kind));
+        dialog.findViewById(R.id.btnNo).setOnClickListener(new AccountDialogClickListener(this, dialog));
         dialog.show();
     }
 }

@@ -21,7 +21,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.google.gson.Gson;
-import com.valmenex.ViewUtils2;
+import com.valmenex.MiscHelpers;
 
 import high.reward.coin.fiesta.winprize.Adapter.CF_QA_Adapter;
 import high.reward.coin.fiesta.winprize.Adapter.QAHelpChildView;
@@ -60,7 +60,7 @@ public class CF_QAHelp extends AppCompatActivity {
         setContentView(R.layout.activity_qa_help);
 
         // Home data is read from storage written elsewhere; later ad setup depends on it.
-        homeData = (CF_MainResponse) ViewUtils2.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
+        homeData = (CF_MainResponse) MiscHelpers.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
 
         ivNoData = (ImageView) findViewById(R.id.ivNoData);
         recyclerFAQs = (RecyclerView) findViewById(R.id.rvFAQs);

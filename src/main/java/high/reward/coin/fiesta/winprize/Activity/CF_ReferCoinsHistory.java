@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import com.valmenex.ViewUtils2;
+import com.valmenex.MiscHelpers;
 
 import high.reward.coin.fiesta.winprize.Adapter.CF_ReferHistory_Adapter;
 import high.reward.coin.fiesta.winprize.Fragments.CF_ReferPointHistory_Frag;
@@ -60,7 +60,7 @@ public class CF_ReferCoinsHistory extends AppCompatActivity {
 
         // homeData is read before updatePointsText runs, since that method dereferences it
         // directly.
-        homeData = (CF_MainResponse) ViewUtils2.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
+        homeData = (CF_MainResponse) MiscHelpers.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
 
         pointsText = findViewById(R.id.tvPoints);
         viewPager = findViewById(R.id.viewpager);
@@ -117,12 +117,12 @@ public class CF_ReferCoinsHistory extends AppCompatActivity {
     public final void updatePointsText() {
         // The combined balance text is shown only for a logged-in user whose home data carries the
         // task balance dialog flag; any other case falls back to the plain points text.
-        if (ViewUtils2.hasPrefFlag("isLogin") &&
+        if (MiscHelpers.hasPrefFlag("isLogin") &&
                 homeData.getTaskBalance() != null && homeData.getTaskBalance().getIsTaskBalanceDialog() != null &&
-                ViewUtils2.isDialogEnabled(homeData, "1")) {
-            ViewUtils2.setTextWithInfo(new StringBuilder(), " + ", pointsText);
+                MiscHelpers.isDialogEnabled(homeData, "1")) {
+            MiscHelpers.setTextWithInfo(new StringBuilder(), " + ", pointsText);
         } else {
-            ViewUtils2.setBalanceText(pointsText);
+            MiscHelpers.setBalanceText(pointsText);
         }
     }
 }

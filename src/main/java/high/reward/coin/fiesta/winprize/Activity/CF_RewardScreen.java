@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
-import com.valmenex.ViewUtils2;
+import com.valmenex.MiscHelpers;
 
 import high.reward.coin.fiesta.winprize.Async.CF_SaveReward_Async;
 import high.reward.coin.fiesta.winprize.Models.CF_Item_HomeDataList;
@@ -37,7 +37,7 @@ public class CF_RewardScreen extends AppCompatActivity {
         findViewById(R.id.ivBack).setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.tvWalletPoints)).setText(CF_SharedPrefs.getInstance().getBalance());
         claimButton = findViewById(R.id.btnClaim);
-        CF_MainResponse homeData = (CF_MainResponse) ViewUtils2.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
+        CF_MainResponse homeData = (CF_MainResponse) MiscHelpers.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
         if (homeData != null && homeData.getHomeDataList() != null) {
             for (CF_Item_HomeDataList item : homeData.getHomeDataList()) {
                 if ("daily_target".equals(item.getType()))

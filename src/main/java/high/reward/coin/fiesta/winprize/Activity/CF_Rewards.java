@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.valmenex.ClickActionHandler;
 import com.valmenex.ClickDispatcher;
-import com.valmenex.ViewUtils2;
+import com.valmenex.MiscHelpers;
 
 import high.reward.coin.fiesta.winprize.Adapter.CF_EarningGrid_Adapter;
 import high.reward.coin.fiesta.winprize.Models.CF_Item_HomeDataList;
@@ -39,7 +39,7 @@ public class CF_Rewards extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rewards);
-        N = (CF_MainResponse) ViewUtils2.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
+        N = (CF_MainResponse) MiscHelpers.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
         findViewById(R.id.ivBack).setOnClickListener(v -> finish());
         LinearLayout layoutInflate = findViewById(R.id.layoutInflate);
         addCard(layoutInflate, R.layout.inflate_reward_daily_login, "6");

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.valmenex.ViewUtils2;
+import com.valmenex.MiscHelpers;
 
 import high.reward.coin.fiesta.winprize.Adapter.CF_HomeTasksCoinList_Adapter;
 import high.reward.coin.fiesta.winprize.Models.CF_Item_HomeData;
@@ -28,7 +28,7 @@ public class CF_TaskList extends AppCompatActivity {
         setContentView(R.layout.activity_task_list);
         findViewById(R.id.ivBack).setOnClickListener(v -> finish());
         List<CF_Item_HomeData> tasks = new ArrayList<>();
-        CF_MainResponse homeData = (CF_MainResponse) ViewUtils2.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
+        CF_MainResponse homeData = (CF_MainResponse) MiscHelpers.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
         if (homeData != null && homeData.getHomeDataList() != null) {
             for (CF_Item_HomeDataList item : homeData.getHomeDataList()) {
                 if ("taskList".equals(item.getType()) && item.getData() != null)

@@ -65,7 +65,7 @@ import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
 import com.valmenex.ClickDispatcher;
 import com.valmenex.ClickActionHandler;
-import com.valmenex.ViewUtils2;
+import com.valmenex.MiscHelpers;
 import com.skydoves.progressview.ProgressView;
 
 import high.reward.coin.fiesta.winprize.Adapter.CF_DailyTarget;
@@ -265,7 +265,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         // The ValmeNex offer wall starts with the home screen, for the user now logged in or a guest.
         CF_AppController.initValmeNex();
-            homeData = (CF_MainResponse) ViewUtils2.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
+            homeData = (CF_MainResponse) MiscHelpers.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
 
             balanceText = findViewById(R.id.tvBalance);
             balanceText1 = findViewById(R.id.tvBalance1);
@@ -337,7 +337,7 @@ public class MainActivity extends AppCompatActivity {
             if (CF_SharedPrefs.getInstance().contains("isLogin")) {
                 balanceText1.setText(" + " + CF_Common.getBalanceText());
             } else {
-                ViewUtils2.setBalanceText(balanceText1);
+                MiscHelpers.setBalanceText(balanceText1);
             }
 
             if (homeData != null) {
@@ -350,7 +350,7 @@ public class MainActivity extends AppCompatActivity {
                 new CF_HomeData(MainActivity.this);
             }
 
-            if (ViewUtils2.hasPrefFlag("isFromNotification") || !ViewUtils2.hasPrefFlag("isLogin")) {
+            if (MiscHelpers.hasPrefFlag("isFromNotification") || !MiscHelpers.hasPrefFlag("isLogin")) {
                 CF_Common.initAppLovin();
             }
 
@@ -557,7 +557,7 @@ public class MainActivity extends AppCompatActivity {
         if (CF_SharedPrefs.getInstance().contains("isLogin")) {
             balanceText1.setText(" + " + CF_Common.getBalanceText());
         } else {
-            ViewUtils2.setBalanceText(balanceText1);
+            MiscHelpers.setBalanceText(balanceText1);
         }
         hasPendingTask = false;
         taskReturned = false;
@@ -596,15 +596,15 @@ public class MainActivity extends AppCompatActivity {
 
     public final void updatePointsBadge() {
         CF_MainResponse data = homeData;
-        if (!ViewUtils2.hasPrefFlag("isLogin") ||
+        if (!MiscHelpers.hasPrefFlag("isLogin") ||
                 data == null || data.getTaskBalance() == null ||
                 data.getTaskBalance().getIsTaskBalanceDialog() == null ||
-                !ViewUtils2.isDialogEnabled(data, "1")) {
+                !MiscHelpers.isDialogEnabled(data, "1")) {
 
-            ViewUtils2.setBalanceText(pointsText);
+            MiscHelpers.setBalanceText(pointsText);
             balanceCard.setVisibility(View.GONE);
         } else {
-            ViewUtils2.setTextWithInfo(new StringBuilder(), " + ", pointsText);
+            MiscHelpers.setTextWithInfo(new StringBuilder(), " + ", pointsText);
             balanceCard.setVisibility(View.VISIBLE);
         }
     }
@@ -824,7 +824,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         try {
-            if (ViewUtils2.hasPrefFlag("isFromNotification")) {
+            if (MiscHelpers.hasPrefFlag("isFromNotification")) {
                 CF_SharedPrefs.getInstance().putBoolean("isFromNotification", false);
                 CF_PushNotification_Model data = new Gson().fromJson(CF_SharedPrefs.getInstance().getValue("notificationData"), CF_PushNotification_Model.class);
                 CF_Common.navigateByAction(MainActivity.this, data.getScreenNo(), data.getTitle(), data.getUrl(), data.getId(), data.getTaskId(), data.getImage());
@@ -835,7 +835,7 @@ public class MainActivity extends AppCompatActivity {
 
         showHomeDialog();
         if (!CF_Common.isBlank(homeData.getIsShowWelcomeBonusPopup()) && homeData.getIsShowWelcomeBonusPopup().equals("1")) {
-            if (!ViewUtils2.hasPrefFlag("isWelcomePopupShown")) { // to show once
+            if (!MiscHelpers.hasPrefFlag("isWelcomePopupShown")) { // to show once
                 CF_Common.logFirebaseEvent(MainActivity.this, "Sign_up", "Sign up");
                 String welcomeBonus = homeData.getWelcomeBonus();
 

@@ -30,7 +30,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
-import com.valmenex.ViewUtils2;
+import com.valmenex.MiscHelpers;
 
 import high.reward.coin.fiesta.winprize.Models.CF_Item_HomeData;
 import high.reward.coin.fiesta.winprize.Models.CF_MainResponse;
@@ -64,7 +64,7 @@ public class CF_HomeTasksCoinList_Adapter extends RecyclerView.Adapter<CF_HomeTa
         RequestOptions options = new RequestOptions();
         RequestOptions optionsBannerIcon = options.transform(new CenterCrop(), new RoundedCorners((int) context.getResources().getDimensionPixelSize(R.dimen.dim_5)));
 
-        CF_MainResponse homeData = (CF_MainResponse) ViewUtils2.loadJsonPref(
+        CF_MainResponse homeData = (CF_MainResponse) MiscHelpers.loadJsonPref(
                 "HomeData", new Gson(),
                 CF_MainResponse.class);
     }

@@ -20,7 +20,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
-import com.valmenex.ViewUtils2;
+import com.valmenex.MiscHelpers;
 
 import high.reward.coin.fiesta.winprize.Models.CF_Item_WalletList;
 import high.reward.coin.fiesta.winprize.Models.CF_MainResponse;
@@ -48,7 +48,7 @@ public class CF_ReferredHistory_Adapter extends RecyclerView.Adapter {
         // image uses them.
         requestOptions.transform(new CenterCrop(), new RoundedCorners(fragmentActivity.getResources().getDimensionPixelSize(R.dimen.dim_5)));
         // Cached home data
-        mainResponse = (CF_MainResponse) ViewUtils2.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
+        mainResponse = (CF_MainResponse) MiscHelpers.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
     }
 
     public class SavedHolder extends RecyclerView.ViewHolder {

@@ -24,7 +24,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
-import com.valmenex.ViewUtils2;
+import com.valmenex.MiscHelpers;
 
 import high.reward.coin.fiesta.winprize.Activity.CF_ScratchCardList;
 import high.reward.coin.fiesta.winprize.Models.CF_MainResponse;
@@ -54,7 +54,7 @@ public class CF_ScratchCards_Adapter extends RecyclerView.Adapter<RecyclerView.V
         scratchedImageUrl = str;
         unscratchedImageUrl = str2;
         // Cached home data
-        mainResponse = (CF_MainResponse) ViewUtils2.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
+        mainResponse = (CF_MainResponse) MiscHelpers.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
     }
 
     public class SavedHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

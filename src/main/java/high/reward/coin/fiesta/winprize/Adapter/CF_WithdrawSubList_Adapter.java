@@ -28,7 +28,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
-import com.valmenex.ViewUtils2;
+import com.valmenex.MiscHelpers;
 
 import high.reward.coin.fiesta.winprize.Activity.CF_WithdrawSubList;
 import high.reward.coin.fiesta.winprize.Models.CF_MainResponse;
@@ -60,7 +60,7 @@ public class CF_WithdrawSubList_Adapter extends RecyclerView.Adapter<RecyclerVie
         this.clickListener = clickListener;
         // Read once at construction from "HomeData" through r1. Ad slots take their native ad unit
         // ids from this, so ads bound later use this snapshot, not fresh data.
-        mainResponse = (CF_MainResponse) ViewUtils2.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
+        mainResponse = (CF_MainResponse) MiscHelpers.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
 
     }
 

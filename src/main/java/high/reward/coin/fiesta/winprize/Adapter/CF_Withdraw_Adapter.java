@@ -28,7 +28,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
-import com.valmenex.ViewUtils2;
+import com.valmenex.MiscHelpers;
 
 import high.reward.coin.fiesta.winprize.Activity.CF_WithdrawList;
 import high.reward.coin.fiesta.winprize.Models.CF_MainResponse;
@@ -56,7 +56,7 @@ public class CF_Withdraw_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.context = context;
         this.clickListener = clickListener;
         // Loaded once from "HomeData". Supplies the native ad unit ids for ad rows.
-        mainResponse = (CF_MainResponse) ViewUtils2.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
+        mainResponse = (CF_MainResponse) MiscHelpers.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
     }
 
 

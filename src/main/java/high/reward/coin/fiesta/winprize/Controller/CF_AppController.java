@@ -19,7 +19,7 @@ import com.onesignal.OneSignal;
 import com.onesignal.debug.LogLevel;
 import com.valmenex.ValmeNex;
 import com.valmenex.MelraFenInitRunnable;
-import com.valmenex.ViewUtils2;
+import com.valmenex.MiscHelpers;
 import com.alvarel.sdkone.offerwall.OfferWall;
 import com.alvarel.sdkone.offerwall.OfferWallConfig;
 import com.alvarel.sdkone.offerwall.models.OfferWallInitListener;
@@ -51,7 +51,7 @@ public class CF_AppController extends Application {
     public static void initValmeNex() {
         String userId;
         // Guests are reported with the id "0", so all of them share one identity.
-        if(ViewUtils2.hasPrefFlag("isLogin"))
+        if(MiscHelpers.hasPrefFlag("isLogin"))
             userId=CF_SharedPrefs.getInstance().getString("userId");
         else
             userId="0";
@@ -124,7 +124,7 @@ public class CF_AppController extends Application {
         // Logged-in users are identified by their id, guests by a random one
         final String uniqueUserId;
 
-        if(ViewUtils2.hasPrefFlag("isLogin"))
+        if(MiscHelpers.hasPrefFlag("isLogin"))
             uniqueUserId=CF_SharedPrefs.getInstance().getString("userId");
         else
             uniqueUserId= "GU_"+CF_Common.getRandomInt(1, 1000000);
@@ -143,7 +143,7 @@ public class CF_AppController extends Application {
 
         final String uniqueUserId;
 
-        if(ViewUtils2.hasPrefFlag("isLogin")){
+        if(MiscHelpers.hasPrefFlag("isLogin")){
             uniqueUserId= CF_SharedPrefs.getInstance().getString("userId");
         }else
             uniqueUserId= "GU_"+CF_Common.getRandomInt(1, 1000000);

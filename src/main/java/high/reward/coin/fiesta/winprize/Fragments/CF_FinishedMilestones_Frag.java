@@ -37,7 +37,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
-import com.valmenex.ViewUtils2;
+import com.valmenex.MiscHelpers;
 
 import high.reward.coin.fiesta.winprize.Adapter.CF_CoinsHistory_Adapter;
 import high.reward.coin.fiesta.winprize.Async.CF_GetCoinsHistory_Async;
@@ -186,7 +186,7 @@ public class CF_FinishedMilestones_Frag extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Gson gson = new Gson();
-        mainResponse = (CF_MainResponse) ViewUtils2.loadJsonPref("HomeData", gson, CF_MainResponse.class);
+        mainResponse = (CF_MainResponse) MiscHelpers.loadJsonPref("HomeData", gson, CF_MainResponse.class);
         historyList = view.findViewById(R.id.rvHistoryList);
         historyList.setAdapter(new CF_CoinsHistory_Adapter(historyItems, getActivity(), "27"));
         historyList.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -37,7 +37,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
-import com.valmenex.ViewUtils2;
+import com.valmenex.MiscHelpers;
 
 import high.reward.coin.fiesta.winprize.Adapter.CF_CoinsHistory_Adapter;
 import high.reward.coin.fiesta.winprize.Async.CF_GetCoinsHistory_Async;
@@ -111,7 +111,7 @@ public class CF_ReferPointHistory_Frag extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Reads the cached home response. Its native ad unit ids are used only when the list ends
         // up empty.
-        mainResponse = (CF_MainResponse) ViewUtils2.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
+        mainResponse = (CF_MainResponse) MiscHelpers.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
         historyList = view.findViewById(R.id.rvHistoryList);
         CF_CoinsHistory_Adapter historyAdapter = new CF_CoinsHistory_Adapter(items, getActivity(), "13");
         historyList.setAdapter(historyAdapter);

@@ -17,7 +17,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.valmenex.NotificationChannelHelper;
-import com.valmenex.ViewUtils2;
+import com.valmenex.MiscHelpers;
 import com.valmenex.ColorChannelUtils;
 
 import high.reward.coin.fiesta.winprize.Activity.CF_SplashScreen;
@@ -299,7 +299,7 @@ public class CF_FirebaseAlertService extends FirebaseMessagingService {
                 // The event is logged only when isTriggerFirebaseEvent is exactly "1" and either
                 // isTriggerFirebaseEventEverytime is exactly "1" or r1.A(eventName) is false. The
                 // prefs flag keyed by the event name is then set to true.
-                if (!CF_Common.isStringNullOrEmpty(isTriggerFirebaseEvent) && isTriggerFirebaseEvent.equals("1") && (!CF_Common.isStringNullOrEmpty(isTriggerFirebaseEventEverytime) && isTriggerFirebaseEventEverytime.equals("1") || !ViewUtils2.hasPrefFlag(eventName))) {
+                if (!CF_Common.isStringNullOrEmpty(isTriggerFirebaseEvent) && isTriggerFirebaseEvent.equals("1") && (!CF_Common.isStringNullOrEmpty(isTriggerFirebaseEventEverytime) && isTriggerFirebaseEventEverytime.equals("1") || !MiscHelpers.hasPrefFlag(eventName))) {
                     CF_Common.logFirebaseEvent(CF_AppController.app, "CoinFiesta_" + eventName, eventName);
                     CF_SharedPrefs.getInstance().putBoolean(eventName, true);
                 }

@@ -20,7 +20,7 @@ import java.util.concurrent.Flow;
 /**
  * Small shared helpers for string building, preferences, protobuf field tags and activity launch.
  */
-public abstract class ViewUtils2 {
+public abstract class MiscHelpers {
 
     public static void registerServicePairs(ServiceBuilder builder, Class class_1, Class class_2, Class class_3, Class class_4) {
         builder.register(class_1).provides(class_2);

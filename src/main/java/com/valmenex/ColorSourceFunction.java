@@ -14,12 +14,12 @@ import java.util.function.Function;
  * The helpers are private lambdas of DynamicColor and TemperatureCache in the served library, so no
  * value is computed.
  */
-public final class DynamicColorFunction2 implements Function {
+public final class ColorSourceFunction implements Function {
 
   public final int kind;
   public final Object source;
 
-  public DynamicColorFunction2(Object source, int kind) {
+  public ColorSourceFunction(Object source, int kind) {
     this.kind = kind;
     this.source = source;
 

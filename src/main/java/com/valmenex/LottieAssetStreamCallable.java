@@ -13,13 +13,13 @@ import java.util.concurrent.Callable;
 /**
  * Kind 0 loads an asset for a view; other kinds read a stream, with name passed to the factory.
  */
-public final class LottieCompositionCallable2
+public final class LottieAssetStreamCallable
         implements Callable {
     public final int kind;
     public final Object source;
     public final String name;
 
-    public LottieCompositionCallable2(int kind, String name, Object source) {
+    public LottieAssetStreamCallable(int kind, String name, Object source) {
         this.kind = kind;
         this.source = source;
         this.name = name;

@@ -9,13 +9,13 @@ import high.reward.coin.fiesta.winprize.Utils.CF_Common;
 /**
  * All three kinds act the same: dismiss, then finish the activity when finishOnDismiss is true.
  */
-public final class DialogDismissListener2 implements View.OnClickListener {
+public final class FinishingDismissListener implements View.OnClickListener {
     public final int kind;
     public final Dialog dialog;
     public final boolean finishOnDismiss; // whether the activity is finished after dismissing
     public final Activity activity;
 
-    public DialogDismissListener2(Dialog dialog, boolean finishOnDismiss, Activity activity, int kind) {
+    public FinishingDismissListener(Dialog dialog, boolean finishOnDismiss, Activity activity, int kind) {
         this.kind = kind;
         this.dialog = dialog;
         this.finishOnDismiss = finishOnDismiss;

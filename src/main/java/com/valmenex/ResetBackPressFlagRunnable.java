@@ -5,13 +5,13 @@ import io.melrafen.offerwall.ui.melraFenMainActivity;
 /**
  * Clears the activity's double-press flag n after the delay; every kind has the same effect.
  */
-public final class ResetFlagRunnable2 implements Runnable {
+public final class ResetBackPressFlagRunnable implements Runnable {
 
     public final melraFenMainActivity activity;
 
     public final int kind;
 
-    public ResetFlagRunnable2(melraFenMainActivity activity, int kind) {
+    public ResetBackPressFlagRunnable(melraFenMainActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }

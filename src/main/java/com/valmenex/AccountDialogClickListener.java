@@ -16,19 +16,19 @@ import high.reward.coin.fiesta.winprize.Utils.CF_Common;
  * Click listener whose action depends on kind: 0 deletes the account, 1 opens login, 2 logs out,
  * and any other value only dismisses the dialog.
  */
-public final class DialogClickListener2 implements View.OnClickListener {
+public final class AccountDialogClickListener implements View.OnClickListener {
     public final int kind;
     public final Activity activity;
     public final Dialog dialog;
 
     // Uses the default branch: dismiss only while the activity is alive.
-    public DialogClickListener2(Activity activity, Dialog dialog) {
+    public AccountDialogClickListener(Activity activity, Dialog dialog) {
         this.kind = 3;
         this.activity = activity;
         this.dialog = dialog;
     }
 
-    public DialogClickListener2(Dialog dialog, Activity activity, int kind) {
+    public AccountDialogClickListener(Dialog dialog, Activity activity, int kind) {
         this.kind = kind;
         this.dialog = dialog;
         this.activity = activity;

@@ -10,11 +10,11 @@ import high.reward.coin.fiesta.winprize.Utils.CF_Common;
  * (Cases 0 and 1 and the default used AppLovin, datatransport and Privonor members that the served libraries
  * do not expose or the tree lacks; those calls are removed.)
  */
-public final class DispatchRunnable2 implements Runnable {
+public final class PendingRedirectRunnable implements Runnable {
 
     public final int taskId;
 
-    public DispatchRunnable2(int taskId) {
+    public PendingRedirectRunnable(int taskId) {
         this.taskId = taskId;
     }
 

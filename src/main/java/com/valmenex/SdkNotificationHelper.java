@@ -12,7 +12,7 @@ import java.time.format.DateTimeFormatter;
  * Builders for notifications and channels; the builder's channel id must match the id used for the
  * default channel.
  */
-public abstract class NotificationHelper2 {
+public abstract class SdkNotificationHelper {
     public static Notification.Builder createNotificationBuilder(Context context) {
         return new Notification.Builder(context, "playtime_default");
     }

@@ -15,7 +15,7 @@ import javax.net.ssl.SSLSocket;
  * Static wrappers around platform APIs, each a single call with no checks of its own; callers
  * choose the API level and pass non-null arguments.
  */
-public abstract class PlatformApiHelper2 {
+public abstract class PropertyMapperHelper {
 
   /**
    * Each region in the map is a touch target that forwards to the view it maps to.

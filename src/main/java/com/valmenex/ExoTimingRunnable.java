@@ -5,14 +5,14 @@ package com.valmenex;
  * types, so target must match mode or the cast fails.
  * Both targets are AppLovin ExoPlayer classes that Java cannot name (b.g.a and m.n.a), so the calls are removed.
  */
-public final class DispatchRunnable4 implements Runnable {
+public final class ExoTimingRunnable implements Runnable {
     public final int mode;
     public final Object target;
     public final long t;
     public final long t2;
     public final String tag;
 
-    public DispatchRunnable4(Object obj, String str, long j2, long j3, int mode) {
+    public ExoTimingRunnable(Object obj, String str, long j2, long j3, int mode) {
         this.mode = mode;
         this.target = obj;
         this.tag = str;
