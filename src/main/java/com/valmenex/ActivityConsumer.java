@@ -15,13 +15,13 @@ public final class ActivityConsumer implements Consumer {
     public final FragmentActivity activity;
     public final int kind;
 
-    public ActivityConsumer(FragmentActivity fragmentActivity, int i) {
-        this.kind = i;
-        this.activity = fragmentActivity;
+    public ActivityConsumer(FragmentActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.kind) {
             case 0:
                 return;

@@ -15,8 +15,8 @@ public final class ActivityLifecycleObserver implements LifecycleEventObserver {
     public final int kind;
     public final ComponentActivity activity;
 
-    public ActivityLifecycleObserver(ComponentActivity activity, int i) {
-        this.kind = i;
+    public ActivityLifecycleObserver(ComponentActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 

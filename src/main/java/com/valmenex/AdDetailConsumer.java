@@ -17,10 +17,10 @@ public final class AdDetailConsumer implements Consumer {
     public final Object presenter;
     public final HashMap params;
 
-    public AdDetailConsumer(Object presenter, HashMap hashMap, int i) {
-        this.kind = i;
+    public AdDetailConsumer(Object presenter, HashMap params, int kind) {
+        this.kind = kind;
         this.presenter = presenter;
-        this.params = hashMap;
+        this.params = params;
     }
 
     @Override
@@ -31,14 +31,14 @@ public final class AdDetailConsumer implements Consumer {
             case 0:
                 break;
             case 1:
-                Throwable th = (Throwable) obj;
-                th.printStackTrace();
+                Throwable startError = (Throwable) obj;
+                startError.printStackTrace();
                 break;
             case 2:
                 break;
             default:
-                Throwable th2 = (Throwable) obj;
-                th2.printStackTrace();
+                Throwable detailError = (Throwable) obj;
+                detailError.printStackTrace();
                 break;
         }
     }

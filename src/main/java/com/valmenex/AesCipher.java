@@ -13,10 +13,10 @@ public final class AesCipher {
     public final SecretKeySpec keySpec;
 
     public AesCipher() {
-        String MIV = ValmeNex.getInstance().getMIV();
-        String KEY = ValmeNex.getInstance().getKey();
-        iv = new IvParameterSpec(MIV.getBytes());
-        keySpec = new SecretKeySpec(KEY.getBytes(), "AES");
+        String ivText = ValmeNex.getInstance().getMIV();
+        String keyText = ValmeNex.getInstance().getKey();
+        iv = new IvParameterSpec(ivText.getBytes());
+        keySpec = new SecretKeySpec(keyText.getBytes(), "AES");
         try {
             cipher = Cipher.getInstance("AES/CBC/NoPadding");
         } catch (NoSuchAlgorithmException | NoSuchPaddingException e) {
@@ -27,11 +27,11 @@ public final class AesCipher {
     public static String toHex(byte[] buf) {
         if (buf == null) return null;
         StringBuilder result = new StringBuilder();
-        for (byte bufDatum : buf) {
-            if ((bufDatum & 0xFF) < 16) {
-                result.append("0").append(Integer.toHexString(bufDatum & 0xFF));
+        for (byte value : buf) {
+            if ((value & 0xFF) < 16) {
+                result.append("0").append(Integer.toHexString(value & 0xFF));
             } else {
-                result.append(Integer.toHexString(bufDatum & 0xFF));
+                result.append(Integer.toHexString(value & 0xFF));
             }
         }
         return result.toString();
@@ -77,9 +77,9 @@ public final class AesCipher {
                     }
                 }
                 if (trim > 0) {
-                    byte[] array2 = new byte[decrypted.length - trim];
-                    System.arraycopy(decrypted, 0, array2, 0, decrypted.length - trim);
-                    decrypted = array2;
+                    byte[] trimmed = new byte[decrypted.length - trim];
+                    System.arraycopy(decrypted, 0, trimmed, 0, decrypted.length - trim);
+                    decrypted = trimmed;
                 }
             }
         } catch (Exception e) {

@@ -9,8 +9,8 @@ import java.nio.ByteBuffer;
  * Thin static wrappers around platform constructors and calls.
  */
 public abstract class AndroidDecodeHelper {
-    public static CursorWindow newCursorWindow(String str, long j10) {
-        return new CursorWindow(str, j10);
+    public static CursorWindow newCursorWindow(String name, long windowSizeBytes) {
+        return new CursorWindow(name, windowSizeBytes);
     }
 
     public static void setDecoderAllocator(ImageDecoder imageDecoder) {
@@ -21,9 +21,9 @@ public abstract class AndroidDecodeHelper {
     /**
      * Performs only the cast, so a wrong type throws ClassCastException here.
      */
-    public static void checkImageSource(Object obj) {
+    public static void checkImageSource(Object candidate) {
         // the cast fails for anything that is not an ImageDecoder.Source
-        ImageDecoder.Source source = (ImageDecoder.Source) obj;
+        ImageDecoder.Source source = (ImageDecoder.Source) candidate;
     }
 
     /**

@@ -21,8 +21,8 @@ public final class ApiCallback implements Callback<ApiResponse> {
   }
 
   @Override
-  public final void onResponse(Call<ApiResponse> call, Response<ApiResponse> re) {
-    ApiResponse body = re.body();
+  public final void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+    ApiResponse body = response.body();
     OfferWallApiCall owner = this.owner;
     ResponseModel requestRespModel;
     boolean success;

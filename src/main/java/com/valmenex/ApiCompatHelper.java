@@ -11,12 +11,12 @@ import android.view.WindowManager;
  */
 public abstract class ApiCompatHelper {
 
-    public static Notification.MessagingStyle.Message newMessage(CharSequence text, long j10, Person person) {
-        return new Notification.MessagingStyle.Message(text, j10, person);
+    public static Notification.MessagingStyle.Message newMessage(CharSequence text, long timestamp, Person person) {
+        return new Notification.MessagingStyle.Message(text, timestamp, person);
     }
 
-    public static Notification.MessagingStyle newMessagingStyle(Person userBuilder) {
-        return new Notification.MessagingStyle(userBuilder);
+    public static Notification.MessagingStyle newMessagingStyle(Person user) {
+        return new Notification.MessagingStyle(user);
     }
 
     public static MediaSessionManager.RemoteUserInfo newRemoteUserInfo(String packageName, int pid, int uid) {

@@ -20,9 +20,9 @@ import java.util.List;
 public final class AppDatabaseOpenHelperDelegate extends RoomOpenHelper.Delegate {
     public final AppDatabase_Impl database;
 
-    public AppDatabaseOpenHelperDelegate(AppDatabase_Impl appDatabase_Impl) {
+    public AppDatabaseOpenHelperDelegate(AppDatabase_Impl database) {
         super(1);
-        this.database = appDatabase_Impl;
+        this.database = database;
     }
 
     @Override
@@ -36,14 +36,14 @@ public final class AppDatabaseOpenHelperDelegate extends RoomOpenHelper.Delegate
 
     @Override
     public final void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
-        List list;
+        List callbacks;
         // Dropping comes before the drop callbacks, so those callbacks see the database with
         // PartnerApps already gone.
         supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `PartnerApps`");
-        list = AppDatabase_Impl.getDropCallbacks(this.database);
+        callbacks = AppDatabase_Impl.getDropCallbacks(this.database);
         // A null callback list means none were registered, and the loop is skipped.
-        if (list != null) {
-            Iterator it = list.iterator();
+        if (callbacks != null) {
+            Iterator it = callbacks.iterator();
             while (it.hasNext()) {
                 ((RoomDatabase.Callback) it.next()).onDestructiveMigration(supportSQLiteDatabase);
             }
@@ -52,10 +52,10 @@ public final class AppDatabaseOpenHelperDelegate extends RoomOpenHelper.Delegate
 
     @Override
     public final void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
-        List list;
-        list = AppDatabase_Impl.getCreateCallbacks(this.database);
-        if (list != null) {
-            Iterator it = list.iterator();
+        List callbacks;
+        callbacks = AppDatabase_Impl.getCreateCallbacks(this.database);
+        if (callbacks != null) {
+            Iterator it = callbacks.iterator();
             while (it.hasNext()) {
                 ((RoomDatabase.Callback) it.next()).onCreate(supportSQLiteDatabase);
             }
@@ -64,14 +64,14 @@ public final class AppDatabaseOpenHelperDelegate extends RoomOpenHelper.Delegate
 
     @Override
     public final void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
-        List list;
+        List callbacks;
         // The open database is stored and invalidation tracking set up before user open callbacks
         // run, so those callbacks can already query through Room.
         AppDatabase_Impl.setOpenDatabase(this.database, supportSQLiteDatabase);
         this.database.internalInitInvalidationTracker(supportSQLiteDatabase);
-        list = AppDatabase_Impl.getOpenCallbacks(this.database);
-        if (list != null) {
-            Iterator it = list.iterator();
+        callbacks = AppDatabase_Impl.getOpenCallbacks(this.database);
+        if (callbacks != null) {
+            Iterator it = callbacks.iterator();
             while (it.hasNext()) {
                 ((RoomDatabase.Callback) it.next()).onOpen(supportSQLiteDatabase);
             }

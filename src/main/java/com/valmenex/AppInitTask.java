@@ -14,11 +14,11 @@ import java.util.Calendar;
  */
 public final class AppInitTask
         extends AsyncTask<Void, Void, String> {
-    public final ValmeNex ads;
+    public final ValmeNex valmeNex;
     public final Context context;
 
     public AppInitTask(ValmeNex valmeNex, Context context) {
-        this.ads = valmeNex;
+        this.valmeNex = valmeNex;
         this.context = context;
     }
 
@@ -31,7 +31,7 @@ public final class AppInitTask
             if (!this.context.getSharedPreferences(ValmeNex.getInstance().getPName(), 0).getString("APP_ID", "").isEmpty()) {
                 // 300000 ms is the 5 minute window, measured back from the current time.
                 if (!AppDatabase.getInstance(this.context).partnerAppDao().getPendingApps(300000, Calendar.getInstance().getTimeInMillis()).isEmpty()) {
-                    this.ads.isOngoingOfferFound = true;
+                    this.valmeNex.isOngoingOfferFound = true;
                 }
             }
         } catch (Exception exception) {
@@ -40,17 +40,17 @@ public final class AppInitTask
 
         try {
             // On failure gaIdStr keeps its previous value, which may be null.
-            this.ads.gaIdStr = AdvertisingIdClient.getAdvertisingIdInfo(this.context).getId();
+            this.valmeNex.gaIdStr = AdvertisingIdClient.getAdvertisingIdInfo(this.context).getId();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
 
-        return this.ads.gaIdStr;
+        return this.valmeNex.gaIdStr;
     }
 
     @Override
-    public final void onPostExecute(String string) {
+    public final void onPostExecute(String gaId) {
         // Runs after doInBackground, whether or not either lookup succeeded.
-        this.ads.validateAppId();
+        this.valmeNex.validateAppId();
     }
 }

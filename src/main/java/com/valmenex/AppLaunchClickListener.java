@@ -23,7 +23,7 @@ public final class AppLaunchClickListener implements View.OnClickListener {
         Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
         try {
-            PlaytimeUtils.safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, intent);
+            PlaytimeUtils.safedk_Context_startActivity(activity, intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,9 +10,9 @@ public final class AutoCloserRunnable implements Runnable {
 
     public final int kind;
 
-    public AutoCloserRunnable(Object autocloser, int kind) {
+    public AutoCloserRunnable(Object closer, int kind) {
         this.kind = kind;
-        this.closer = autocloser;
+        this.closer = closer;
     }
 
     @Override

@@ -17,10 +17,10 @@ public final class CallbackRunnable implements Runnable {
 
     public final int kind;
 
-    public CallbackRunnable(int i, int kind, Object obj) {
+    public CallbackRunnable(int value, int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
-        this.value = i;
+        this.target = target;
+        this.value = value;
     }
 
     @Override // java.lang.Runnable

@@ -45,8 +45,8 @@ public abstract class ChannelHelper {
         return new InMemoryDexClassLoader(byteBuffer, classLoader);
     }
 
-    public static FileSystemException createFileSystemException(String str) {
-        return new FileSystemException(str);
+    public static FileSystemException createFileSystemException(String message) {
+        return new FileSystemException(message);
     }
 
     public static void noOpSecondary() {

@@ -8,11 +8,11 @@ class ClickActionHandler(val target: Any?, val kind: Int) : android.view.View.On
             0 -> androidx.navigation.Navigation.findNavController(v).navigate(target as androidx.navigation.NavDirections)
             // (Kind 1 ran MaterialDatePicker's private header-toggle lambda; it is removed.)
             2 -> {
-                val hv = target as com.skydoves.progressview.HighlightView
+                val highlightView = target as com.skydoves.progressview.HighlightView
                 // Each click flips the highlight, and the listener, if present, receives the new
                 // value.
-                hv.highlighting = !hv.highlighting
-                hv.onProgressClickListener?.onClickProgress(hv.highlighting)
+                highlightView.highlighting = !highlightView.highlighting
+                highlightView.onProgressClickListener?.onClickProgress(highlightView.highlighting)
             }
             3 -> {
                 (target as high.reward.coin.fiesta.winprize.Activity.CF_Rewards).run {

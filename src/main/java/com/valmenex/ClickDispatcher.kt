@@ -34,15 +34,15 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) :
             // (Kind 0 ran Snackbar's action lambda, which ends in the protected dispatchDismiss; it is removed.)
             1 -> {
                 // The listener is optional; with none set the click does nothing.
-                val l = first as OnBalloonClickListener?
-                if (l != null) { l.onBalloonClick(v) }
+                val listener = first as OnBalloonClickListener?
+                if (listener != null) { listener.onBalloonClick(v) }
                 return
             }
             2 -> {
                 // Here second must be a Balloon even when the listener is null.
-                val l = first as OnBalloonOverlayClickListener?
-                val b = second as Balloon
-                if (l != null) { l.onBalloonOverlayClick() }
+                val listener = first as OnBalloonOverlayClickListener?
+                val balloon = second as Balloon
+                if (listener != null) { listener.onBalloonOverlayClick() }
                 // (The balloon's builder flag dismissWhenOverlayClicked is private in the served Balloon, so the
                 // balloon is no longer dismissed here.)
                 return

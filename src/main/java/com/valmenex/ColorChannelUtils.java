@@ -47,7 +47,7 @@ public abstract class ColorChannelUtils {
         return color.getComponent(2);
     }
 
-    public static NotificationChannel createNamedChannel(String str) {
-        return new NotificationChannel("channel_01", str, 4);
+    public static NotificationChannel createNamedChannel(String name) {
+        return new NotificationChannel("channel_01", name, 4);
     }
 }

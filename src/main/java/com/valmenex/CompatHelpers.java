@@ -16,12 +16,12 @@ public abstract class CompatHelpers {
         return new Typeface.Builder(fileDescriptor);
     }
 
-    public static AudioFocusRequest.Builder newAudioFocusRequestBuilder(int standard) {
-        return new AudioFocusRequest.Builder(standard);
+    public static AudioFocusRequest.Builder newAudioFocusRequestBuilder(int focusGain) {
+        return new AudioFocusRequest.Builder(focusGain);
     }
 
-    public static AudioFocusRequest.Builder copyAudioFocusRequestBuilder(AudioFocusRequest delayNextAudioFocusRequest) {
-        return new AudioFocusRequest.Builder(delayNextAudioFocusRequest);
+    public static AudioFocusRequest.Builder copyAudioFocusRequestBuilder(AudioFocusRequest request) {
+        return new AudioFocusRequest.Builder(request);
     }
 
     public static void noOp() {
@@ -30,8 +30,8 @@ public abstract class CompatHelpers {
     /**
      * Despite the name, the int is a view id set as the next cluster forward target.
      */
-    public static void applyNextClusterForwardId(int resourceEntryName, View nextPaneView){
-        nextPaneView.setNextClusterForwardId(resourceEntryName);
+    public static void applyNextClusterForwardId(int nextClusterForwardId, View view){
+        view.setNextClusterForwardId(nextClusterForwardId);
     }
 
     public static void abandonAudioFocus(AudioManager mgr, AudioFocusRequest audioFocusRequest) {

@@ -17,19 +17,19 @@ public final class ComponentOrUriPredicate implements Predicate {
     public final Object target;
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object candidate) {
         switch (caseIndex) {
             default:
-                return UriMatcherCompat.asPredicate((UriMatcher) target).test((Uri) obj);
+                return UriMatcherCompat.asPredicate((UriMatcher) target).test((Uri) candidate);
             case 0:
                 // Calls equals on the target, so a null target throws while a null argument
                 // returns false.
-                return ((ComponentName) target).equals((ComponentName) obj);
+                return ((ComponentName) target).equals((ComponentName) candidate);
         }
     }
 
-    public ComponentOrUriPredicate(Object obj, int caseIndex) {
+    public ComponentOrUriPredicate(Object target, int caseIndex) {
         this.caseIndex = caseIndex;
-        this.target = obj;
+        this.target = target;
     }
 }

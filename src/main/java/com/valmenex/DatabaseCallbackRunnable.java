@@ -10,8 +10,8 @@ public final class DatabaseCallbackRunnable implements Runnable {
     public final int kind;
     public final Object database;
 
-    public DatabaseCallbackRunnable(Object queryInterceptorDatabase, int i) {
-        this.kind = i;
+    public DatabaseCallbackRunnable(Object queryInterceptorDatabase, int kind) {
+        this.kind = kind;
         this.database = queryInterceptorDatabase;
     }
 

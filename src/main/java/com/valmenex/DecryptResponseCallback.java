@@ -19,7 +19,7 @@ public final class DecryptResponseCallback implements Callback {
     /**
      * Failures are dropped; nothing is retried or reported.
      */
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call call, Throwable throwable) {
         call.isCanceled();
     }
 

@@ -11,8 +11,8 @@ public final class DelayMetRunnable implements Runnable {
     public final DelayMetCommandHandler handler;
     public final int kind;
 
-    public DelayMetRunnable(DelayMetCommandHandler handler, int i) {
-        this.kind = i;
+    public DelayMetRunnable(DelayMetCommandHandler handler, int kind) {
+        this.kind = kind;
         this.handler = handler;
     }
 

@@ -32,8 +32,8 @@ public final class DispatchAdapter implements Interpolator, Function, ShapeAppea
 
     public final int mode;
 
-    public DispatchAdapter(int i) {
-        this.mode = i;
+    public DispatchAdapter(int mode) {
+        this.mode = mode;
     }
 
     @Override
@@ -79,11 +79,11 @@ public final class DispatchAdapter implements Interpolator, Function, ShapeAppea
                 return null;
         }
     }
-    public final float getInterpolation(float f) {
+    public final float getInterpolation(float fraction) {
         // Modes 0 to 5 each pick a curve; mode 6 and above all use e.
         switch (mode) {
         }
-        return f;
+        return fraction;
     }
     public final void release() {
     }

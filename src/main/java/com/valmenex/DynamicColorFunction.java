@@ -17,18 +17,18 @@ public final class DynamicColorFunction implements Function {
     public final MaterialDynamicColors colors;
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object scheme) {
         switch (this.mode) {
             case 0:
-                return this.colors.highestSurface((DynamicScheme) obj);
+                return this.colors.highestSurface((DynamicScheme) scheme);
             case 1:
                 return null;
             case 2:
-                return this.colors.highestSurface((DynamicScheme) obj);
+                return this.colors.highestSurface((DynamicScheme) scheme);
             case 3:
                 return null;
             case 4:
-                return this.colors.highestSurface((DynamicScheme) obj);
+                return this.colors.highestSurface((DynamicScheme) scheme);
             case 5:
                 return null;
             case 6:
@@ -38,27 +38,27 @@ public final class DynamicColorFunction implements Function {
             case 8:
                 return null;
             case 9:
-                return this.colors.highestSurface((DynamicScheme) obj);
+                return this.colors.highestSurface((DynamicScheme) scheme);
             case 10:
                 return null;
             case 11:
-                return this.colors.highestSurface((DynamicScheme) obj);
+                return this.colors.highestSurface((DynamicScheme) scheme);
             case 12:
                 return null;
             case 13:
-                return this.colors.highestSurface((DynamicScheme) obj);
+                return this.colors.highestSurface((DynamicScheme) scheme);
             case 14:
                 return null;
             case 15:
                 return null;
             case 16:
-                return this.colors.highestSurface((DynamicScheme) obj);
+                return this.colors.highestSurface((DynamicScheme) scheme);
             case 17:
-                return this.colors.highestSurface((DynamicScheme) obj);
+                return this.colors.highestSurface((DynamicScheme) scheme);
             case 18:
                 return null;
             case 19:
-                return this.colors.highestSurface((DynamicScheme) obj);
+                return this.colors.highestSurface((DynamicScheme) scheme);
             case 20:
                 return null;
             case 21:
@@ -68,11 +68,11 @@ public final class DynamicColorFunction implements Function {
             case 23:
                 return null;
             case 24:
-                return this.colors.highestSurface((DynamicScheme) obj);
+                return this.colors.highestSurface((DynamicScheme) scheme);
             case 25:
                 return null;
             case 26:
-                return this.colors.highestSurface((DynamicScheme) obj);
+                return this.colors.highestSurface((DynamicScheme) scheme);
             case 27:
                 return null;
             case 28:
@@ -82,8 +82,8 @@ public final class DynamicColorFunction implements Function {
         }
     }
 
-    public DynamicColorFunction(MaterialDynamicColors materialDynamicColors, int i) {
-        mode = i;
-        colors = materialDynamicColors;
+    public DynamicColorFunction(MaterialDynamicColors dynamicColors, int kind) {
+        mode = kind;
+        colors = dynamicColors;
     }
 }

@@ -11,7 +11,7 @@ import retrofit2.Response;
 public final class EmptyCallback
         implements Callback {
     @Override
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call call, Throwable throwable) {
     }
 
     @Override

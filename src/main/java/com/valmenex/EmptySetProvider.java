@@ -20,7 +20,7 @@ public final class EmptySetProvider implements Provider {
         }
     }
 
-    public EmptySetProvider(int i) {
-        mode = i;
+    public EmptySetProvider(int kind) {
+        mode = kind;
     }
 }

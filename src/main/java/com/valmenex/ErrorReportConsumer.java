@@ -16,9 +16,9 @@ public final class ErrorReportConsumer implements Consumer {
     public final int mode;
     public final HashMap snapshot;
 
-    public ErrorReportConsumer(HashMap hashMap, int mode) {
+    public ErrorReportConsumer(HashMap snapshot, int mode) {
         this.mode = mode;
-        this.snapshot = hashMap;
+        this.snapshot = snapshot;
     }
 
     @Override // io.reactivex.functions.Consumer
@@ -26,19 +26,19 @@ public final class ErrorReportConsumer implements Consumer {
         String message;
         switch (this.mode) {
             case 0:
-                Throwable th = (Throwable) obj;
-                th.printStackTrace();
+                Throwable error = (Throwable) obj;
+                error.printStackTrace();
                 // The map is serialized when the error arrives, so any changes made to it before
                 // then are included.
                 String json = new Gson().toJson(this.snapshot);
                 // getMessage() may return null, so the report can carry a null message.
-                message = th.getMessage();
+                message = error.getMessage();
                 return;
             default:
-                Throwable th2 = (Throwable) obj;
-                th2.printStackTrace();
-                String json2 = new Gson().toJson(this.snapshot);
-                message = th2.getMessage();
+                Throwable otherError = (Throwable) obj;
+                otherError.printStackTrace();
+                String otherJson = new Gson().toJson(this.snapshot);
+                message = otherError.getMessage();
                 return;
         }
     }

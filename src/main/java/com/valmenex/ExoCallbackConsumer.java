@@ -21,9 +21,9 @@ public final class ExoCallbackConsumer {
         }
     }
 
-    public ExoCallbackConsumer(Object holder, String str, int caseIndex) {
+    public ExoCallbackConsumer(Object holder, String tag, int caseIndex) {
         this.caseIndex = caseIndex;
         this.holder = holder;
-        this.tag = str;
+        this.tag = tag;
     }
 }

@@ -31,11 +31,11 @@ public final class ExoLoaderRunnable implements Runnable {
      * differs from field order.
      */
     public ExoLoaderRunnable(Object holder, Object loader,
-            Object object, Object listener, int caseIndex) {
+            Object request, Object listener, int caseIndex) {
         this.caseIndex = caseIndex;
         this.holder = holder;
         this.loader = loader;
-        this.request = object;
+        this.request = request;
         this.listener = listener;
     }
 }

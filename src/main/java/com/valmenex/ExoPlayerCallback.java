@@ -22,11 +22,11 @@ public final class ExoPlayerCallback {
         }
     }
 
-    public ExoPlayerCallback(Object aVar, Object jVar,
-            Object mVar, int i) {
-        mode = i;
-        owner = aVar;
-        source = jVar;
-        target = mVar;
+    public ExoPlayerCallback(Object ownerObject, Object sourceObject,
+            Object targetObject, int kind) {
+        mode = kind;
+        owner = ownerObject;
+        source = sourceObject;
+        target = targetObject;
     }
 }

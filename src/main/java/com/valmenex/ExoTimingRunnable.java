@@ -12,12 +12,12 @@ public final class ExoTimingRunnable implements Runnable {
     public final long t2;
     public final String tag;
 
-    public ExoTimingRunnable(Object obj, String str, long j2, long j3, int mode) {
+    public ExoTimingRunnable(Object target, String tag, long t, long t2, int mode) {
         this.mode = mode;
-        this.target = obj;
-        this.tag = str;
-        this.t = j2;
-        this.t2 = j3;
+        this.target = target;
+        this.tag = tag;
+        this.t = t;
+        this.t2 = t2;
     }
 
     @Override // java.lang.Runnable

@@ -16,13 +16,13 @@ public final class FragmentManagerCallback implements Consumer {
     public final int kind;
     public final FragmentManager manager;
 
-    public FragmentManagerCallback(FragmentManager fragmentManager, int i) {
-        this.kind = i;
-        this.manager = fragmentManager;
+    public FragmentManagerCallback(FragmentManager manager, int kind) {
+        this.kind = kind;
+        this.manager = manager;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         // The cast must match the kind; a mismatched value throws ClassCastException.
         switch (this.kind) {
             case 0:

@@ -13,7 +13,7 @@ public final class IntentSanitizerConsumer implements Consumer {
     public final int mode;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.mode) {
             case 0:
                 return;
@@ -22,7 +22,7 @@ public final class IntentSanitizerConsumer implements Consumer {
         }
     }
 
-    public IntentSanitizerConsumer(int i) {
-        mode = i;
+    public IntentSanitizerConsumer(int kind) {
+        mode = kind;
     }
 }

@@ -16,12 +16,12 @@ import androidx.core.util.Predicate;
 public final class IntentSanitizerPredicate implements Predicate {
     public final int kind;
 
-    public IntentSanitizerPredicate(int i) {
-        this.kind = i;
+    public IntentSanitizerPredicate(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object value) {
         // Casts are unchecked: kinds 2, 4, 5 and 6 need a String, 3 and 8 a Uri, 7 and 10 a
         // ComponentName, and 9 a ClipData.
         switch (this.kind) {
@@ -38,7 +38,7 @@ public final class IntentSanitizerPredicate implements Predicate {
             case 10:
                 return false;
             default:
-                return java.util.Objects.isNull(obj);
+                return java.util.Objects.isNull(value);
         }
     }
 }

@@ -15,8 +15,8 @@ import java.util.Map;
 public final class IteratorFunction implements Function {
     public final int kind;
 
-    public IteratorFunction(int i) {
-        this.kind = i;
+    public IteratorFunction(int kind) {
+        this.kind = kind;
     }
 
     @Override

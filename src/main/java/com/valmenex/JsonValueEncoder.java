@@ -17,15 +17,15 @@ public final class JsonValueEncoder implements ValueEncoder {
     }
 
     @Override
-    public void encode(Object obj, Object obj1) throws IOException {
+    public void encode(Object value, Object context) throws IOException {
         switch (this.kind) {
             case 0:
-                ((ValueEncoderContext) obj1).add((String) obj);
+                ((ValueEncoderContext) context).add((String) value);
                 return;
             // Any kind other than 0 casts the value to Boolean, so passing a String here throws
             // ClassCastException.
             default:
-                ((ValueEncoderContext) obj1).add((Boolean) obj);
+                ((ValueEncoderContext) context).add((Boolean) value);
                 return;
         }
     }

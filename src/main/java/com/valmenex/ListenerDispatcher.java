@@ -87,9 +87,9 @@ public final class ListenerDispatcher implements Function, Consumer, InputConnec
      * Nothing is checked here; any value not listed in a switch falls through to that method's
      * default branch.
      */
-    public ListenerDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ListenerDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // io.reactivex.FlowableOnSubscribe
@@ -114,19 +114,19 @@ public final class ListenerDispatcher implements Function, Consumer, InputConnec
     }
 
     @Override // androidx.fragment.app.FragmentResultListener
-    public void onFragmentResult(String str, Bundle bundle) {
+    public void onFragmentResult(String requestKey, Bundle result) {
         // target must be a two-argument function taking the request key and the result bundle.
-        ((Function2) this.target).invoke(str, bundle);
+        ((Function2) this.target).invoke(requestKey, result);
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object result) {
         switch (this.kind) {
             case 25:
                 return;
             default:
                 CF_Scan scan = (CF_Scan) this.target;
-                ActivityResult activityResult = (ActivityResult) obj;
+                ActivityResult activityResult = (ActivityResult) result;
                 // Reading the static field forces class initialization of CF_Scan before the scan
                 // runs.
                 int i = CF_Scan.y;
@@ -192,13 +192,13 @@ public final class ListenerDispatcher implements Function, Consumer, InputConnec
     }
 
     @Override // androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
-    public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
+    public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle opts) {
         // target is the view whose input connection receives the committed content.
         return false;
     }
 
     @Override // io.reactivex.functions.Function
-    public Object apply(Object obj) {
+    public Object apply(Object value) {
         switch (this.kind) {
             case 0:
                 return null;
@@ -210,12 +210,12 @@ public final class ListenerDispatcher implements Function, Consumer, InputConnec
     }
 
     @Override // io.reactivex.functions.Consumer
-    public void accept(Object obj) {
+    public void accept(Object value) {
         switch (this.kind) {
             case 0:
                 return;
             case 1:
-                ((TaskCompletionSource) this.target).setResult(obj);
+                ((TaskCompletionSource) this.target).setResult(value);
                 return;
             case 2:
                 return;
@@ -273,7 +273,7 @@ public final class ListenerDispatcher implements Function, Consumer, InputConnec
     }
 
     @Override // com.google.android.gms.tasks.SuccessContinuation
-    public Task then(Object obj) {
+    public Task then(Object result) {
         return null;
     }
 
@@ -297,7 +297,7 @@ public final class ListenerDispatcher implements Function, Consumer, InputConnec
     }
 
     @Override // io.reactivex.functions.Predicate
-    public boolean test(Object obj) {
+    public boolean test(Object value) {
         switch (this.kind) {
             // Kind 18 filters fetched responses through the cache client; any other kind filters
             // single campaigns.
@@ -308,10 +308,10 @@ public final class ListenerDispatcher implements Function, Consumer, InputConnec
         }
     }
 
-    public void onEventTrigger(String str) {
+    public void onEventTrigger(String eventName) {
     }
 
-    public void logEvent(byte[] bArr) {
+    public void logEvent(byte[] event) {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener

@@ -16,15 +16,15 @@ public final class LocalStorage {
         this.prefs = sharedPreferences;
     }
 
-    public final int getInt(String ads_impression_count) {
+    public final int getInt(String key) {
         // A missing key reads as 0.
-        return this.prefs.getInt(ads_impression_count, 0);
+        return this.prefs.getInt(key, 0);
     }
 
-    public final void putInt(String ads_impression_count, int count) {
+    public final void putInt(String key, int count) {
         // apply() writes to disk asynchronously, but a read right after already sees the new
         // value.
-        this.prefs.edit().putInt(ads_impression_count, count).apply();
+        this.prefs.edit().putInt(key, count).apply();
     }
 
     public final void putString(String key, String value) {
@@ -35,8 +35,8 @@ public final class LocalStorage {
         this.prefs.edit().putBoolean(key, value).apply();
     }
 
-    public final String getString(String coupongift_uid) {
+    public final String getString(String key) {
         // A missing key reads as an empty string, never null.
-        return this.prefs.getString(coupongift_uid, "");
+        return this.prefs.getString(key, "");
     }
 }

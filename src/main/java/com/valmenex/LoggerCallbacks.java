@@ -11,12 +11,12 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * HTTP log lines went to an obfuscated logger of the Alvarel SDK that is not in the tree; they are dropped.
  */
 public final class LoggerCallbacks implements Deferred.DeferredHandler, TransportScheduleCallback, HttpLoggingInterceptor.Logger {
-    public final void onSchedule(Exception exc) {
+    public final void onSchedule(Exception exception) {
     }
 
     public final void handle(Provider provider) {
     }
 
-    public final void log(String str) {
+    public final void log(String message) {
     }
 }

@@ -15,24 +15,24 @@ public final class LottieCompositionCallable implements Callable {
     public final LottieAnimationView animationView;
     public final int rawRes;
 
-    public LottieCompositionCallable(LottieAnimationView lottieAnimationView, int i) {
-        this.animationView = lottieAnimationView;
-        this.rawRes = i;
+    public LottieCompositionCallable(LottieAnimationView view, int rawRes) {
+        this.animationView = view;
+        this.rawRes = rawRes;
     }
 
     @Override
     public final Object call() {
-        LottieAnimationView lottieAnimationView = this.animationView;
+        LottieAnimationView view = this.animationView;
         // The view's cacheComposition flag is private in the served library; its default (on) is assumed.
-        boolean z = true;
-        int i = this.rawRes;
-        if (z) {
-            Context context = lottieAnimationView.getContext();
+        boolean cacheComposition = true;
+        int rawRes = this.rawRes;
+        if (cacheComposition) {
+            Context context = view.getContext();
             // With caching on, the key comes from the context and resource id, so repeated loads
             // of the same resource can reuse the parsed composition.
-            return LottieCompositionFactory.fromRawResSync(context, i);
+            return LottieCompositionFactory.fromRawResSync(context, rawRes);
         }
         // Passing a null key skips the cache, so each call parses the resource again.
-        return LottieCompositionFactory.fromRawResSync(lottieAnimationView.getContext(), i, null);
+        return LottieCompositionFactory.fromRawResSync(view.getContext(), rawRes, null);
     }
 }

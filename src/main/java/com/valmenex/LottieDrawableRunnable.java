@@ -19,8 +19,8 @@ public final class LottieDrawableRunnable implements Runnable {
     public final LottieDrawable drawable;
     public final int kind;
 
-    public LottieDrawableRunnable(LottieDrawable drawable, int i) {
-        this.kind = i;
+    public LottieDrawableRunnable(LottieDrawable drawable, int kind) {
+        this.kind = kind;
         this.drawable = drawable;
     }
 

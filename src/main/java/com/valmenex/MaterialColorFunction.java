@@ -19,7 +19,7 @@ public final class MaterialColorFunction implements Function {
      * Indexes 1, 3, 7, 11, 13, 15 and 19 all give highestSurface, so they are interchangeable.
      */
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object scheme) {
         switch (caseIndex) {
             // Any index outside 0 to 26 falls back to N0, so a mistyped index gives a color
             // instead of an error.
@@ -28,11 +28,11 @@ public final class MaterialColorFunction implements Function {
             case 0:
                 return null;
             case 1:
-                return colors.highestSurface((DynamicScheme) obj);
+                return colors.highestSurface((DynamicScheme) scheme);
             case 2:
                 return null;
             case 3:
-                return colors.highestSurface((DynamicScheme) obj);
+                return colors.highestSurface((DynamicScheme) scheme);
             case 4:
                 return null;
             case 5:
@@ -40,7 +40,7 @@ public final class MaterialColorFunction implements Function {
             case 6:
                 return null;
             case 7:
-                return colors.highestSurface((DynamicScheme) obj);
+                return colors.highestSurface((DynamicScheme) scheme);
             case 8:
                 return null;
             case 9:
@@ -48,15 +48,15 @@ public final class MaterialColorFunction implements Function {
             case 10:
                 return null;
             case 11:
-                return colors.highestSurface((DynamicScheme) obj);
+                return colors.highestSurface((DynamicScheme) scheme);
             case 12:
                 return null;
             case 13:
-                return colors.highestSurface((DynamicScheme) obj);
+                return colors.highestSurface((DynamicScheme) scheme);
             case 14:
                 return null;
             case 15:
-                return colors.highestSurface((DynamicScheme) obj);
+                return colors.highestSurface((DynamicScheme) scheme);
             case 16:
                 return null;
             case 17:
@@ -64,7 +64,7 @@ public final class MaterialColorFunction implements Function {
             case 18:
                 return null;
             case 19:
-                return colors.highestSurface((DynamicScheme) obj);
+                return colors.highestSurface((DynamicScheme) scheme);
             case 20:
                 return null;
             case 21:
@@ -82,8 +82,8 @@ public final class MaterialColorFunction implements Function {
         }
     }
 
-    public MaterialColorFunction(MaterialDynamicColors materialDynamicColors, int caseIndex) {
+    public MaterialColorFunction(MaterialDynamicColors colors, int caseIndex) {
         this.caseIndex = caseIndex;
-        this.colors = materialDynamicColors;
+        this.colors = colors;
     }
 }

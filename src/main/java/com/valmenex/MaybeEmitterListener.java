@@ -13,18 +13,18 @@ public final class MaybeEmitterListener implements OnSuccessListener, OnFailureL
 
     public final MaybeEmitter emitter;
 
-    public MaybeEmitterListener(MaybeEmitter maybeEmitter) {
-        this.emitter = maybeEmitter;
+    public MaybeEmitterListener(MaybeEmitter emitter) {
+        this.emitter = emitter;
     }
 
-    public final void onFailure(Exception exc) {
+    public final void onFailure(Exception exception) {
         // Passes the task failure on to the emitter.
-        this.emitter.onError(exc);
+        this.emitter.onError(exception);
         this.emitter.onComplete();
     }
 
-    public final void onSuccess(Object obj) {
-        this.emitter.onSuccess(obj);
+    public final void onSuccess(Object result) {
+        this.emitter.onSuccess(result);
         this.emitter.onComplete();
     }
 }

@@ -24,9 +24,9 @@ public abstract class MediaCapabilitiesCompat {
         return display.getRoundedCorner(position);
     }
 
-    public static void clearOnReceiveContentListener(View view, String[] strArr) {
+    public static void clearOnReceiveContentListener(View view, String[] mimeTypes) {
         // A null listener clears content receiving for this view.
-        view.setOnReceiveContentListener(strArr, null);
+        view.setOnReceiveContentListener(mimeTypes, null);
     }
 
     public static ApplicationMediaCapabilities.Builder addHevcVideoMimeType(ApplicationMediaCapabilities.Builder builder) {

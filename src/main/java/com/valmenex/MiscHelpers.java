@@ -22,9 +22,9 @@ import java.util.concurrent.Flow;
  */
 public abstract class MiscHelpers {
 
-    public static void registerServicePairs(ServiceBuilder builder, Class class_1, Class class_2, Class class_3, Class class_4) {
-        builder.register(class_1).provides(class_2);
-        builder.register(class_3).provides(class_4);
+    public static void registerServicePairs(ServiceBuilder builder, Class firstImpl, Class firstService, Class secondImpl, Class secondService) {
+        builder.register(firstImpl).provides(firstService);
+        builder.register(secondImpl).provides(secondService);
     }
 
     /**
@@ -35,10 +35,10 @@ public abstract class MiscHelpers {
     }
 
     /**
-     * Returns (f - f2) * f3 + f4; e.g. f=5, f2=1, f3=2, f4=3 gives 11.
+     * Returns (first - second) * factor + offset; e.g. first=5, second=1, factor=2, offset=3 gives 11.
      */
-    public static float lerpScaled(float f, float f2, float f3, float f4) {
-        return (f - f2) * f3 + f4;
+    public static float lerpScaled(float first, float second, float factor, float offset) {
+        return (first - second) * factor + offset;
     }
 
     public static void doNothingB() {
@@ -53,67 +53,67 @@ public abstract class MiscHelpers {
     public static void doNothingD() {
     }
 
-    public static void logInfo(String str, int i, String str2) {
-        android.util.Log.i(str2, str + i);
+    public static void logInfo(String message, int value, String tag) {
+        android.util.Log.i(tag, message + value);
     }
 
-    public static void logThrowable(String str, Throwable th, String str2) {
-        android.util.Log.e(str2, str + th);
+    public static void logThrowable(String message, Throwable throwable, String tag) {
+        android.util.Log.e(tag, message + throwable);
     }
 
     /**
      * Appends to the caller's builder and returns the whole builder text, not just the added part.
      */
-    public static String appendObjectString(StringBuilder sb, Object obj, String str) {
-        sb.append(obj);
-        sb.append(str);
+    public static String appendObjectString(StringBuilder sb, Object value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
         return sb.toString();
     }
 
     /**
      * Always throws NullPointerException, whatever the argument.
      */
-    public static void failOnObject(Object obj) {
+    public static void failOnObject(Object value) {
         throw null;
     }
 
-    public static boolean isDialogEnabled(CF_MainResponse cF_MainResponse, String str) {
+    public static boolean isDialogEnabled(CF_MainResponse response, String flag) {
         // Throws NullPointerException if the task balance or its dialog flag is null.
-        return cF_MainResponse.getTaskBalance().getIsTaskBalanceDialog().equals(str);
+        return response.getTaskBalance().getIsTaskBalanceDialog().equals(flag);
     }
 
-    public static StringBuilder newBuilderOf(String str) {
-        return new StringBuilder().append(str);
+    public static StringBuilder newBuilderOf(String text) {
+        return new StringBuilder().append(text);
     }
 
-    public static StringBuilder newBuilderFiveStrings(String str, String str2, String str3, String str4, String str5) {
-        return new StringBuilder(str).append(str2).append(str3).append(str4).append(str5);
+    public static StringBuilder newBuilderFiveStrings(String first, String second, String third, String fourth, String fifth) {
+        return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
     }
 
-    public static void startActivityOf(Activity activity, Class cls) {
+    public static void startActivityOf(Activity activity, Class activityClass) {
         // Goes through startActivityChecked so the launch is recorded as a click.
-        startActivityChecked(activity, new Intent(activity, cls));
+        startActivityChecked(activity, new Intent(activity, activityClass));
     }
 
-    public static String appendFourStrings(StringBuilder sb, String str, String str2, String str3, String str4) {
-        sb.append(str);
-        sb.append(str2);
-        sb.append(str3);
-        sb.append(str4);
+    public static String appendFourStrings(StringBuilder sb, String first, String second, String third, String fourth) {
+        sb.append(first);
+        sb.append(second);
+        sb.append(third);
+        sb.append(fourth);
         return sb.toString();
     }
 
-    public static Object loadJsonPref(String str, Gson gson, Class cls) {
+    public static Object loadJsonPref(String key, Gson gson, Class type) {
         // A missing preference reaches Gson as-is; for null Gson returns null.
-        return gson.fromJson(CF_SharedPrefs.getInstance().getString(str), cls);
+        return gson.fromJson(CF_SharedPrefs.getInstance().getString(key), type);
     }
 
-    public static FieldDescriptor tagFieldDescriptor(int i, FieldDescriptor.Builder builder) {
-        return builder.withProperty(AtProtobuf.builder().tag(i).build()).build();
+    public static FieldDescriptor tagFieldDescriptor(int tag, FieldDescriptor.Builder builder) {
+        return builder.withProperty(AtProtobuf.builder().tag(tag).build()).build();
     }
 
-    public static String concatThreeStrings(String str, String str2, String str3) {
-        return str + str2 + str3;
+    public static String concatThreeStrings(String first, String second, String third) {
+        return first + second + third;
     }
 
     /**
@@ -127,31 +127,31 @@ public abstract class MiscHelpers {
         textView.setText(CF_SharedPrefs.getInstance().getBalance());
     }
 
-    public static String concatStrings(String str, String str2) {
-        return str + str2;
+    public static String concatStrings(String first, String second) {
+        return first + second;
     }
 
-    public static StringBuilder newBuilderLongString(String str, long j, String str2) {
-        return new StringBuilder(str).append(j).append(str2);
+    public static StringBuilder newBuilderLongString(String prefix, long value, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix);
     }
 
-    public static String appendStringChar(StringBuilder sb, String str, char c) {
-        sb.append(str);
-        sb.append(c);
+    public static String appendStringChar(StringBuilder sb, String text, char ch) {
+        sb.append(text);
+        sb.append(ch);
         return sb.toString();
     }
 
-    public static boolean hasPrefFlag(String str) {
-        return CF_SharedPrefs.getInstance().getBoolean(str);
+    public static boolean hasPrefFlag(String key) {
+        return CF_SharedPrefs.getInstance().getBoolean(key);
     }
 
     /**
-     * Text is existing builder content + balance + str + balance text; the builder is changed in
+     * Text is existing builder content + balance + separator + balance text; the builder is changed in
      * place.
      */
-    public static void setTextWithInfo(StringBuilder sb, String str, TextView textView) {
+    public static void setTextWithInfo(StringBuilder sb, String separator, TextView textView) {
         sb.append(CF_SharedPrefs.getInstance().getBalance());
-        sb.append(str);
+        sb.append(separator);
         sb.append(CF_Common.getBalanceText());
         textView.setText(sb.toString());
     }
@@ -160,17 +160,17 @@ public abstract class MiscHelpers {
      * Hex has no prefix or padding and negatives show as two's complement; e.g. 255 appends "ff",
      * -1 appends "ffffffff".
      */
-    public static String appendHex(int i, StringBuilder sb) {
-        sb.append(Integer.toHexString(i));
+    public static String appendHex(int value, StringBuilder sb) {
+        sb.append(Integer.toHexString(value));
         return sb.toString();
     }
 
-    public static String concatLong(String str, long j) {
-        return new StringBuilder(str).append(j).toString();
+    public static String concatLong(String prefix, long value) {
+        return new StringBuilder(prefix).append(value).toString();
     }
 
-    public static StringBuilder newBuilderThreeStrings(String str, String str2, String str3) {
-        return new StringBuilder(str).append(str2).append(str3);
+    public static StringBuilder newBuilderThreeStrings(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third);
     }
 
     // Reports the click to brand safety tracking before starting the activity
@@ -184,9 +184,9 @@ public abstract class MiscHelpers {
         activity.startActivity(intent);
     }
 
-    public static String appendIntChar(StringBuilder sb, int i, char c) {
-        sb.append(i);
-        sb.append(c);
+    public static String appendIntChar(StringBuilder sb, int value, char ch) {
+        sb.append(value);
+        sb.append(ch);
         return sb.toString();
     }
 }

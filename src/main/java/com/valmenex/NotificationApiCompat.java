@@ -31,8 +31,8 @@ public abstract class NotificationApiCompat {
         return new Notification.BubbleMetadata.Builder();
     }
 
-    public static LocusId newLocusId(String str) {
-        return new LocusId(str);
+    public static LocusId newLocusId(String id) {
+        return new LocusId(id);
     }
 
     // Intentionally empty.

@@ -13,12 +13,12 @@ public abstract class NotificationBubbleHelper {
         return new Notification.BubbleMetadata.Builder(pendingIntent, icon);
     }
 
-    public static Notification.BubbleMetadata.Builder newBubbleBuilderForShortcut(String str) {
+    public static Notification.BubbleMetadata.Builder newBubbleBuilderForShortcut(String shortcutId) {
         // Builds a bubble backed by a shortcut id rather than an intent and icon.
-        return new Notification.BubbleMetadata.Builder(str);
+        return new Notification.BubbleMetadata.Builder(shortcutId);
     }
 
-    public static void setContentCaptureImportance(int i, View view) {
-        view.setImportantForContentCapture(i);
+    public static void setContentCaptureImportance(int importance, View view) {
+        view.setImportantForContentCapture(importance);
     }
 }

@@ -12,12 +12,12 @@ public abstract class NotificationChannelHelper {
     public static void doNothing() {
     }
 
-    public static NotificationChannel createChannel(String str, CharSequence charSequence, int i) {
-        return new NotificationChannel(str, charSequence, i);
+    public static NotificationChannel createChannel(String id, CharSequence name, int importance) {
+        return new NotificationChannel(id, name, importance);
     }
 
-    public static NotificationChannelGroup createChannelGroup(String str, CharSequence charSequence) {
-        return new NotificationChannelGroup(str, charSequence);
+    public static NotificationChannelGroup createChannelGroup(String groupId, CharSequence name) {
+        return new NotificationChannelGroup(groupId, name);
     }
 
     public static void enableLights(NotificationChannel notificationChannel) {

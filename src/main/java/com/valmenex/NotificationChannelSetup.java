@@ -8,8 +8,8 @@ import android.content.Intent;
 public abstract class NotificationChannelSetup {
 
     // Importance 3 is the default notification importance.
-    public static NotificationChannel newNotificationChannel(String str, CharSequence charSequence) {
-        return new NotificationChannel(str, charSequence, 3);
+    public static NotificationChannel newNotificationChannel(String id, CharSequence name) {
+        return new NotificationChannel(id, name, 3);
     }
 
     // Intentionally empty.
@@ -20,8 +20,8 @@ public abstract class NotificationChannelSetup {
      * On Android O and later, a notification without a channel matching an existing one is not
      * shown.
      */
-    public static void setChannelId(Notification.Builder builder, String str) {
-        builder.setChannelId(str);
+    public static void setChannelId(Notification.Builder builder, String channelId) {
+        builder.setChannelId(channelId);
     }
 
     public static void startForegroundService(Context context, Intent intent) {

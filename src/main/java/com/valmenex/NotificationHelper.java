@@ -9,8 +9,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 public abstract class NotificationHelper {
-    public static Notification.Builder createNotificationBuilder(Context context, String notificationChannel) {
-        return new Notification.Builder(context, notificationChannel);
+    public static Notification.Builder createNotificationBuilder(Context context, String channelId) {
+        return new Notification.Builder(context, channelId);
     }
 
     public static NotificationChannel createRestoredChannel() {

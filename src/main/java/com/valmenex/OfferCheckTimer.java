@@ -17,7 +17,7 @@ public final class OfferCheckTimer extends CountDownTimer {
     }
 
     @Override // android.os.CountDownTimer
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
         final OfferTracker offerTracker = tracker;
         try {
             long foregroundTime = PlaytimeUtils.getForegroundTime(offerTracker.context, startTime, endTime, offerTracker.packageName);
@@ -33,10 +33,10 @@ public final class OfferCheckTimer extends CountDownTimer {
         }
     }
 
-    public OfferCheckTimer(final OfferTracker offerTracker, long j, long j2) {
+    public OfferCheckTimer(final OfferTracker offerTracker, long startTime, long endTime) {
         super(60000L, 2000L);
         this.tracker = offerTracker;
-        this.startTime = j;
-        this.endTime = j2;
+        this.startTime = startTime;
+        this.endTime = endTime;
     }
 }

@@ -33,9 +33,9 @@ public final class OfferInstallCheckRunnable implements Runnable {
         PlaytimeUtils.showToast(this.holder.activity, "No internet connection");
     }
 
-    public OfferInstallCheckRunnable(OfferWallHolder offerWallHolder, String str, String str2) {
+    public OfferInstallCheckRunnable(OfferWallHolder offerWallHolder, String offerUrl, String offerPackage) {
         holder = offerWallHolder;
-        baseUrl = str;
-        packageName = str2;
+        baseUrl = offerUrl;
+        packageName = offerPackage;
     }
 }

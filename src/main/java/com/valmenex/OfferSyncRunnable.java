@@ -32,7 +32,7 @@ public final class OfferSyncRunnable implements Runnable {
         try {
             // Any failure here, such as a null body, bad decryption or a missing JSON key, skips
             // the whole update but still reaches the cleanup below.
-            String json = new String(syncCallback.crypto.decrypt(((ApiResponse) this.response.body()).getEncrypt()));
+            String json = new String(syncCallback.cipher.decrypt(((ApiResponse) this.response.body()).getEncrypt()));
             JSONObject jsonObject = new JSONObject(json);
             Gson gson = new Gson();
             responseModel = (ResponseModel) gson.fromJson(json, ResponseModel.class);
@@ -60,7 +60,7 @@ public final class OfferSyncRunnable implements Runnable {
             if (responseModel.getStatus().equals("1")) {
                 // Replaces the stored offers with the ones just received
                 try {
-                    PartnerAppDaoImpl partnerAppDao = syncCallback.observer;
+                    PartnerAppDaoImpl partnerAppDao = syncCallback.dao;
                     // The delete runs outside the insert transaction. If the insert then fails,
                     // the table is left empty.
                     partnerAppDao.deleteAll();
@@ -89,8 +89,8 @@ public final class OfferSyncRunnable implements Runnable {
         }
         // These steps run even after a failure, so the thread always quits and the finisher always
         // runs.
-        syncCallback.service.getClass();
-        OfferSyncFinisher.finish(syncCallback.context, syncCallback.observer);
+        syncCallback.finisher.getClass();
+        OfferSyncFinisher.finish(syncCallback.context, syncCallback.dao);
         this.handlerThread.quit();
     }
 

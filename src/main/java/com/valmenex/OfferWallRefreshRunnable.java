@@ -9,8 +9,8 @@ import com.valmenex.activity.PlaytimeOfferWallActivity;
 public final class OfferWallRefreshRunnable implements Runnable {
     public final PlaytimeOfferWallActivity activity;
 
-    public OfferWallRefreshRunnable(PlaytimeOfferWallActivity playtimeOfferWallActivity) {
-        this.activity = playtimeOfferWallActivity;
+    public OfferWallRefreshRunnable(PlaytimeOfferWallActivity activity) {
+        this.activity = activity;
     }
 
     @Override

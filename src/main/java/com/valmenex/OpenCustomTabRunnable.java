@@ -50,10 +50,10 @@ public final class OpenCustomTabRunnable implements Runnable {
         }
     }
 
-    public OpenCustomTabRunnable(OfferWallHolder offerWall, String str, String str2, int reward) {
+    public OpenCustomTabRunnable(OfferWallHolder offerWall, String url, String title, int reward) {
         this.offerWall = offerWall;
-        this.url = str;
-        this.title = str2;
+        this.url = url;
+        this.title = title;
         this.reward = reward;
     }
 

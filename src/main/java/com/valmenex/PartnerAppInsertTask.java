@@ -11,18 +11,18 @@ import com.valmenex.database.PartnerApps;
  * thread.
  */
 public final class PartnerAppInsertTask extends AsyncTask<PartnerApps, Void, Void> {
-    public final PartnerAppDaoImpl holder;
+    public final PartnerAppDaoImpl dao;
 
-    public PartnerAppInsertTask(PartnerAppDaoImpl partnerAppDao) {
-        this.holder = partnerAppDao;
+    public PartnerAppInsertTask(PartnerAppDaoImpl dao) {
+        this.dao = dao;
     }
 
     @Override // android.os.AsyncTask
-    public final Void doInBackground(PartnerApps... partnerAppsArr) {
+    public final Void doInBackground(PartnerApps... apps) {
         // Only the first argument is inserted, and calling with no arguments throws
         // ArrayIndexOutOfBoundsException.
-        PartnerApps partnerApps = partnerAppsArr[0];
-        PartnerAppDaoImpl dao = this.holder;
+        PartnerApps partnerApps = apps[0];
+        PartnerAppDaoImpl dao = this.dao;
         // Fails fast if this thread is inside a suspending Room transaction, where blocking work
         // is not allowed.
         dao.__db.assertNotSuspendingTransaction();

@@ -11,8 +11,8 @@ import com.valmenex.database.PartnerApps;
  */
 public final class PartnerAppsDeletionAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public void bind(SupportSQLiteStatement statement, Object obj) {
-        statement.bindLong(1, ((PartnerApps) obj).task_offer_id);
+    public void bind(SupportSQLiteStatement statement, Object entity) {
+        statement.bindLong(1, ((PartnerApps) entity).task_offer_id);
     }
 
     public PartnerAppsDeletionAdapter(AppDatabase appDatabase) {

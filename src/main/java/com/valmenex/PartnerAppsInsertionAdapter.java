@@ -12,8 +12,8 @@ import com.valmenex.database.PartnerApps;
  */
 public final class PartnerAppsInsertionAdapter extends EntityInsertionAdapter {
     @Override
-    public void bind(SupportSQLiteStatement statement, Object obj) {
-        PartnerApps apps = (PartnerApps)obj;
+    public void bind(SupportSQLiteStatement statement, Object entity) {
+        PartnerApps apps = (PartnerApps)entity;
         statement.bindLong(1, apps.task_offer_id);
         // Nullable strings need bindNull, since bindString does not accept null.
         if (apps.task_offer_name == null) {

@@ -11,9 +11,9 @@ import android.view.inspector.PropertyMapper;
  * method.
  */
 public abstract class PlatformHelper {
-    public static void setBubbleSuppressNotification(Notification.BubbleMetadata.Builder builder, boolean yes) {
+    public static void setBubbleSuppressNotification(Notification.BubbleMetadata.Builder builder, boolean suppress) {
         // When true, the bubble opens without also showing its notification in the shade.
-        builder.setSuppressNotification(yes);
+        builder.setSuppressNotification(suppress);
     }
 
     public static void setGmsNotificationDelegate(NotificationManager manager) {
@@ -51,11 +51,11 @@ public abstract class PlatformHelper {
         return propertyMapper.mapBoolean("iconifiedByDefault", objectId);
     }
 
-    public static void setBubbleDesiredHeightRes(Notification.BubbleMetadata.Builder builder, int i) {
-        builder.setDesiredHeightResId(i);
+    public static void setBubbleDesiredHeightRes(Notification.BubbleMetadata.Builder builder, int resId) {
+        builder.setDesiredHeightResId(resId);
     }
 
-    public static void setBubbleDesiredHeight(Notification.BubbleMetadata.Builder builder, int i) {
-        builder.setDesiredHeight(i);
+    public static void setBubbleDesiredHeight(Notification.BubbleMetadata.Builder builder, int height) {
+        builder.setDesiredHeight(height);
     }
 }

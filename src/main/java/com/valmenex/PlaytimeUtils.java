@@ -80,8 +80,8 @@ public abstract class PlaytimeUtils {
      * Treats null, whitespace-only text and the literal text "null" (as JSON often serialises
      * missing fields) as blank.
      */
-    public static boolean isBlank(String str) {
-        return str == null || str.trim().equals("null") || str.trim().isEmpty();
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().equals("null") || text.trim().isEmpty();
     }
 
     /**
@@ -97,11 +97,11 @@ public abstract class PlaytimeUtils {
      */
     public static long getForegroundTime(Context context, long start, long end, String pName){
 
-        UsageStatsManager mUsageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
+        UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
 
-        UsageEvents mEvents = mUsageStatsManager.queryEvents(start, end);
+        UsageEvents events = usageStatsManager.queryEvents(start, end);
 
-        TreeMap<Long, Long> myUsagestats = new TreeMap<>();
+        TreeMap<Long, Long> closedSessions = new TreeMap<>();
         ArrayList<UsageEvents.Event> eventList = new ArrayList<UsageEvents.Event>();
 
         long currentStartTime = 0;
@@ -111,10 +111,10 @@ public abstract class PlaytimeUtils {
 
         // A fresh Event per iteration, because the ones added to eventList must not be overwritten
         // by later reads.
-        while (mEvents.hasNextEvent()) {
+        while (events.hasNextEvent()) {
 
             UsageEvents.Event e = new UsageEvents.Event();
-            mEvents.getNextEvent(e);
+            events.getNextEvent(e);
 
             // Only events of the requested package are considered. Events of other apps never open
             // or close a session.
@@ -134,7 +134,7 @@ public abstract class PlaytimeUtils {
                     foregroundTime += e.getTimeStamp() - currentStartTime;
                     // Keyed by the background timestamp so the last key marks the end of the most
                     // recent closed session.
-                    myUsagestats.put(e.getTimeStamp(), foregroundTime);
+                    closedSessions.put(e.getTimeStamp(), foregroundTime);
                     // Clearing the open session means a second background event with no new
                     // foreground event is ignored.
                     lastPackageName = null;
@@ -149,13 +149,13 @@ public abstract class PlaytimeUtils {
                 UsageEvents.Event lastForeGround = eventList.get(eventList.size() - 1);
                 // Only a foreground event at or after the last closed session is still open, so
                 // only then is the time up to now added.
-                if (myUsagestats.isEmpty() || lastForeGround.getTimeStamp() >= myUsagestats.lastKey()) {
+                if (closedSessions.isEmpty() || lastForeGround.getTimeStamp() >= closedSessions.lastKey()) {
                     int curTime = (int) Calendar.getInstance().getTimeInMillis();
                     int foregroundSt = (int) lastForeGround.getTimeStamp();
                     long difference = curTime - foregroundSt;
                     // The total up to the last closed session, or 0 when no session closed inside
                     // the window.
-                    long previousForegroundTime = myUsagestats.isEmpty() ? 0 : ((long) myUsagestats.get(myUsagestats.lastKey()));
+                    long previousForegroundTime = closedSessions.isEmpty() ? 0 : ((long) closedSessions.get(closedSessions.lastKey()));
                     foregroundTime = previousForegroundTime + difference;
                 }
             } catch (Exception e) {
@@ -173,7 +173,7 @@ public abstract class PlaytimeUtils {
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 try {
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context,intent);
+                    safedk_Context_startActivity(context,intent);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                     intentOpenUrl(context,openUrl);
@@ -183,7 +183,7 @@ public abstract class PlaytimeUtils {
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 try {
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context,intent);
+                    safedk_Context_startActivity(context,intent);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                     intentOpenUrl(context,openUrl);
@@ -204,13 +204,13 @@ public abstract class PlaytimeUtils {
             try {
                 intent.setPackage("com.android.chrome");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context,intent);
+                safedk_Context_startActivity(context,intent);
             } catch (Exception e) {
                 e.printStackTrace();
                 try {
                     // Clearing the package lets the system choose any app that handles the URL.
                     intent.setPackage(null);
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context,intent);
+                    safedk_Context_startActivity(context,intent);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                     showToast(context,"No application found to handle this url");
@@ -322,13 +322,13 @@ public abstract class PlaytimeUtils {
         try {
             Intent intent = activity.getPackageManager().getLaunchIntentForPackage(pName);
             if (intent == null) {
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity,new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pName)).setPackage("com.android.vending").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION));
+                safedk_Context_startActivity(activity,new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pName)).setPackage("com.android.vending").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION));
             } else {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity,intent);
+                safedk_Context_startActivity(activity,intent);
             }
-        } catch (android.content.ActivityNotFoundException anfe) {
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity,new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + pName)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION));
+        } catch (android.content.ActivityNotFoundException notFound) {
+            safedk_Context_startActivity(activity,new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + pName)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION));
         }
     }
 
@@ -340,7 +340,7 @@ public abstract class PlaytimeUtils {
                 // ends in the toast.
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
             }
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity,intent);
+            safedk_Context_startActivity(activity,intent);
         } catch (Exception e) {
             e.printStackTrace();
             showToast(activity,"Application not found");
@@ -372,7 +372,7 @@ public abstract class PlaytimeUtils {
                         // through to the fallback URL and then the store page.
                         if (intent.resolveActivity(activity.getPackageManager()) != null) {
                             // can open a specific app with this intent
-                            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity,intent);
+                            safedk_Activity_startActivity(activity,intent);
                             return;
                         }
                         // try fallback url
@@ -385,7 +385,7 @@ public abstract class PlaytimeUtils {
                         Intent marketIntent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://details?id=" + intent.getPackage()));
                         // install a market app to handle the intent
                         if (marketIntent.resolveActivity(activity.getPackageManager()) != null) {
-                            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity,marketIntent);
+                            safedk_Activity_startActivity(activity,marketIntent);
                             return;
                         }
                     } catch (Exception e) {
@@ -404,7 +404,7 @@ public abstract class PlaytimeUtils {
                         Intent marketIntent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://details?id=" + appID));
                         // install a market app to handle the intent
                         if (marketIntent.resolveActivity(activity.getPackageManager()) != null) {
-                            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity,marketIntent);
+                            safedk_Activity_startActivity(activity,marketIntent);
                             return;
                         }
                     } catch (Exception e) {
@@ -448,8 +448,8 @@ public abstract class PlaytimeUtils {
             // The offer layout is used only when a stored latest offer exists. Malformed JSON
             // throws and the catch skips the notification entirely.
             if (!isBlank(context.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE).getString("LATEST_ONGOING_OFFER", ""))) {
-                String TaskOffer = context.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE).getString("LATEST_ONGOING_OFFER", "");
-                JSONObject taskOfferObject = new JSONObject(TaskOffer);
+                String taskOffer = context.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE).getString("LATEST_ONGOING_OFFER", "");
+                JSONObject taskOfferObject = new JSONObject(taskOffer);
                 pApps = new PartnerApps(taskOfferObject.getInt("task_offer_id")
                         , taskOfferObject.getString("task_offer_name")
                         , taskOfferObject.getString("package_id")
@@ -540,10 +540,10 @@ public abstract class PlaytimeUtils {
             try {
                 // The value is a decimal long and is returned as hex. Text that is not a number
                 // returns "".
-                String likely_gsf_android_id = Long.toHexString(Long.parseLong(query.getString(1)));
+                String gsfAndroidId = Long.toHexString(Long.parseLong(query.getString(1)));
                 if (!query.isClosed())
                     query.close();
-                return likely_gsf_android_id;
+                return gsfAndroidId;
             } catch (NumberFormatException e) {
                 if (!query.isClosed())
                     query.close();
@@ -556,30 +556,30 @@ public abstract class PlaytimeUtils {
     }
 
     public static String getForegroundPackage(Context context) {
-        ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         try {
-            UsageStatsManager mUsageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
+            UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
 
             long endTime = Calendar.getInstance().getTimeInMillis(); // msec
             // The window is the last 60 seconds.
             long beginTime = endTime - 1000 * 60; // msec
-            List<UsageStats> mUsageStatses = mUsageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, beginTime, endTime);
+            List<UsageStats> usageStatsList = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, beginTime, endTime);
 
-            if (mUsageStatses == null) {
+            if (usageStatsList == null) {
                 // When no usage stats are available, the first running process is used instead.
-                List<ActivityManager.RunningAppProcessInfo> processInfo = mActivityManager.getRunningAppProcesses();
-                ActivityManager.RunningAppProcessInfo rapi = processInfo.get(0);
-                return rapi.processName;
+                List<ActivityManager.RunningAppProcessInfo> processInfo = activityManager.getRunningAppProcesses();
+                ActivityManager.RunningAppProcessInfo firstProcess = processInfo.get(0);
+                return firstProcess.processName;
             }
-            UsageStats mUseStat = null;
-            for (UsageStats usageStats : mUsageStatses) {
+            UsageStats latestStats = null;
+            for (UsageStats usageStats : usageStatsList) {
                 // The entry with the newest last-used time wins, taken to be the foreground app.
-                if ((mUseStat == null) || (usageStats.getLastTimeUsed() > mUseStat.getLastTimeUsed())) {
-                    mUseStat = usageStats;
+                if ((latestStats == null) || (usageStats.getLastTimeUsed() > latestStats.getLastTimeUsed())) {
+                    latestStats = usageStats;
                 }
             }
-            if (mUseStat != null)
-                return mUseStat.getPackageName();
+            if (latestStats != null)
+                return latestStats.getPackageName();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -600,7 +600,7 @@ public abstract class PlaytimeUtils {
         toast.show();
     }
 
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent){
+    public static void safedk_Activity_startActivity(Activity activity, Intent intent){
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         // A null intent is ignored rather than passed to startActivity.
         if (intent == null) {
@@ -612,7 +612,7 @@ public abstract class PlaytimeUtils {
         activity.startActivity(intent);
     }
 
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent){
+    public static void safedk_Context_startActivity(Context context, Intent intent){
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

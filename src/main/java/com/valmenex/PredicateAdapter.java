@@ -16,13 +16,13 @@ public final class PredicateAdapter implements Predicate {
     }
 
     @Override 
-    public final boolean test(Object obj) {
-        Object obj2 = this.operand;
+    public final boolean test(Object value) {
+        Object operand = this.operand;
         switch (this.kind) {
             case 0:
-                return obj2.equals(obj);
+                return operand.equals(value);
             default:
-                return !((Predicate) obj2).test(obj);
+                return !((Predicate) operand).test(value);
         }
     }
 }

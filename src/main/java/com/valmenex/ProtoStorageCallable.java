@@ -15,10 +15,10 @@ public final class ProtoStorageCallable implements Callable {
     public final Object input;
     public final int mode;
 
-    public ProtoStorageCallable(Object protoStorageClient, Object obj, int mode) {
+    public ProtoStorageCallable(Object protoStorageClient, Object input, int mode) {
         this.mode = mode;
         this.client = protoStorageClient;
-        this.input = obj;
+        this.input = input;
     }
 
     @Override // java.util.concurrent.Callable

@@ -17,17 +17,17 @@ public final class QueryInterceptorRunnable implements Runnable {
     /**
      * The argument order puts kind last, after database, query and program.
      */
-    public QueryInterceptorRunnable(Object queryInterceptorDatabase, SupportSQLiteQuery supportSQLiteQuery, Object queryInterceptorProgram, int i) {
-        this.kind = i;
+    public QueryInterceptorRunnable(Object queryInterceptorDatabase, SupportSQLiteQuery query, Object queryInterceptorProgram, int kind) {
+        this.kind = kind;
         this.database = queryInterceptorDatabase;
-        this.query = supportSQLiteQuery;
+        this.query = query;
         this.program = queryInterceptorProgram;
     }
 
     @Override
     public final void run() {
         int i = this.kind;
-        SupportSQLiteQuery supportSQLiteQuery = this.query;
+        SupportSQLiteQuery query = this.query;
         switch (i) {
             case 0:
                 return;

@@ -16,13 +16,13 @@ public abstract class RemoteActionUtils {
     public static void doNothingU() {
     }
 
-    public static Path pathOf(String[] strArr) {
+    public static Path pathOf(String[] more) {
         // Always resolves under "..", so every path is relative to the parent folder.
-        return Paths.get("..", strArr);
+        return Paths.get("..", more);
     }
 
-    public static RemoteAction createRemoteAction(Icon icon, CharSequence charSequence, CharSequence charSequence2, PendingIntent pendingIntent) {
-        return new RemoteAction(icon, charSequence, charSequence2, pendingIntent);
+    public static RemoteAction createRemoteAction(Icon icon, CharSequence title, CharSequence contentDescription, PendingIntent pendingIntent) {
+        return new RemoteAction(icon, title, contentDescription, pendingIntent);
     }
 
     public static FileSystemException createDeleteFailedException() {

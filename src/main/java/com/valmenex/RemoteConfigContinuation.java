@@ -16,7 +16,7 @@ public final class RemoteConfigContinuation implements SuccessContinuation, Cont
         this.config = config;
     }
 
-    public final Task then(Object obj) {
+    public final Task then(Object result) {
         // Reached only on success, so the Void result is just a signal.
         return null;
     }

@@ -15,10 +15,10 @@ public final class RemoteConfigListener implements OnSuccessListener, OnFailureL
         this.manager = remoteConfigManager;
     }
 
-    public final void onFailure(Exception exc) {
+    public final void onFailure(Exception exception) {
     }
 
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // The success result is cast to Boolean; any other type throws here.
     }
 }

@@ -27,10 +27,10 @@ public final class ReportRetryConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object result) {
         switch (mode) {
             case 0: {
-                ApiResponse data = (ApiResponse) obj;
+                ApiResponse data = (ApiResponse) result;
                 AppReporter reporter = this.reporter;
                 // The follow-up task is queued only when both the id and the name are non-empty.
                 // The response itself is not inspected.
@@ -42,14 +42,14 @@ public final class ReportRetryConsumer implements Consumer {
                 return;
             }
             default: {
-                Throwable e = (Throwable) obj;
-                AppReporter reporter2 = this.reporter;
+                Throwable e = (Throwable) result;
+                AppReporter reporter = this.reporter;
                 e.printStackTrace();
                 // Only socket timeouts are retried, and only while retryCount is below 2, giving
                 // at most two retries. Other errors leave the subscription as it is.
-                if (e instanceof SocketTimeoutException && reporter2.retryCount < 2) {
-                    reporter2.retryCount++;
-                    reporter2.retry(this.appId, this.appName);
+                if (e instanceof SocketTimeoutException && reporter.retryCount < 2) {
+                    reporter.retryCount++;
+                    reporter.retry(this.appId, this.appName);
                 }
                 return;
             }

@@ -23,8 +23,8 @@ public abstract class SdkNotificationHelper {
         return new NotificationChannel("sync_channel_id", "Sync Data", 2);
     }
 
-    public static NotificationChannel createDefaultChannel(String str) {
-        return new NotificationChannel("playtime_default", str, 4);
+    public static NotificationChannel createDefaultChannel(String name) {
+        return new NotificationChannel("playtime_default", name, 4);
     }
 
     public static ChangedPackages queryChangedPackages(PackageManager packageManager) {

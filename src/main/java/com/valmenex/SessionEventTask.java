@@ -28,17 +28,17 @@ public final class SessionEventTask implements SynchronizationGuard.CriticalSect
         return null;
     }
 
-    public SessionEventTask(Uploader uploader, Iterable iterable, TransportContext transportContext, long j) {
+    public SessionEventTask(Uploader uploader, Iterable iterable, TransportContext transportContext, long delayMillis) {
         this.first = uploader;
         this.second = iterable;
         this.third = transportContext;
-        this.delayMillis = j;
+        this.delayMillis = delayMillis;
     }
 
-    public SessionEventTask(String str, String str2, long j, StaticSessionData staticSessionData) {
-        this.first = str;
-        this.second = str2;
-        this.delayMillis = j;
+    public SessionEventTask(String sessionId, String generator, long startedAt, StaticSessionData staticSessionData) {
+        this.first = sessionId;
+        this.second = generator;
+        this.delayMillis = startedAt;
         // Here third holds session data rather than a transport context; only handle reads it this
         // way.
         this.third = staticSessionData;

@@ -12,8 +12,8 @@ public final class ShowOfferMessageRunnable implements Runnable {
         PlaytimeUtils.showToast(offerWall.activity, message);
     }
 
-    public ShowOfferMessageRunnable(OfferWallHolder offerWall, String str) {
+    public ShowOfferMessageRunnable(OfferWallHolder offerWall, String message) {
         this.offerWall = offerWall;
-        this.message = str;
+        this.message = message;
     }
 }

@@ -21,10 +21,10 @@ public final class SideSheetAccessibilityCommand implements AccessibilityViewCom
      * The argument order (index, kind, target) differs from the field order; swapping the two ints
      * sends events to the wrong handler.
      */
-    public SideSheetAccessibilityCommand(int i, int i2, Object obj) {
-        this.kind = i2;
-        this.target = obj;
-        this.index = i;
+    public SideSheetAccessibilityCommand(int index, int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.index = index;
     }
 
     public final void invoke(Object item) {

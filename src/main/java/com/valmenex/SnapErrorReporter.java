@@ -15,27 +15,27 @@ public final class SnapErrorReporter implements Consumer{
 
     public final HashMap params;
 
-    public SnapErrorReporter(Object activity, HashMap hashMap, int mode) {
+    public SnapErrorReporter(Object activity, HashMap requestParams, int mode) {
         this.mode = mode;
         this.activity = activity;
-        params = hashMap;
+        params = requestParams;
     }
 
     @Override
-    public void accept(Object t) {
+    public void accept(Object result) {
         switch (mode) {
             case 0:
-                Throwable th = (Throwable) t;
-                th.printStackTrace();
-                String str = new Gson().toJson(params);
-                String message = th.getMessage();
+                Throwable error = (Throwable) result;
+                error.printStackTrace();
+                String json = new Gson().toJson(params);
+                String message = error.getMessage();
                 break;
 
             default:
-                Throwable th1 = (Throwable) t;
-                th1.printStackTrace();
-                String str1 = new Gson().toJson(params);
-                String message1 = th1.getMessage();
+                Throwable otherError = (Throwable) result;
+                otherError.printStackTrace();
+                String otherJson = new Gson().toJson(params);
+                String otherMessage = otherError.getMessage();
                 break;
         }
     }

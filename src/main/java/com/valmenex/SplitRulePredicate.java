@@ -9,7 +9,7 @@ import java.util.function.Predicate;
 
 /**
  * Mode 0 tests each pair with EmbeddingAdapter.c and any other mode with d. Both use the same
- * adapter and rule set.
+ * adapter and rule rules.
  * (Both are internal lambdas of the served EmbeddingAdapter, so no pair matches.)
  */
 public final class SplitRulePredicate implements Predicate {
@@ -17,14 +17,14 @@ public final class SplitRulePredicate implements Predicate {
     public final int mode;
     public final Set rules;
 
-    public SplitRulePredicate(EmbeddingAdapter embeddingAdapter, Set set, int mode) {
+    public SplitRulePredicate(EmbeddingAdapter adapter, Set rules, int mode) {
         this.mode = mode;
-        this.adapter = embeddingAdapter;
-        this.rules = set;
+        this.adapter = adapter;
+        this.rules = rules;
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
+    public final boolean test(Object pair) {
         switch (this.mode) {
             case 0:
                 // Input that is not a Pair throws ClassCastException.

@@ -78,7 +78,7 @@ object StringBuilderUtil {
     }
 
     // String+int log warning helper
-    fun logWarning(prefix: String, tag: Int, tag2: String?) { Log.w(tag2, StringBuilder(prefix).append(tag).toString()) }
+    fun logWarning(prefix: String, value: Int, tag: String?) { Log.w(tag, StringBuilder(prefix).append(value).toString()) }
 
     // Always throws NullPointerException
     fun failWithSubscription(subscription: Flow.Subscription?): Nothing { throw NullPointerException() }

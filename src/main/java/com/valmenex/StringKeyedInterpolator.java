@@ -10,12 +10,12 @@ import io.reactivex.functions.Predicate;
 public final class StringKeyedInterpolator implements Interpolator, Predicate {
     public final String key;
 
-    public StringKeyedInterpolator(String str) {
-        key = str;
+    public StringKeyedInterpolator(String name) {
+        key = name;
     }
 
-    public float getInterpolation(float f) {
-        return (float) Easing.getInterpolator(key).get(f);
+    public float getInterpolation(float fraction) {
+        return (float) Easing.getInterpolator(key).get(fraction);
     }
 
     public boolean test(Object thickContent) {

@@ -4,13 +4,13 @@ package com.valmenex;
 public final class SuccessValueListener {
     public final Object value;
 
-    public SuccessValueListener(Object obj) {
-        this.value = obj;
+    public SuccessValueListener(Object value) {
+        this.value = value;
     }
 
     /**
      * Does nothing with the success result.
      */
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
     }
 }

@@ -15,7 +15,7 @@ public final class SwitchComparator implements Comparator {
     public final int caseIndex;
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         switch (caseIndex) {
             case 0:
                 return 0;
@@ -30,11 +30,11 @@ public final class SwitchComparator implements Comparator {
             }
             case 5:
                 // Case 5 ignores letter case, so "abc" and "ABC" compare equal.
-                return ((String) obj).compareToIgnoreCase((String) obj2);
+                return ((String) first).compareToIgnoreCase((String) second);
             case 6:
                 // Case 6 uses Double.compareTo, which orders NaN above all values and -0.0 below
                 // 0.0.
-                return ((Double) obj).compareTo((Double) obj2);
+                return ((Double) first).compareTo((Double) second);
             case 7:
                 return 0;
             case 8:

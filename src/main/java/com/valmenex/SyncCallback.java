@@ -10,16 +10,16 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public final class SyncCallback implements Callback {
-    public final AesCipher crypto;
+    public final AesCipher cipher;
     public final Context context;
-    public final OfferSyncFinisher service;
-    public final PartnerAppDaoImpl observer;
+    public final OfferSyncFinisher finisher;
+    public final PartnerAppDaoImpl dao;
 
-    public SyncCallback(OfferSyncFinisher syncService, Context ctx, AesCipher ce, PartnerAppDaoImpl observer) {
-        service = syncService;
+    public SyncCallback(OfferSyncFinisher syncFinisher, Context ctx, AesCipher aesCipher, PartnerAppDaoImpl dao) {
+        finisher = syncFinisher;
         context = ctx;
-        crypto = ce;
-        this.observer = observer;
+        cipher = aesCipher;
+        this.dao = dao;
     }
 
     @Override
@@ -32,10 +32,10 @@ public final class SyncCallback implements Callback {
     public void onResponse(Call call, final Response response) {
         String SHARED_PREF_NAME = ValmeNex.getInstance().getPName();
         SharedPreferences sp = context.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
-        HandlerThread handlerThread1 = new HandlerThread("MyDataT1" + sp.getString("APP_ID", ""));
-        handlerThread1.start(); //Starting the thread
-        Handler handler = new Handler(handlerThread1.getLooper());
-        OfferSyncRunnable syncRunnable = new OfferSyncRunnable(this, response, handlerThread1);
+        HandlerThread handlerThread = new HandlerThread("MyDataT1" + sp.getString("APP_ID", ""));
+        handlerThread.start(); //Starting the thread
+        Handler handler = new Handler(handlerThread.getLooper());
+        OfferSyncRunnable syncRunnable = new OfferSyncRunnable(this, response, handlerThread);
         handler.postDelayed(syncRunnable, 0);
     }
 }

@@ -41,12 +41,12 @@ public final class TaskDispatcher implements Runnable {
      * The fourth slot is typed Serializable only in this signature. run casts it back to a
      * caller-specific type.
      */
-    public TaskDispatcher(Object first, Object second, Object third, Serializable serializable, Object fifth, int caseId) {
+    public TaskDispatcher(Object first, Object second, Object third, Serializable fourth, Object fifth, int caseId) {
         this.caseId = caseId;
         this.first = first;
         this.second = second;
         this.third = third;
-        this.fourth = serializable;
+        this.fourth = fourth;
         this.fifth = fifth;
     }
 }

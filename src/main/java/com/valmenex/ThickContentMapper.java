@@ -10,10 +10,10 @@ public final class ThickContentMapper implements Function {
 
     public final String campaignId;
 
-    public ThickContentMapper(Object streamManager, String s, int mode) {
+    public ThickContentMapper(Object streamManager, String id, int mode) {
         this.mode = mode;
         this.streamManager = streamManager;
-        campaignId = s;
+        campaignId = id;
     }
 
     @Override

@@ -47,7 +47,7 @@ public abstract class TintPropertyHelper {
     /**
      * Builds a filter that blends the given color into the drawn content with the given mode.
      */
-    public static BlendModeColorFilter createColorFilter(int i, BlendMode blendMode) {
-        return new BlendModeColorFilter(i, blendMode);
+    public static BlendModeColorFilter createColorFilter(int color, BlendMode blendMode) {
+        return new BlendModeColorFilter(color, blendMode);
     }
 }

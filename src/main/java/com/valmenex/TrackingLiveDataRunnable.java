@@ -18,8 +18,8 @@ public final class TrackingLiveDataRunnable implements Runnable {
         }
     }
 
-    public TrackingLiveDataRunnable(Object roomTrackingLiveData, int i) {
-        mode = i;
+    public TrackingLiveDataRunnable(Object roomTrackingLiveData, int kind) {
+        mode = kind;
         data = roomTrackingLiveData;
     }
 }

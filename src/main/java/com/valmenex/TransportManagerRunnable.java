@@ -9,8 +9,8 @@ public final class TransportManagerRunnable implements Runnable {
     public final Object manager;
     public final int kind;
 
-    public TransportManagerRunnable(Object transportManager, int i) {
-        this.kind = i;
+    public TransportManagerRunnable(Object transportManager, int kind) {
+        this.kind = kind;
         this.manager = transportManager;
     }
 

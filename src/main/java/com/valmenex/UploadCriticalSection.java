@@ -32,6 +32,6 @@ public final class UploadCriticalSection implements SynchronizationGuard.Critica
         return null;
     }
 
-    public final void invoke(Object obj) {
+    public final void invoke(Object value) {
     }
 }

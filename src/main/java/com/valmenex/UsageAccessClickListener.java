@@ -44,9 +44,9 @@ public final class UsageAccessClickListener implements View.OnClickListener {
         }
     }
 
-    public UsageAccessClickListener(DialogUsageAccess dialogUsageAccess, int i) {
-        mode = i;
-        this.dialog = dialogUsageAccess;
+    public UsageAccessClickListener(DialogUsageAccess usageAccessDialog, int action) {
+        mode = action;
+        this.dialog = usageAccessDialog;
     }
 
     /**

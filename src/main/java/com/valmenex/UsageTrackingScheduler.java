@@ -37,40 +37,40 @@ public abstract class UsageTrackingScheduler {
     }
 
     public static void scheduleUsageCheck(Context context) {
-        boolean z;
+        boolean scheduled;
         String pName = ValmeNex.getInstance().getPName();
-        String string = context.getSharedPreferences(pName, 0).getString("APP_ID", "");
-        String str = "CHECK_USAGE_STATUS_WORKER_" + string;
-        boolean z3 = false;
+        String appId = context.getSharedPreferences(pName, 0).getString("APP_ID", "");
+        String workName = "CHECK_USAGE_STATUS_WORKER_" + appId;
+        boolean serviceRunning = false;
         // Blocks on the future until WorkManager answers, so this should not be called on the main
         // thread.
-        Future<List<WorkInfo>> workInfosForUniqueWork = WorkManager.getInstance(context).getWorkInfosForUniqueWork(str);
+        Future<List<WorkInfo>> workInfosForUniqueWork = WorkManager.getInstance(context).getWorkInfosForUniqueWork(workName);
         try {
             Iterator<WorkInfo> it = workInfosForUniqueWork.get().iterator();
-            z = false;
+            scheduled = false;
             while (it.hasNext()) {
                 WorkInfo.State state = it.next().getState();
                 // the state of the last listed work decides
-                z = (state == WorkInfo.State.RUNNING) | (state == WorkInfo.State.ENQUEUED);
+                scheduled = (state == WorkInfo.State.RUNNING) | (state == WorkInfo.State.ENQUEUED);
             }
         } catch (ExecutionException e2) {
             e2.printStackTrace();
             // Any failure while reading work state counts as not scheduled; that is harmless
             // because KEEP leaves existing work untouched.
-            z = false;
+            scheduled = false;
         } catch (InterruptedException e3) {
             e3.printStackTrace();
-            z = false;
+            scheduled = false;
         } catch (Exception e4) {
             e4.printStackTrace();
-            z = false;
+            scheduled = false;
         }
-        if (!z) {
-            String str2 = "CHECK_USAGE_STATUS_WORKER_" + context.getSharedPreferences(ValmeNex.getInstance().getPName(), 0).getString("APP_ID", "");
+        if (!scheduled) {
+            String uniqueWorkName = "CHECK_USAGE_STATUS_WORKER_" + context.getSharedPreferences(ValmeNex.getInstance().getPName(), 0).getString("APP_ID", "");
             // A 1-minute period is below WorkManager's 15-minute minimum, so the library raises it
             // to that minimum; the job also needs a network connection.
-            PeriodicWorkRequest build = new PeriodicWorkRequest.Builder(UsageTrackingWorkManager.class, 1L, TimeUnit.MINUTES).setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()).build();
-            WorkManager.getInstance(context).enqueueUniquePeriodicWork(str2, ExistingPeriodicWorkPolicy.KEEP, build);
+            PeriodicWorkRequest workRequest = new PeriodicWorkRequest.Builder(UsageTrackingWorkManager.class, 1L, TimeUnit.MINUTES).setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()).build();
+            WorkManager.getInstance(context).enqueueUniquePeriodicWork(uniqueWorkName, ExistingPeriodicWorkPolicy.KEEP, workRequest);
         }
         try {
             ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
@@ -81,11 +81,11 @@ public abstract class UsageTrackingScheduler {
                 if (!it2.hasNext()) {
                     break;
                 } else if (UsageTrackingService.class.getName().equals(it2.next().service.getClassName())) {
-                    z3 = true;
+                    serviceRunning = true;
                     break;
                 }
             }
-            if (!z3) {
+            if (!serviceRunning) {
                 // The ongoing notification is posted before the service starts, so the service has
                 // a notification ready to use.
                 PlaytimeUtils.showOngoingNotification(context);
@@ -104,17 +104,17 @@ public abstract class UsageTrackingScheduler {
                 ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
                 // The flag stays true only when the loop breaks on a match; running out of
                 // services sets it to false.
-                boolean z = true;
+                boolean running = true;
                 Iterator<ActivityManager.RunningServiceInfo> it = activityManager.getRunningServices(Integer.MAX_VALUE).iterator();
                 while (true) {
                     if (!it.hasNext()) {
-                        z = false;
+                        running = false;
                         break;
                     } else if (UsageTrackingService.class.getName().equals(it.next().service.getClassName())) {
                         break;
                     }
                 }
-                if (z) {
+                if (running) {
                     Intent intent = new Intent(context, UsageTrackingService.class);
                     intent.setAction("ACTION.STOP");
                     // On API 26 and above, the stop is sent as a start with the STOP action, so

@@ -24,13 +24,13 @@ public class UsageTrackingService extends Service {
                     // Zeroing the count first stops the receiver from scheduling the next alarm if
                     // one is already firing.
                     new LocalStorage(UsageTrackingService.this).putInt("ALARM_MANAGER_COUNT", 0);
-                    Intent intent1 = new Intent(UsageTrackingService.this, UsageTrackingAlarmReceiver.class);
+                    Intent alarmIntent = new Intent(UsageTrackingService.this, UsageTrackingAlarmReceiver.class);
                     // The PendingIntent must match the one the alarm was set with (same receiver,
                     // request code 0) for cancel to find it.
                     PendingIntent pendingIntent = PendingIntent.getBroadcast(
                             UsageTrackingService.this,
                             0,
-                            intent1,
+                            alarmIntent,
                             PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
                     );
 
@@ -52,11 +52,11 @@ public class UsageTrackingService extends Service {
 
         // Alarms start only when ONGOING_OFFER_COUNT is above zero; with zero nothing is scheduled
         // and the count is left unchanged.
-        int ongoingDelayed = getSharedPreferences(
+        int ongoingOfferCount = getSharedPreferences(
                 ValmeNex.getInstance().getPName(),
                 Context.MODE_PRIVATE
         ).getInt("ONGOING_OFFER_COUNT", 0);
-        if (ongoingDelayed > 0) {
+        if (ongoingOfferCount > 0) {
             // The receiver only checks this value for being above zero, so any positive number
             // keeps the chain going.
             new LocalStorage(UsageTrackingService.this).putInt(

@@ -11,16 +11,16 @@ import retrofit2.Response;
  * even when the body is null.
  */
 public final class ValmeNexCallback implements Callback {
-    public final ValmeNex ads;
+    public final ValmeNex valmeNex;
 
     public ValmeNexCallback(ValmeNex owner) {
-        this.ads = owner;
+        this.valmeNex = owner;
     }
 
     @Override
     public final void onFailure(Call call, Throwable t) {
         boolean isCanceled = call.isCanceled();
-        ValmeNex valmeNex = this.ads;
+        ValmeNex valmeNex = this.valmeNex;
         // Cancelled calls are ignored, so the init-failed listener only hears about real failures.
         if (isCanceled) {
             return;
@@ -32,6 +32,6 @@ public final class ValmeNexCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        this.ads.onPostExecute((ApiResponse) response.body());
+        this.valmeNex.onPostExecute((ApiResponse) response.body());
     }
 }

@@ -21,38 +21,38 @@ public final class ValueTransformFunction implements Function {
 
 
   @Override
-  public final Object apply(Object obj) {
+  public final Object apply(Object value) {
 
     switch (this.kind) {
 
       case 0:
 
-        return ImmutableMultiset.copyOf((Collection) obj);
+        return ImmutableMultiset.copyOf((Collection) value);
 
 
       default:
 
-        String string = (String) obj;
+        String text = (String) value;
 
         // Empty values and values that are not plain tokens are quoted, escaping \r, \\ and ".
         // Tokens are matched as MediaType's own TOKEN_MATCHER does (that field is private).
-        if (!CharMatcher.ascii().and(CharMatcher.javaIsoControl().negate()).and(CharMatcher.isNot(' ')).and(CharMatcher.noneOf("()<>@,;:\\\"/[]?=")).matchesAllOf(string)
-            || string.isEmpty()) {
+        if (!CharMatcher.ascii().and(CharMatcher.javaIsoControl().negate()).and(CharMatcher.isNot(' ')).and(CharMatcher.noneOf("()<>@,;:\\\"/[]?=")).matchesAllOf(text)
+            || text.isEmpty()) {
           // The capacity adds 16 spare chars for the quotes and escapes. Example: a"b becomes
           // "a\"b".
-          StringBuilder builder = new StringBuilder(string.length() + 16);
+          StringBuilder builder = new StringBuilder(text.length() + 16);
           builder.append('"');
-          for (int i = 0; i < string.length(); ++i) {
-            char ch = string.charAt(i);
+          for (int i = 0; i < text.length(); ++i) {
+            char ch = text.charAt(i);
             if (ch == '\r' || ch == '\\' || ch == '"') {
               builder.append('\\');
             }
             builder.append(ch);
           }
           builder.append('"');
-          string = builder.toString();
+          text = builder.toString();
         }
-        return string;
+        return text;
 
     }
 

@@ -27,8 +27,8 @@ public abstract class ViewApiHelper {
         return new Font.Builder(parcelFileDescriptor);
     }
 
-    public static FontStyle createFontStyle(int i, int i2) {
-        return new FontStyle(i, i2);
+    public static FontStyle createFontStyle(int weight, int slant) {
+        return new FontStyle(weight, slant);
     }
 
     public static WindowInsets.Builder createWindowInsetsBuilder() {
@@ -41,8 +41,8 @@ public abstract class ViewApiHelper {
     /**
      * This sets the transition alpha, which is separate from the view's regular alpha property.
      */
-    public static void setViewAlpha(float f3, View view) {
-        view.setTransitionAlpha(f3);
+    public static void setViewAlpha(float alpha, View view) {
+        view.setTransitionAlpha(alpha);
     }
 
     public static void addFontToBuilder(FontFamily.Builder builder, Font font) {

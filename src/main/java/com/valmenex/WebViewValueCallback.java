@@ -16,9 +16,9 @@ public final class WebViewValueCallback implements ValueCallback {
     public final int kind;
     public final Object target;
 
-    public WebViewValueCallback(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public WebViewValueCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -22,50 +22,50 @@ public final class WithdrawClickListener implements View.OnClickListener {
     public final int position;
     public final Dialog dialog;
 
-    public WithdrawClickListener(CF_WithdrawSubList cF_WithdrawSubList, EditText editText, int i, Dialog dialog) {
-        this.activity = cF_WithdrawSubList;
+    public WithdrawClickListener(CF_WithdrawSubList activity, EditText editText, int position, Dialog dialog) {
+        this.activity = activity;
         this.editText = editText;
-        this.position = i;
+        this.position = position;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
         int i = CF_WithdrawSubList.staticState;
-        CF_WithdrawSubList cF_WithdrawSubList = this.activity;
+        CF_WithdrawSubList activity = this.activity;
         // ignore repeated taps within one second
-        if (SystemClock.elapsedRealtime() - cF_WithdrawSubList.lastClickTime < 1000) {
+        if (SystemClock.elapsedRealtime() - activity.lastClickTime < 1000) {
             return;
         }
-        cF_WithdrawSubList.lastClickTime = SystemClock.elapsedRealtime();
+        activity.lastClickTime = SystemClock.elapsedRealtime();
         // getStringExtra returns null when there is no Type extra, and then this call throws
         // NullPointerException.
-        if (cF_WithdrawSubList.getIntent().getStringExtra("Type").equals("1")) {
+        if (activity.getIntent().getStringExtra("Type").equals("1")) {
             // For Type "1" the input must be exactly 10 characters after trimming and must match
             // the phone pattern.
             if (this.editText.getText().toString().trim().length() == 10 && CF_Common.phonePattern.matcher(this.editText.getText().toString().trim()).matches()) {
-                cF_WithdrawSubList.selectedPosition = this.position;
+                activity.selectedPosition = this.position;
                 this.dialog.dismiss();
-                String id = ((CF_WithdrawList) cF_WithdrawSubList.withdrawList.get(this.position)).getId();
-                ((CF_WithdrawList) cF_WithdrawSubList.withdrawList.get(this.position)).getTitle();
-                String coin = ((CF_WithdrawList) cF_WithdrawSubList.withdrawList.get(this.position)).getMinPoint();
-                new CF_WithdrawWalletCoins_Async(cF_WithdrawSubList, id, coin, this.editText.getText().toString().trim());
+                String id = ((CF_WithdrawList) activity.withdrawList.get(this.position)).getId();
+                ((CF_WithdrawList) activity.withdrawList.get(this.position)).getTitle();
+                String coin = ((CF_WithdrawList) activity.withdrawList.get(this.position)).getMinPoint();
+                new CF_WithdrawWalletCoins_Async(activity, id, coin, this.editText.getText().toString().trim());
                 return;
             }
         }
         // For Type "1", reaching this line means the phone check failed, so the invalid message is
         // always shown; other types are checked against the item's own regex instead.
-        if (cF_WithdrawSubList.getIntent().getStringExtra("Type").equals("1") || !Pattern.matches(((CF_WithdrawList) cF_WithdrawSubList.withdrawList.get(this.position)).getRegxPatten(), this.editText.getText().toString().trim())) {
-            CF_Common.showMessagePopup(cF_WithdrawSubList, cF_WithdrawSubList.getString(high.reward.coin.fiesta.winprize.R.string.app_name), ((CF_WithdrawList) cF_WithdrawSubList.withdrawList.get(this.position)).getHintName() + " is Invalid!", false);
+        if (activity.getIntent().getStringExtra("Type").equals("1") || !Pattern.matches(((CF_WithdrawList) activity.withdrawList.get(this.position)).getRegxPatten(), this.editText.getText().toString().trim())) {
+            CF_Common.showMessagePopup(activity, activity.getString(high.reward.coin.fiesta.winprize.R.string.app_name), ((CF_WithdrawList) activity.withdrawList.get(this.position)).getHintName() + " is Invalid!", false);
             return;
         }
         // selectedPosition is set before the async task starts, so the activity knows which item
         // is being withdrawn when the result comes back.
-        cF_WithdrawSubList.selectedPosition = this.position;
+        activity.selectedPosition = this.position;
         this.dialog.dismiss();
-        String id = ((CF_WithdrawList) cF_WithdrawSubList.withdrawList.get(this.position)).getId();
-        ((CF_WithdrawList) cF_WithdrawSubList.withdrawList.get(this.position)).getTitle();
-        String coin = ((CF_WithdrawList) cF_WithdrawSubList.withdrawList.get(this.position)).getMinPoint();
-        new CF_WithdrawWalletCoins_Async(cF_WithdrawSubList, id, coin, this.editText.getText().toString().trim());
+        String id = ((CF_WithdrawList) activity.withdrawList.get(this.position)).getId();
+        ((CF_WithdrawList) activity.withdrawList.get(this.position)).getTitle();
+        String coin = ((CF_WithdrawList) activity.withdrawList.get(this.position)).getMinPoint();
+        new CF_WithdrawWalletCoins_Async(activity, id, coin, this.editText.getText().toString().trim());
     }
 }
