@@ -25,9 +25,7 @@ public final class AdDetailConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        int i = this.kind;
-        HashMap hashMap = this.params;
-        switch (i) {
+        switch (kind) {
             case 0:
                 break;
             case 1:

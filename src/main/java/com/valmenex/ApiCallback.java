@@ -23,7 +23,6 @@ public final class ApiCallback implements Callback<ApiResponse> {
   @Override
   public final void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
     ApiResponse body = response.body();
-    OfferWallApiCall owner = this.owner;
     ResponseModel requestRespModel;
     boolean success;
     // A null body, a decrypt or parse failure, or a null status ends the call silently after the

@@ -28,7 +28,6 @@ public final class ApiResponseCallback implements Callback<ApiResponse> {
         // The body may be null on an HTTP error; the resulting exception is caught below and only
         // printed.
         ApiResponse body = response.body();
-        final OfferTracker tracker = this.tracker;
         Context context = tracker.context;
         PartnerApps partnerApps = tracker.partnerApps;
         try {

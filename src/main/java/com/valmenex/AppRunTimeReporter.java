@@ -31,7 +31,6 @@ public final class AppRunTimeReporter implements Consumer {
     @Override
     public void accept(Object obj) {
         final ApiResponse data = (ApiResponse) obj;
-        final RunTimeReporter reporter = this.reporter;
         // A code of 0 is the only result taken as success; any other code is logged and nothing
         // more is queued.
         if (data.getCode() == 0) {

@@ -7,8 +7,6 @@ import com.safedk.android.internal.partials.AppLovinNetworkBridge;
 
 import io.melrafen.offerwall.ui.melraFenMainActivity;
 
-import java.util.HashSet;
-
 /**
  * Handles the hardware back key for the offer wall screen, choosing between in-page navigation,
  * reloading the start page, and a press-twice-to-exit flow.
@@ -19,8 +17,6 @@ public final class BackKeyListener implements View.OnKeyListener {
 
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        HashSet hashSet = melraFenMainActivity.z;
-        melraFenMainActivity activity = this.activity;
         // Only the key-up of keyCode 4 (KEYCODE_BACK) is handled; the key-down and other keys
         // return false so they propagate normally.
         if (keyCode != 4 || keyEvent.getAction() != 1) {

@@ -19,7 +19,6 @@ public final class CheckOfferTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] params) {
-        Void[] param = (Void[]) params;
         PlaytimeOfferWallActivity activity = this.activity;
         try {
             // 300000 ms is a five-minute window: offers clicked in the last five minutes, or

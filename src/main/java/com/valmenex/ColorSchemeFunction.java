@@ -22,7 +22,6 @@ public final class ColorSchemeFunction implements Function {
      * The input must be a DynamicScheme or the cast throws ClassCastException.
      */
     public final Object apply(Object object) {
-        int kind = this.kind;
         switch (kind) {
             case 0:
             case 1:

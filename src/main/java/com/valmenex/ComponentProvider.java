@@ -31,8 +31,6 @@ public final class ComponentProvider
 
     @Override
     public final Object get() {
-        Context context = this.context;
-        Object value = this.value;
         switch (this.kind) {
             // Every kind except 0 treats value as a String name for the heartbeat controller.
             default: {

@@ -19,8 +19,7 @@ public final class DatabaseCallbackRunnable implements Runnable {
     public final void run() {
         // Both fields are final, so the same instance can be posted more than once and runs the
         // same hook each time.
-        int i = this.kind;
-        switch (i) {
+        switch (kind) {
             case 0:
                 return;
             case 1:

@@ -23,17 +23,13 @@ public final class ExitDialogClickListener implements android.view.View.OnClickL
     public void onClick(View view) {
         switch (action) {
             case 0:
-                // Reads a static field without using it.
-                int i = DialogExit.e;
-                DialogExit dialogExit = dialog;
-                dialogExit.dismiss();
-                if (dialogExit.d != null) {
-                    dialogExit.d.finish();
+                dialog.dismiss();
+                if (dialog.d != null) {
+                    dialog.d.finish();
                     break;
                 }
                 break;
             default:
-                int i2 = DialogExit.e;
                 dialog.dismiss();
                 break;
         }

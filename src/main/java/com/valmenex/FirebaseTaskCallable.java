@@ -24,8 +24,6 @@ public final class FirebaseTaskCallable
 
     @Override
     public final Object call() throws Exception {
-        Object target = this.target;
-        Object argument = this.argument;
         switch (this.kind) {
             case 0: {
                 // Runs the callable under the supplied thread name and restores the old name afterwards

@@ -127,9 +127,6 @@ public final class ListenerDispatcher implements Function, Consumer, InputConnec
             default:
                 CF_Scan scan = (CF_Scan) this.target;
                 ActivityResult activityResult = (ActivityResult) result;
-                // Reading the static field forces class initialization of CF_Scan before the scan
-                // runs.
-                int i = CF_Scan.y;
                 scan.getClass();
                 // -1 is the platform's RESULT_OK; cancelled or failed picks are ignored silently.
                 if (activityResult.getResultCode() == -1) {

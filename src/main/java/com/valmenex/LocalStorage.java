@@ -11,9 +11,7 @@ public final class LocalStorage {
     public final SharedPreferences prefs;
 
     public LocalStorage(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(ValmeNex.getInstance().getPName(), 0);
-        this.prefs = sharedPreferences;
+        this.prefs = context.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE);
     }
 
     public final int getInt(String key) {

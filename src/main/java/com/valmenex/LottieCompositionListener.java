@@ -21,12 +21,10 @@ public final class LottieCompositionListener implements LottieListener {
     public final void onResult(Object result) {
         switch (this.caseId) {
             case 0:
-                String key = this.cacheKey;
                 LottieComposition lottieComposition = (LottieComposition) result;
                 this.completed.set(true);
                 return;
             default:
-                String failedKey = this.cacheKey;
                 Throwable error = (Throwable) result;
                 this.completed.set(true);
                 return;

@@ -31,8 +31,6 @@ public final class MelraFenInitRunnable
 
     @Override
     public final void run() {
-        MelraFen melraFen = this.melraFen;
-        MelraFen.InitialisationListener listener = this.listener;
         switch (this.kind) {
             case 0: {
                 // Reads the advertising id and device id, then finishes on the MelraFen handler

@@ -17,8 +17,6 @@ public final class NoInternetRedirect implements Runnable {
 
     @Override
     public void run() {
-        String url = this.url;
-        OfferWallHolder holder = this.holder;
         try {
             // Skips blank URLs, a WebView with no URL yet, and the case where the no-internet page
             // is already showing, so the page is not reloaded over itself.

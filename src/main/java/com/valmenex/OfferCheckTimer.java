@@ -18,15 +18,14 @@ public final class OfferCheckTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public void onTick(long millisUntilFinished) {
-        final OfferTracker offerTracker = tracker;
         try {
-            long foregroundTime = PlaytimeUtils.getForegroundTime(offerTracker.context, startTime, endTime, offerTracker.packageName);
+            long foregroundTime = PlaytimeUtils.getForegroundTime(tracker.context, startTime, endTime, tracker.packageName);
             // The first tick with positive foreground time cancels the timer and clears it so the
             // completion handler is created only once.
             if (foregroundTime > 0) {
-                offerTracker.timer.cancel();
-                offerTracker.timer = null;
-                new OfferCompletionHandler(offerTracker.context, offerTracker.packageName, offerTracker.partnerApps.task_offer_id);
+                tracker.timer.cancel();
+                tracker.timer = null;
+                new OfferCompletionHandler(tracker.context, tracker.packageName, tracker.partnerApps.task_offer_id);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -27,12 +27,11 @@ public final class OfferSyncRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        SyncCallback syncCallback = this.callback;
         ResponseModel responseModel = null;
         try {
             // Any failure here, such as a null body, bad decryption or a missing JSON key, skips
             // the whole update but still reaches the cleanup below.
-            String json = new String(syncCallback.cipher.decrypt(((ApiResponse) this.response.body()).getEncrypt()));
+            String json = new String(callback.cipher.decrypt(((ApiResponse) this.response.body()).getEncrypt()));
             JSONObject jsonObject = new JSONObject(json);
             Gson gson = new Gson();
             responseModel = (ResponseModel) gson.fromJson(json, ResponseModel.class);
@@ -60,7 +59,7 @@ public final class OfferSyncRunnable implements Runnable {
             if (responseModel.getStatus().equals("1")) {
                 // Replaces the stored offers with the ones just received
                 try {
-                    PartnerAppDaoImpl partnerAppDao = syncCallback.dao;
+                    PartnerAppDaoImpl partnerAppDao = callback.dao;
                     // The delete runs outside the insert transaction. If the insert then fails,
                     // the table is left empty.
                     partnerAppDao.deleteAll();
@@ -83,19 +82,19 @@ public final class OfferSyncRunnable implements Runnable {
                 }
             }
             // A blank latest offer is stored as an empty string, so any earlier value is cleared.
-            new LocalStorage(syncCallback.context).putString("LATEST_ONGOING_OFFER", PlaytimeUtils.isBlank(responseModel.getLatest_offer()) ? "" : responseModel.getLatest_offer());
+            new LocalStorage(callback.context).putString("LATEST_ONGOING_OFFER", PlaytimeUtils.isBlank(responseModel.getLatest_offer()) ? "" : responseModel.getLatest_offer());
         } catch (Exception e) {
             e.printStackTrace();
         }
         // These steps run even after a failure, so the thread always quits and the finisher always
         // runs.
-        syncCallback.finisher.getClass();
-        OfferSyncFinisher.finish(syncCallback.context, syncCallback.dao);
+        callback.finisher.getClass();
+        OfferSyncFinisher.finish(callback.context, callback.dao);
         this.handlerThread.quit();
     }
 
-    public OfferSyncRunnable(SyncCallback syncCallback, Response response, HandlerThread handlerThread) {
-        this.callback = syncCallback;
+    public OfferSyncRunnable(SyncCallback callback, Response response, HandlerThread handlerThread) {
+        this.callback = callback;
         this.response = response;
         this.handlerThread = handlerThread;
     }

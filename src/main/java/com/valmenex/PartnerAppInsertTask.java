@@ -22,7 +22,6 @@ public final class PartnerAppInsertTask extends AsyncTask<PartnerApps, Void, Voi
         // Only the first argument is inserted, and calling with no arguments throws
         // ArrayIndexOutOfBoundsException.
         PartnerApps partnerApps = apps[0];
-        PartnerAppDaoImpl dao = this.dao;
         // Fails fast if this thread is inside a suspending Room transaction, where blocking work
         // is not allowed.
         dao.__db.assertNotSuspendingTransaction();

@@ -17,7 +17,6 @@ public final class PredicateAdapter implements Predicate {
 
     @Override 
     public final boolean test(Object value) {
-        Object operand = this.operand;
         switch (this.kind) {
             case 0:
                 return operand.equals(value);

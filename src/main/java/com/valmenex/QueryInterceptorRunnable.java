@@ -26,9 +26,7 @@ public final class QueryInterceptorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
-        SupportSQLiteQuery query = this.query;
-        switch (i) {
+        switch (kind) {
             case 0:
                 return;
             default:

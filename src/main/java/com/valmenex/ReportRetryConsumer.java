@@ -31,7 +31,6 @@ public final class ReportRetryConsumer implements Consumer {
         switch (mode) {
             case 0: {
                 ApiResponse data = (ApiResponse) result;
-                AppReporter reporter = this.reporter;
                 // The follow-up task is queued only when both the id and the name are non-empty.
                 // The response itself is not inspected.
                 if (!TextUtils.isEmpty(this.appId) && !TextUtils.isEmpty(this.appName)) {
@@ -43,7 +42,6 @@ public final class ReportRetryConsumer implements Consumer {
             }
             default: {
                 Throwable e = (Throwable) result;
-                AppReporter reporter = this.reporter;
                 e.printStackTrace();
                 // Only socket timeouts are retried, and only while retryCount is below 2, giving
                 // at most two retries. Other errors leave the subscription as it is.

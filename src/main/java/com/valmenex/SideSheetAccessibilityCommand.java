@@ -28,10 +28,7 @@ public final class SideSheetAccessibilityCommand implements AccessibilityViewCom
     }
 
     public final void invoke(Object item) {
-        int i = this.kind;
-        int i2 = this.index;
-        Object obj = this.target;
-        switch (i) {
+        switch (kind) {
             case 0:
                 return;
             case 1:

@@ -9,7 +9,6 @@ public final class ThrowingSupplier
         implements Supplier {
     @Override
     public final Object get() {
-        IllegalStateException illegalStateException = new IllegalStateException();
-        throw illegalStateException;
+        throw new IllegalStateException();
     }
 }

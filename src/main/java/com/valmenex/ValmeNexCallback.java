@@ -20,7 +20,6 @@ public final class ValmeNexCallback implements Callback {
     @Override
     public final void onFailure(Call call, Throwable t) {
         boolean isCanceled = call.isCanceled();
-        ValmeNex valmeNex = this.valmeNex;
         // Cancelled calls are ignored, so the init-failed listener only hears about real failures.
         if (isCanceled) {
             return;

@@ -23,9 +23,7 @@ public final class WebViewValueCallback implements ValueCallback {
 
     @Override
     public final void onReceiveValue(Object jsonString) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (kind) {
             case 0:
                 return;
             case 1:

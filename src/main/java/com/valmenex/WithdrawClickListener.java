@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import high.reward.coin.fiesta.winprize.Activity.CF_WithdrawSubList;
 import high.reward.coin.fiesta.winprize.Async.CF_WithdrawWalletCoins_Async;
-import high.reward.coin.fiesta.winprize.Models.CF_WithdrawList;
 import high.reward.coin.fiesta.winprize.Utils.CF_Common;
 
 import java.util.regex.Pattern;
@@ -31,8 +30,6 @@ public final class WithdrawClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = CF_WithdrawSubList.staticState;
-        CF_WithdrawSubList activity = this.activity;
         // ignore repeated taps within one second
         if (SystemClock.elapsedRealtime() - activity.lastClickTime < 1000) {
             return;
@@ -46,26 +43,26 @@ public final class WithdrawClickListener implements View.OnClickListener {
             if (this.editText.getText().toString().trim().length() == 10 && CF_Common.phonePattern.matcher(this.editText.getText().toString().trim()).matches()) {
                 activity.selectedPosition = this.position;
                 this.dialog.dismiss();
-                String id = ((CF_WithdrawList) activity.withdrawList.get(this.position)).getId();
-                ((CF_WithdrawList) activity.withdrawList.get(this.position)).getTitle();
-                String coin = ((CF_WithdrawList) activity.withdrawList.get(this.position)).getMinPoint();
+                String id = activity.withdrawList.get(this.position).getId();
+                activity.withdrawList.get(this.position).getTitle();
+                String coin = activity.withdrawList.get(this.position).getMinPoint();
                 new CF_WithdrawWalletCoins_Async(activity, id, coin, this.editText.getText().toString().trim());
                 return;
             }
         }
         // For Type "1", reaching this line means the phone check failed, so the invalid message is
         // always shown; other types are checked against the item's own regex instead.
-        if (activity.getIntent().getStringExtra("Type").equals("1") || !Pattern.matches(((CF_WithdrawList) activity.withdrawList.get(this.position)).getRegxPatten(), this.editText.getText().toString().trim())) {
-            CF_Common.showMessagePopup(activity, activity.getString(high.reward.coin.fiesta.winprize.R.string.app_name), ((CF_WithdrawList) activity.withdrawList.get(this.position)).getHintName() + " is Invalid!", false);
+        if (activity.getIntent().getStringExtra("Type").equals("1") || !Pattern.matches(activity.withdrawList.get(this.position).getRegxPatten(), this.editText.getText().toString().trim())) {
+            CF_Common.showMessagePopup(activity, activity.getString(high.reward.coin.fiesta.winprize.R.string.app_name), activity.withdrawList.get(this.position).getHintName() + " is Invalid!", false);
             return;
         }
         // selectedPosition is set before the async task starts, so the activity knows which item
         // is being withdrawn when the result comes back.
         activity.selectedPosition = this.position;
         this.dialog.dismiss();
-        String id = ((CF_WithdrawList) activity.withdrawList.get(this.position)).getId();
-        ((CF_WithdrawList) activity.withdrawList.get(this.position)).getTitle();
-        String coin = ((CF_WithdrawList) activity.withdrawList.get(this.position)).getMinPoint();
+        String id = activity.withdrawList.get(this.position).getId();
+        activity.withdrawList.get(this.position).getTitle();
+        String coin = activity.withdrawList.get(this.position).getMinPoint();
         new CF_WithdrawWalletCoins_Async(activity, id, coin, this.editText.getText().toString().trim());
     }
 }
