@@ -14,8 +14,7 @@ public abstract class AndroidDecodeHelper {
     }
 
     public static void setDecoderAllocator(ImageDecoder imageDecoder) {
-        // 3 selects the hardware allocator
-        imageDecoder.setAllocator(3);
+        imageDecoder.setAllocator(ImageDecoder.ALLOCATOR_HARDWARE);
     }
 
     /**

@@ -19,22 +19,18 @@ public abstract class ApiCompat {
     }
 
     public static void setLowRamMemoryPolicy(ImageDecoder imageDecoder) {
-        // 0 is passed as the memory-size policy, set here under the name low-RAM.
-        imageDecoder.setMemorySizePolicy(0);
+        imageDecoder.setMemorySizePolicy(ImageDecoder.MEMORY_POLICY_LOW_RAM);
     }
 
     public static void setSoftwareAllocator(ImageDecoder imageDecoder) {
-        // 1 selects the allocator that this method calls software.
-        imageDecoder.setAllocator(1);
+        imageDecoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
     }
 
     public static void setCutoutAlways(WindowManager.LayoutParams layoutParams) {
-        // Cutout mode 3 is the value this method names always.
-        layoutParams.layoutInDisplayCutoutMode = 3;
+        layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
     }
 
     public static void setCutoutShortEdges(WindowManager.LayoutParams layoutParams) {
-        // Cutout mode 1 is the value this method names short-edges.
-        layoutParams.layoutInDisplayCutoutMode = 1;
+        layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     }
 }

@@ -35,7 +35,7 @@ public abstract class ApiCompatHelper {
      * digest and not the raw certificate.
      */
     public static boolean hasSigningCertificate(PackageManager packageManager, String packageName, byte[] certificate) {
-        return packageManager.hasSigningCertificate(packageName, certificate, 1);
+        return packageManager.hasSigningCertificate(packageName, certificate, PackageManager.CERT_INPUT_SHA256);
     }
 
     public static void doNothing() {

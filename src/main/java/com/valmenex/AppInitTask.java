@@ -28,7 +28,7 @@ public final class AppInitTask
         try {
             // The offer lookup only runs once an APP_ID has been stored; failures here are logged
             // so the id fetch still runs.
-            if (!this.context.getSharedPreferences(ValmeNex.getInstance().getPName(), 0).getString("APP_ID", "").isEmpty()) {
+            if (!this.context.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE).getString("APP_ID", "").isEmpty()) {
                 // 300000 ms is the 5 minute window, measured back from the current time.
                 if (!AppDatabase.getInstance(this.context).partnerAppDao().getPendingApps(300000, Calendar.getInstance().getTimeInMillis()).isEmpty()) {
                     this.valmeNex.isOngoingOfferFound = true;

@@ -19,7 +19,7 @@ public final class BackKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Only the key-up of keyCode 4 (KEYCODE_BACK) is handled; the key-down and other keys
         // return false so they propagate normally.
-        if (keyCode != 4 || keyEvent.getAction() != 1) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
             return false;
         }
         String url = activity.m.b.getUrl();

@@ -2,6 +2,7 @@ package com.valmenex;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.graphics.Color;
 import android.webkit.WebSettings;
 
@@ -25,8 +26,7 @@ public abstract class ColorChannelUtils {
     }
 
     public static NotificationChannel createPlaybackChannel() {
-        // Importance 4 is NotificationManager.IMPORTANCE_HIGH.
-        return new NotificationChannel("channel_01", "Playback Notification", 4);
+        return new NotificationChannel("channel_01", "Playback Notification", NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static void disableSafeBrowsing(WebSettings webSettings) {
@@ -36,7 +36,7 @@ public abstract class ColorChannelUtils {
 
     public static void setLockscreenPublic(NotificationChannel notificationChannel) {
         // Visibility 1 is Notification.VISIBILITY_PUBLIC, showing full content on the lock screen.
-        notificationChannel.setLockscreenVisibility(1);
+        notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
     }
 
     public static float greenComponent(Color color) {
@@ -48,6 +48,6 @@ public abstract class ColorChannelUtils {
     }
 
     public static NotificationChannel createNamedChannel(String name) {
-        return new NotificationChannel("channel_01", name, 4);
+        return new NotificationChannel("channel_01", name, NotificationManager.IMPORTANCE_HIGH);
     }
 }

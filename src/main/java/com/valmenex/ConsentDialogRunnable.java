@@ -1,5 +1,7 @@
 package com.valmenex;
 
+import android.content.Context;
+
 /**
  * Shows the terms dialog using the title and message stored in the preferences named by getPName.
  */
@@ -10,7 +12,7 @@ public final class ConsentDialogRunnable implements Runnable {
     public final void run() {
         ConsentRequest consentRequest = this.request;
         // If either key is missing, an empty string is passed to the dialog.
-        PlaytimeUtils.showTermsDialog(consentRequest.context, consentRequest.context.getSharedPreferences(ValmeNex.getInstance().getPName(), 0).getString("CONSENT_TITLE", ""), consentRequest.context.getSharedPreferences(ValmeNex.getInstance().getPName(), 0).getString("CONSENT_MESSAGE", ""));
+        PlaytimeUtils.showTermsDialog(consentRequest.context, consentRequest.context.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE).getString("CONSENT_TITLE", ""), consentRequest.context.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE).getString("CONSENT_MESSAGE", ""));
     }
 
     public ConsentDialogRunnable(ConsentRequest consentRequest) {

@@ -1,5 +1,6 @@
 package com.valmenex;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -129,7 +130,7 @@ public final class ListenerDispatcher implements Function, Consumer, InputConnec
                 ActivityResult activityResult = (ActivityResult) result;
                 scan.getClass();
                 // -1 is the platform's RESULT_OK; cancelled or failed picks are ignored silently.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     try {
                         if (activityResult.getData() != null) {
                             Uri data = activityResult.getData().getData();

@@ -41,7 +41,7 @@ public final class MelraFenInitRunnable
                     // "null-0".
                     melraFen.gaid = advertisingIdInfo != null ? advertisingIdInfo.getId() : null;
                     melraFen.initialized = advertisingIdInfo != null;
-                    melraFen.deviceId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+                    melraFen.deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
                     // Posting to the handler moves the completion step onto the handler's thread.
                     melraFen.mainHandler.post(new MelraFenInitRunnable(melraFen, listener, 1));
                 } catch (GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException | IOException exception) {

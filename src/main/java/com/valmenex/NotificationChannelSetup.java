@@ -2,14 +2,14 @@ package com.valmenex;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
 public abstract class NotificationChannelSetup {
 
-    // Importance 3 is the default notification importance.
     public static NotificationChannel newNotificationChannel(String id, CharSequence name) {
-        return new NotificationChannel(id, name, 3);
+        return new NotificationChannel(id, name, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     // Intentionally empty.

@@ -3,6 +3,7 @@ package com.valmenex;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationChannelGroup;
+import android.app.NotificationManager;
 import android.content.Context;
 
 import java.nio.file.Path;
@@ -14,7 +15,7 @@ public abstract class NotificationHelper {
     }
 
     public static NotificationChannel createRestoredChannel() {
-        return new NotificationChannel("restored_OS_notifications", "Restored", 2);
+        return new NotificationChannel("restored_OS_notifications", "Restored", NotificationManager.IMPORTANCE_LOW);
     }
 
     public static NotificationChannel createChannel(String channelId, String channelName, int importance) {
@@ -30,6 +31,6 @@ public abstract class NotificationHelper {
     }
 
     public static NotificationChannel createFallbackChannel() {
-        return new NotificationChannel("fcm_fallback_notification_channel", "Miscellaneous", 3);
+        return new NotificationChannel("fcm_fallback_notification_channel", "Miscellaneous", NotificationManager.IMPORTANCE_DEFAULT);
     }
 }

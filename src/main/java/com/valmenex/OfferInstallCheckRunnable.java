@@ -22,7 +22,7 @@ public final class OfferInstallCheckRunnable implements Runnable {
             int installed = 1;
             try {
                 // A missing package throws NameNotFoundException, which sets the flag to 0.
-                this.holder.activity.getPackageManager().getPackageInfo(this.packageName, 128);
+                this.holder.activity.getPackageManager().getPackageInfo(this.packageName, PackageManager.GET_META_DATA);
             } catch (PackageManager.NameNotFoundException e) {
                 installed = 0;
             }

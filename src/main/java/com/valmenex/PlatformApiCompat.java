@@ -1,5 +1,6 @@
 package com.valmenex;
 
+import android.os.Build;
 import android.os.ext.SdkExtensions;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.window.OnBackInvokedCallback;
@@ -19,18 +20,15 @@ public abstract class PlatformApiCompat {
     public static void noOp() {
     }
 
-    // Priority 0 is the default back-callback priority.
     public static void registerOnBackInvokedCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback onBackInvokedCallback) {
-        onBackInvokedDispatcher.registerOnBackInvokedCallback(0, onBackInvokedCallback);
+        onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, onBackInvokedCallback);
     }
 
-    // Priority 1000000 is the overlay back-callback priority.
     public static void registerOverlayBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback callback) {
-        onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, callback);
+        onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);
     }
 
     public static int getExtensionVersion() {
-        // 30 is Build.VERSION_CODES.R, so this returns the SDK extension version for that level.
-        return SdkExtensions.getExtensionVersion(30);
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R);
     }
 }

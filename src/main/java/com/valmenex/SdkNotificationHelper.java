@@ -2,6 +2,7 @@ package com.valmenex;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.pm.ChangedPackages;
 import android.content.pm.PackageManager;
@@ -20,11 +21,11 @@ public abstract class SdkNotificationHelper {
     public static NotificationChannel createSyncChannel() {
         // Importance 2 is low, so sync notices make no sound; the default channel uses 4, which is
         // high.
-        return new NotificationChannel("sync_channel_id", "Sync Data", 2);
+        return new NotificationChannel("sync_channel_id", "Sync Data", NotificationManager.IMPORTANCE_LOW);
     }
 
     public static NotificationChannel createDefaultChannel(String name) {
-        return new NotificationChannel("playtime_default", name, 4);
+        return new NotificationChannel("playtime_default", name, NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static ChangedPackages queryChangedPackages(PackageManager packageManager) {

@@ -6,6 +6,7 @@ import android.graphics.ColorFilter;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RadialGradient;
@@ -186,13 +187,10 @@ public final class ShimmerDrawable
     public final void setColorFilter(ColorFilter colorFilter) {
     }
 
-    /**
-     * -3 is TRANSLUCENT and -1 is OPAQUE.
-     */
     @Override
     public final int getOpacity() {
         ShimmerConfig config = this.config;
-        return config != null && (config.clipToChildren || config.alphaShimmer) ? -3 : -1;
+        return config != null && (config.clipToChildren || config.alphaShimmer) ? PixelFormat.TRANSLUCENT : PixelFormat.OPAQUE;
     }
 
     @Override

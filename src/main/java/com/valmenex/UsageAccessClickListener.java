@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 import com.safedk.android.analytics.brandsafety.BrandSafetyUtils;
@@ -33,7 +34,7 @@ public final class UsageAccessClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
                 Context context = this.dialog.context;
                 // The package URI points the settings screen at this app's own entry rather than
                 // the full list.

@@ -28,7 +28,7 @@ public abstract class UsageTrackingScheduler {
         try {
             // The unique work name ends in the stored APP_ID; if that changes between schedule and
             // cancel, the old job is not found and keeps running.
-            WorkManager.getInstance(context).cancelUniqueWork("CHECK_USAGE_STATUS_WORKER_" + context.getSharedPreferences(ValmeNex.getInstance().getPName(), 0).getString("APP_ID", ""));
+            WorkManager.getInstance(context).cancelUniqueWork("CHECK_USAGE_STATUS_WORKER_" + context.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE).getString("APP_ID", ""));
             stopUsageTracking(context);
             ValmeNex.getInstance().stopTimer();
         } catch (Exception e) {
@@ -39,7 +39,7 @@ public abstract class UsageTrackingScheduler {
     public static void scheduleUsageCheck(Context context) {
         boolean scheduled;
         String pName = ValmeNex.getInstance().getPName();
-        String appId = context.getSharedPreferences(pName, 0).getString("APP_ID", "");
+        String appId = context.getSharedPreferences(pName, Context.MODE_PRIVATE).getString("APP_ID", "");
         String workName = "CHECK_USAGE_STATUS_WORKER_" + appId;
         boolean serviceRunning = false;
         // Blocks on the future until WorkManager answers, so this should not be called on the main
@@ -66,14 +66,14 @@ public abstract class UsageTrackingScheduler {
             scheduled = false;
         }
         if (!scheduled) {
-            String uniqueWorkName = "CHECK_USAGE_STATUS_WORKER_" + context.getSharedPreferences(ValmeNex.getInstance().getPName(), 0).getString("APP_ID", "");
+            String uniqueWorkName = "CHECK_USAGE_STATUS_WORKER_" + context.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE).getString("APP_ID", "");
             // A 1-minute period is below WorkManager's 15-minute minimum, so the library raises it
             // to that minimum; the job also needs a network connection.
             PeriodicWorkRequest workRequest = new PeriodicWorkRequest.Builder(UsageTrackingWorkManager.class, 1L, TimeUnit.MINUTES).setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()).build();
             WorkManager.getInstance(context).enqueueUniquePeriodicWork(uniqueWorkName, ExistingPeriodicWorkPolicy.KEEP, workRequest);
         }
         try {
-            ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             // getRunningServices is limited on newer Android versions to the caller's own
             // services, which is enough here because only this app's own service is looked for.
             Iterator<ActivityManager.RunningServiceInfo> it2 = activityManager.getRunningServices(Integer.MAX_VALUE).iterator();
@@ -101,7 +101,7 @@ public abstract class UsageTrackingScheduler {
     public static void stopUsageTracking(Context context) {
         if (context != null) {
             try {
-                ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+                ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                 // The flag stays true only when the loop breaks on a match; running out of
                 // services sets it to false.
                 boolean running = true;
@@ -119,7 +119,7 @@ public abstract class UsageTrackingScheduler {
                     intent.setAction("ACTION.STOP");
                     // On API 26 and above, the stop is sent as a start with the STOP action, so
                     // the service can shut itself down.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         context.startService(intent);
                     } else {
                         context.stopService(intent);

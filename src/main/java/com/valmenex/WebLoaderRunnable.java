@@ -2,6 +2,8 @@ package com.valmenex;
 
 import android.app.Dialog;
 import android.os.Handler;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -34,9 +36,8 @@ public final class WebLoaderRunnable implements Runnable {
             PlaytimeUtils.progressDialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
             // Feature 1 is FEATURE_NO_TITLE; it is requested before setContentView, as the
             // platform requires.
-            PlaytimeUtils.progressDialog.requestWindowFeature(1);
-            // 67108864 is FLAG_TRANSLUCENT_STATUS.
-            PlaytimeUtils.progressDialog.getWindow().addFlags(67108864);
+            PlaytimeUtils.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            PlaytimeUtils.progressDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             PlaytimeUtils.progressDialog.setCancelable(true);
             PlaytimeUtils.progressDialog.setCanceledOnTouchOutside(true);
             PlaytimeUtils.progressDialog.setContentView(R.layout.dialog_valmenex_progressbar);

@@ -19,7 +19,7 @@ public abstract class WindowInsetsCompatHelper {
     public static int checkUsageStatsOp(AppOpsManager appOpsManager, int uid, String packageName) {
         // unsafeCheckOpNoThrow returns a mode such as MODE_ALLOWED rather than throwing, so
         // callers must compare the result themselves.
-        return appOpsManager.unsafeCheckOpNoThrow("android:get_usage_stats", uid, packageName);
+        return appOpsManager.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, uid, packageName);
     }
 
     public static void setViewTransitionVisibility(int visibility, View view) {
