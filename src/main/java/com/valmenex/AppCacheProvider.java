@@ -6,8 +6,6 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 import androidx.work.impl.WorkDatabase;
 
-import com.airbnb.lottie.AsyncUpdates;
-import com.airbnb.lottie.L;
 import com.airbnb.lottie.network.LottieNetworkCacheProvider;
 
 import java.io.File;

@@ -2,8 +2,6 @@ package com.valmenex;
 
 import android.app.Activity;
 
-import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity;
-
 /**
  * Callback after a debugger screen is created; caseIndex 0 expects the ad unit detail screen, any
  * other value the waterfalls list, and a mismatch throws ClassCastException.

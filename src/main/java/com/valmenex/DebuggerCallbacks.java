@@ -2,7 +2,6 @@ package com.valmenex;
 
 import android.app.Activity;
 
-import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 

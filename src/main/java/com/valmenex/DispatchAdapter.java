@@ -1,16 +1,12 @@
 package com.valmenex;
 
-import android.content.Context;
-import android.os.Bundle;
 import android.text.Editable;
 
 import androidx.arch.core.util.Function;
 import androidx.constraintlayout.core.state.Interpolator;
 import androidx.constraintlayout.core.state.Transition;
 import androidx.work.impl.model.WorkSpec;
-import androidx.work.impl.utils.PreferenceUtils;
 
-import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.android.material.shape.AbsoluteCornerSize;
 import com.google.android.material.shape.ClampedCornerSize;
 import com.google.android.material.shape.CornerSize;

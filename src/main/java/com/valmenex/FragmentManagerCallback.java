@@ -1,9 +1,5 @@
 package com.valmenex;
 
-import android.content.res.Configuration;
-
-import androidx.core.app.MultiWindowModeChangedInfo;
-import androidx.core.app.PictureInPictureModeChangedInfo;
 import androidx.core.util.Consumer;
 import androidx.fragment.app.FragmentManager;
 

@@ -3,7 +3,6 @@ package com.valmenex;
 import com.google.common.base.Function;
 import com.google.common.collect.Multimaps;
 
-import java.util.Collection;
 import java.util.Map;
 
 /**

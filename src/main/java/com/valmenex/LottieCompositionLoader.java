@@ -5,7 +5,6 @@ import android.content.Context;
 import com.airbnb.lottie.LottieCompositionFactory;
 
 import java.lang.ref.WeakReference;
-import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 public final class LottieCompositionLoader implements Callable {

@@ -1,13 +1,8 @@
 package com.valmenex;
 
 import android.graphics.drawable.Drawable;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.airbnb.lottie.LottieDrawable;
-import com.airbnb.lottie.model.layer.CompositionLayer;
-
-import java.util.concurrent.Semaphore;
 
 /**
  * Kind 0 redraws the layer tree off the main thread; kind 1 invalidates the drawable on it.

@@ -1,9 +1,7 @@
 package com.valmenex;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieListener;
 import com.airbnb.lottie.utils.Logger;
-import com.airbnb.lottie.utils.Utils;
 
 import java.io.InterruptedIOException;
 import java.net.ProtocolException;

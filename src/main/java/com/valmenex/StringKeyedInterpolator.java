@@ -1,7 +1,6 @@
 package com.valmenex;
 
 import androidx.constraintlayout.core.state.Interpolator;
-import androidx.constraintlayout.core.state.Transition;
 import androidx.constraintlayout.core.motion.utils.Easing;
 
 import io.reactivex.functions.Predicate;

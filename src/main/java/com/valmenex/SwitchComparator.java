@@ -1,8 +1,5 @@
 package com.valmenex;
 
-import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence;
-
-import java.io.File;
 import java.util.Comparator;
 
 /**

@@ -1,13 +1,8 @@
 package com.valmenex;
 
-import androidx.work.WorkRequest;
-import androidx.work.impl.OperationImpl;
-import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkerUpdater;
 
 import java.io.Serializable;
-
-import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of several posted jobs selected by caseId; the five slots hold that job's arguments,

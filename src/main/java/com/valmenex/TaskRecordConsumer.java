@@ -1,7 +1,5 @@
 package com.valmenex;
 
-import com.google.gson.Gson;
-
 import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;

@@ -4,8 +4,6 @@ import android.webkit.ValueCallback;
 
 import com.onesignal.inAppMessages.internal.display.impl.WebViewManager;
 
-import kotlin.jvm.functions.Function1;
-
 /**
  * One WebView value callback that routes JavaScript results by kind; the result is cast to String,
  * so a non-string value throws.
