@@ -30,9 +30,9 @@ public final class SyncCallback implements Callback {
 
     @Override
     public void onResponse(Call call, final Response response) {
-        String SHARED_PREF_NAME = ValmeNex.getInstance().getPName();
-        SharedPreferences sp = context.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
-        HandlerThread handlerThread = new HandlerThread("MyDataT1" + sp.getString("APP_ID", ""));
+        String prefsName = ValmeNex.getInstance().getPName();
+        SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+        HandlerThread handlerThread = new HandlerThread("MyDataT1" + prefs.getString("APP_ID", ""));
         handlerThread.start(); //Starting the thread
         Handler handler = new Handler(handlerThread.getLooper());
         OfferSyncRunnable syncRunnable = new OfferSyncRunnable(this, response, handlerThread);
