@@ -22,18 +22,18 @@ public final class AdDetailConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object error) {
         switch (kind) {
             case 0:
                 break;
             case 1:
-                Throwable startError = (Throwable) obj;
+                Throwable startError = (Throwable) error;
                 startError.printStackTrace();
                 break;
             case 2:
                 break;
             default:
-                Throwable detailError = (Throwable) obj;
+                Throwable detailError = (Throwable) error;
                 detailError.printStackTrace();
                 break;
         }

@@ -18,7 +18,7 @@ public final class AnalyticsDeferredHandler implements BreadcrumbSource, Analyti
     public final AnalyticsDeferredProxy proxy;
 
     @Override // com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
-    public final void logEvent(String str, Bundle bundle) {
+    public final void logEvent(String name, Bundle params) {
         // Events are forwarded to the proxy as they arrive. Whether they are queued or dropped
         // before a provider exists is decided by the proxy.
     }

@@ -15,7 +15,7 @@ public final class AnalyticsEventForwarder {
         this.eventData = eventData;
     }
 
-    public final void invoke(Object obj) {
+    public final void invoke(Object eventListener) {
         // kind selects which listener callback receives the event
         switch (this.kind) {
             case 0:

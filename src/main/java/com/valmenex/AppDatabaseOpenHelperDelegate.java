@@ -93,20 +93,20 @@ public final class AppDatabaseOpenHelperDelegate extends RoomOpenHelper.Delegate
     public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
         // The expected columns must match createAllTables exactly in name, type, nullability and
         // primary-key position; task_offer_id is the only key column, at position 1.
-        HashMap hashMap = new HashMap(10);
-        hashMap.put("task_offer_id", new TableInfo.Column("task_offer_id", "INTEGER", true, 1, null, 1));
-        hashMap.put("task_offer_name", new TableInfo.Column("task_offer_name", "TEXT", false, 0, null, 1));
-        hashMap.put("package_id", new TableInfo.Column("package_id", "TEXT", false, 0, null, 1));
-        hashMap.put("is_installed", new TableInfo.Column("is_installed", "INTEGER", true, 0, null, 1));
-        hashMap.put("install_time", new TableInfo.Column("install_time", "TEXT", false, 0, null, 1));
-        hashMap.put("conversion_id", new TableInfo.Column("conversion_id", "INTEGER", true, 0, null, 1));
-        hashMap.put("last_completion_time", new TableInfo.Column("last_completion_time", "TEXT", false, 0, null, 1));
-        hashMap.put("offer_type_id", new TableInfo.Column("offer_type_id", "TEXT", false, 0, null, 1));
-        hashMap.put("is_completed", new TableInfo.Column("is_completed", "INTEGER", true, 0, null, 1));
-        hashMap.put("click_time", new TableInfo.Column("click_time", "INTEGER", true, 0, null, 1));
+        HashMap columns = new HashMap(10);
+        columns.put("task_offer_id", new TableInfo.Column("task_offer_id", "INTEGER", true, 1, null, 1));
+        columns.put("task_offer_name", new TableInfo.Column("task_offer_name", "TEXT", false, 0, null, 1));
+        columns.put("package_id", new TableInfo.Column("package_id", "TEXT", false, 0, null, 1));
+        columns.put("is_installed", new TableInfo.Column("is_installed", "INTEGER", true, 0, null, 1));
+        columns.put("install_time", new TableInfo.Column("install_time", "TEXT", false, 0, null, 1));
+        columns.put("conversion_id", new TableInfo.Column("conversion_id", "INTEGER", true, 0, null, 1));
+        columns.put("last_completion_time", new TableInfo.Column("last_completion_time", "TEXT", false, 0, null, 1));
+        columns.put("offer_type_id", new TableInfo.Column("offer_type_id", "TEXT", false, 0, null, 1));
+        columns.put("is_completed", new TableInfo.Column("is_completed", "INTEGER", true, 0, null, 1));
+        columns.put("click_time", new TableInfo.Column("click_time", "INTEGER", true, 0, null, 1));
         // No foreign keys and no indices are expected, so adding either in SQL without updating
         // these empty sets makes validation fail.
-        TableInfo tableInfo = new TableInfo("PartnerApps", hashMap, new HashSet(0), new HashSet(0));
+        TableInfo tableInfo = new TableInfo("PartnerApps", columns, new HashSet(0), new HashSet(0));
         TableInfo read = TableInfo.read(supportSQLiteDatabase, "PartnerApps");
         if (tableInfo.equals(read)) {
             return new RoomOpenHelper.ValidationResult(true, null);

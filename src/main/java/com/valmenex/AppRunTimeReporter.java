@@ -29,8 +29,8 @@ public final class AppRunTimeReporter implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) {
-        final ApiResponse data = (ApiResponse) obj;
+    public void accept(Object result) {
+        final ApiResponse data = (ApiResponse) result;
         // A code of 0 is the only result taken as success; any other code is logged and nothing
         // more is queued.
         if (data.getCode() == 0) {

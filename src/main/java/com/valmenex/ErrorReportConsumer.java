@@ -22,11 +22,11 @@ public final class ErrorReportConsumer implements Consumer {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object result) {
         String message;
         switch (this.mode) {
             case 0:
-                Throwable error = (Throwable) obj;
+                Throwable error = (Throwable) result;
                 error.printStackTrace();
                 // The map is serialized when the error arrives, so any changes made to it before
                 // then are included.
@@ -35,7 +35,7 @@ public final class ErrorReportConsumer implements Consumer {
                 message = error.getMessage();
                 return;
             default:
-                Throwable otherError = (Throwable) obj;
+                Throwable otherError = (Throwable) result;
                 otherError.printStackTrace();
                 String otherJson = new Gson().toJson(this.snapshot);
                 message = otherError.getMessage();

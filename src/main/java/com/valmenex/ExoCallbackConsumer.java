@@ -12,7 +12,7 @@ public final class ExoCallbackConsumer {
     public final Object holder;
     public final String tag;
 
-    public final void invoke(Object obj) {
+    public final void invoke(Object eventListener) {
         switch (caseIndex) {
             default:
                 return;

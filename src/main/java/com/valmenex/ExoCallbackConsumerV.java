@@ -13,7 +13,7 @@ public final class ExoCallbackConsumerV {
     public final com.applovin.exoplayer2.v version;
     public final com.applovin.exoplayer2.c.h config;
 
-    public final void invoke(Object obj) {
+    public final void invoke(Object eventListener) {
         switch (caseIndex) {
             default:
                 return;

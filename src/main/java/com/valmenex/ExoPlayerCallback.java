@@ -12,7 +12,7 @@ public final class ExoPlayerCallback {
     public final Object source;
     public final Object target;
 
-    public final void invoke(Object obj) {
+    public final void invoke(Object eventListener) {
         switch (this.mode) {
             case 0:
                 break;

@@ -17,7 +17,7 @@ public final class ExoPlayerInvoker {
         this.exception = exception;
     }
 
-    public final void invoke(Object obj) {
+    public final void invoke(Object eventListener) {
         switch (this.kind) {
             case 0:
                 break;

@@ -17,7 +17,7 @@ public final class ForwardingCallback {
         this.eventTime = eventTime;
     }
 
-    public final void invoke(Object obj) {
+    public final void invoke(Object eventListener) {
         switch (this.mode) {
             case 0:
                 break;

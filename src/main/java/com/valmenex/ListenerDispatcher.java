@@ -162,14 +162,14 @@ public final class ListenerDispatcher implements Function, Consumer, InputConnec
                                     }
                                 } catch (IOException e) {
                                     e.printStackTrace();
-                                } catch (Exception e2) {
-                                    e2.printStackTrace();
+                                } catch (Exception error) {
+                                    error.printStackTrace();
                                 }
                             }
                         }
                         return;
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
+                    } catch (Exception failure) {
+                        failure.printStackTrace();
                         return;
                     }
                 }

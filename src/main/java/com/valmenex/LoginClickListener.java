@@ -78,9 +78,9 @@ public final class LoginClickListener implements View.OnClickListener {
         }
     }
 
-    public LoginClickListener(CF_MyLogin cF_MyLogin, int mode) {
+    public LoginClickListener(CF_MyLogin activity, int mode) {
         this.mode = mode;
-        this.activity = cF_MyLogin;
+        this.activity = activity;
     }
 
     /**

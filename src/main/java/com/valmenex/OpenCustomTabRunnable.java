@@ -45,8 +45,8 @@ public final class OpenCustomTabRunnable implements Runnable {
             } else {
                 PlaytimeUtils.showToast(offerWall.activity, "No internet connection");
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception error) {
+            error.printStackTrace();
         }
     }
 

@@ -211,8 +211,8 @@ public abstract class PlaytimeUtils {
                     // Clearing the package lets the system choose any app that handles the URL.
                     intent.setPackage(null);
                     safedk_Context_startActivity(context,intent);
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception retryError) {
+                    retryError.printStackTrace();
                     showToast(context,"No application found to handle this url");
                 }
             }

@@ -21,13 +21,13 @@ public final class TaskRecordConsumer implements Consumer {
   }
 
   @Override
-  public final void accept(Object obj) {
+  public final void accept(Object result) {
     switch (kind) {
       case 0:
         break;
       default:
 
-        Throwable throwable = (Throwable) obj;
+        Throwable throwable = (Throwable) result;
 
         throwable.printStackTrace();
         break;

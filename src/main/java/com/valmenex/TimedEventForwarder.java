@@ -32,7 +32,7 @@ public final class TimedEventForwarder {
         this.count = count;
     }
 
-    public final void invoke(Object obj) {
+    public final void invoke(Object eventListener) {
         switch (this.kind) {
             case 0: {
                 return;

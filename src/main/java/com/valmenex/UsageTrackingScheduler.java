@@ -53,16 +53,16 @@ public abstract class UsageTrackingScheduler {
                 // the state of the last listed work decides
                 scheduled = (state == WorkInfo.State.RUNNING) | (state == WorkInfo.State.ENQUEUED);
             }
-        } catch (ExecutionException e2) {
-            e2.printStackTrace();
+        } catch (ExecutionException executionError) {
+            executionError.printStackTrace();
             // Any failure while reading work state counts as not scheduled; that is harmless
             // because KEEP leaves existing work untouched.
             scheduled = false;
-        } catch (InterruptedException e3) {
-            e3.printStackTrace();
+        } catch (InterruptedException interrupted) {
+            interrupted.printStackTrace();
             scheduled = false;
-        } catch (Exception e4) {
-            e4.printStackTrace();
+        } catch (Exception otherError) {
+            otherError.printStackTrace();
             scheduled = false;
         }
         if (!scheduled) {
@@ -93,8 +93,8 @@ public abstract class UsageTrackingScheduler {
                 intent.setAction("ACTION.START");
                 context.startService(intent);
             }
-        } catch (Exception e5) {
-            e5.printStackTrace();
+        } catch (Exception serviceError) {
+            serviceError.printStackTrace();
         }
     }
 
