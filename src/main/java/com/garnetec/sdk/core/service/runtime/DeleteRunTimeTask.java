@@ -18,12 +18,10 @@ public class DeleteRunTimeTask implements Runnable {
     }
 
     public final void run() {
-        String uid = this.userId;
-        String pkg = this.packageName;
         try {
             SQLiteDatabase db = DbManager.getInstance().openWritableDatabase();
             try {
-                String[] whereArgs = new String[]{uid, pkg};
+                String[] whereArgs = new String[]{userId, packageName};
                 // Values are bound as arguments rather than joined into the where clause, so
                 // quotes in a package name cannot break the query.
                 db.delete("youmi_app_running_time", "userId=? and packageName=?", whereArgs);

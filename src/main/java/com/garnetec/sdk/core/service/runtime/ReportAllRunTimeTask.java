@@ -26,7 +26,7 @@ public class ReportAllRunTimeTask implements Runnable {
             Log.i("sampleOffersWall", "Report all app run time.");
             String appId = SdkConfig.getInstance().appId;
             if (!TextUtils.isEmpty(appId)) {
-                ArrayList runTimes = (ArrayList) AppRunningTimeDao.queryAll();
+                ArrayList runTimes = AppRunningTimeDao.queryAll();
                 Iterator it = runTimes.iterator();
 
                 while (it.hasNext()) {

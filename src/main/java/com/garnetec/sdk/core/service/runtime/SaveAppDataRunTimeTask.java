@@ -36,29 +36,27 @@ public class SaveAppDataRunTimeTask implements Runnable {
     }
 
     public final void run() {
-        String pkg = this.packageName;
-        String uid = this.userId;
         try {
-            Log.i("sampleOffersWall", "Save app run time task: " + uid + ", " + pkg);
+            Log.i("sampleOffersWall", "Save app run time task: " + userId + ", " + packageName);
             // Looks up an existing row first, so each user and package keeps at most one row as
             // long as saves go through the single-thread executor.
-            AppRunningTime rt = AppRunningTimeDao.queryRunningTime(uid, pkg);
-            if (rt == null) {
+            AppRunningTime runTime = AppRunningTimeDao.queryRunningTime(userId, packageName);
+            if (runTime == null) {
                 SQLiteDatabase db = DbManager.getInstance().openWritableDatabase();
                 try {
-                    ContentValues newRt = new ContentValues();
-                    newRt.put("userId", uid);
-                    newRt.put("packageName", pkg);
-                    newRt.put("ranTime", this.ranTime);
-                    newRt.put("targetTime", this.targetTime);
-                    newRt.put("reportId", this.reportId);
-                    newRt.put("taskId", this.taskId);
-                    newRt.put("adId", this.adId);
-                    newRt.put("stepId", this.stepId);
-                    newRt.put("step", this.step);
+                    ContentValues values = new ContentValues();
+                    values.put("userId", userId);
+                    values.put("packageName", packageName);
+                    values.put("ranTime", this.ranTime);
+                    values.put("targetTime", this.targetTime);
+                    values.put("reportId", this.reportId);
+                    values.put("taskId", this.taskId);
+                    values.put("adId", this.adId);
+                    values.put("stepId", this.stepId);
+                    values.put("step", this.step);
                     // The insert failure is only logged; the database is closed in finally either
                     // way.
-                    db.insert("youmi_app_running_time", null, newRt);
+                    db.insert("youmi_app_running_time", null, values);
                 } catch (Exception e) {
                     Log.e("sampleOffersWall", "ym_if.ym_if.ym_if.ym_if.ym_float.ym_double.ym_if", e);
                 } finally {
@@ -67,17 +65,17 @@ public class SaveAppDataRunTimeTask implements Runnable {
             } else {
                 // Reusing the row resets accumulated run time to zero and replaces every task
                 // field, so a new task restarts counting.
-                rt.ranTime= this.ranTime;
-                rt.targetTime= this.targetTime;
-                rt.reportId= this.reportId;
-                rt.taskId= this.taskId;
-                rt.adId= this.adId;
-                rt.stepId= this.stepId;
-                rt.step= this.step;
-                AppRunningTimeDao.update(rt);
+                runTime.ranTime= this.ranTime;
+                runTime.targetTime= this.targetTime;
+                runTime.reportId= this.reportId;
+                runTime.taskId= this.taskId;
+                runTime.adId= this.adId;
+                runTime.stepId= this.stepId;
+                runTime.step= this.step;
+                AppRunningTimeDao.update(runTime);
             }
         } catch (Exception e) {
-            Log.e("sampleOffersWall", "Save app  Data run time task throw exception: " + uid + ", " + pkg, e);
+            Log.e("sampleOffersWall", "Save app  Data run time task throw exception: " + userId + ", " + packageName, e);
         }
     }
 }
