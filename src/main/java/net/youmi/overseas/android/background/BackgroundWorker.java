@@ -35,7 +35,6 @@ public class BackgroundWorker extends Worker {
                 }
             }
         }
-        PackageReceiver receiver = PackageReceiver.instance;
     }
 
     @NonNull
