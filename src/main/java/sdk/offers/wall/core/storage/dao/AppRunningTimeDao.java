@@ -14,7 +14,7 @@ import sdk.offers.wall.core.storage.model.AppRunningTime;
 
 /**
  * Static access to per-user, per-package running-time rows; every method releases the database
- * through DatabaseManager in finally.
+ * through DbManager in finally.
  */
 public class AppRunningTimeDao {
 
@@ -30,21 +30,21 @@ public class AppRunningTimeDao {
 			return list;
 		}
 		SQLiteDatabase db = DbManager.getInstance().openReadableDatabase();
-		Cursor c = null;
+		Cursor cursor = null;
 		try {
-			c = db.query(TABLE_NAME, null, "userId=?",
+			cursor = db.query(TABLE_NAME, null, "userId=?",
 					new String[] { userId }, null, null, null);
-			while (c.moveToNext()) {
+			while (cursor.moveToNext()) {
 				AppRunningTime data  = new AppRunningTime();
 				data.userId = userId;
-				data.packageName = c.getString(c.getColumnIndex("packageName"));
+				data.packageName = cursor.getString(cursor.getColumnIndex("packageName"));
 				list.add(data);
 			}
 		} catch (Exception e) {
 			Log.e("AdWallLog", "ym_if.ym_if.ym_if.ym_if.ym_float.ym_double.ym_if", e);
 		} finally {
-			if (c != null) {
-				c.close();
+			if (cursor != null) {
+				cursor.close();
 			}
 			DbManager.getInstance().closeDatabase();
 		}
@@ -62,22 +62,22 @@ public class AppRunningTimeDao {
 			return count;
 		}
 		SQLiteDatabase db = DbManager.getInstance().openReadableDatabase();
-		Cursor c = null;
+		Cursor cursor = null;
 		try {
-			c = db
+			cursor = db
 					.query(TABLE_NAME,
 							new String[] { "count(*)" }, "userId=?",
 							new String[] { userId }, null, null, null);
 			// count(*) always yields one row, so moveToFirst fails only if the query itself went
 			// wrong.
-			if (c.moveToFirst()) {
-				count = c.getInt(0);
+			if (cursor.moveToFirst()) {
+				count = cursor.getInt(0);
 			}
 		} catch (Exception e) {
 			Log.e("AdWallLog", "ym_if.ym_if.ym_if.ym_if.ym_float.ym_double.ym_if", e);
 		} finally {
-			if (c != null) {
-				c.close();
+			if (cursor != null) {
+				cursor.close();
 			}
 			DbManager.getInstance().closeDatabase();
 		}
@@ -91,28 +91,28 @@ public class AppRunningTimeDao {
 	public static ArrayList queryAll() {
 		ArrayList list = new ArrayList();
 		SQLiteDatabase db = DbManager.getInstance().openReadableDatabase();
-		Cursor c = null;
+		Cursor cursor = null;
 		try {
-			c = db.query(TABLE_NAME, null,
+			cursor = db.query(TABLE_NAME, null,
 					null, null, null, null, null);
-			while (c.moveToNext()) {
+			while (cursor.moveToNext()) {
 				AppRunningTime data = new AppRunningTime();
-				data.userId = c.getString(c.getColumnIndex("userId"));
-				data.packageName = c.getString(c.getColumnIndex("packageName"));
-				data.ranTime = c.getLong(c.getColumnIndex("ranTime"));
-				data.targetTime = c.getLong(c.getColumnIndex("targetTime"));
-				data.reportId = c.getString(c.getColumnIndex("reportId"));
-				data.taskId = c.getLong(c.getColumnIndex("taskId"));
-				data.adId = c.getLong(c.getColumnIndex("adId"));
-				data.stepId = c.getLong(c.getColumnIndex("stepId"));
-				data.step = c.getInt(c.getColumnIndex("step"));
+				data.userId = cursor.getString(cursor.getColumnIndex("userId"));
+				data.packageName = cursor.getString(cursor.getColumnIndex("packageName"));
+				data.ranTime = cursor.getLong(cursor.getColumnIndex("ranTime"));
+				data.targetTime = cursor.getLong(cursor.getColumnIndex("targetTime"));
+				data.reportId = cursor.getString(cursor.getColumnIndex("reportId"));
+				data.taskId = cursor.getLong(cursor.getColumnIndex("taskId"));
+				data.adId = cursor.getLong(cursor.getColumnIndex("adId"));
+				data.stepId = cursor.getLong(cursor.getColumnIndex("stepId"));
+				data.step = cursor.getInt(cursor.getColumnIndex("step"));
 				list.add(data);
 			}
 		} catch (Exception e) {
 			Log.e("AdWallLog", "ym_if.ym_if.ym_if.ym_if.ym_float.ym_double.ym_if", e);
 		} finally {
-			if (c != null) {
-				c.close();
+			if (cursor != null) {
+				cursor.close();
 			}
 			DbManager.getInstance().closeDatabase();
 		}
@@ -134,28 +134,28 @@ public class AppRunningTimeDao {
 
 		SQLiteDatabase db = DbManager.getInstance()
 				.openReadableDatabase();
-		Cursor c = null;
+		Cursor cursor = null;
 		try {
-			c = db.query(TABLE_NAME, null,
+			cursor = db.query(TABLE_NAME, null,
 					"userId=? and packageName=?",
 					new String[] { userId, packageName }, null, null, null);
-			if (c.moveToFirst()) {
+			if (cursor.moveToFirst()) {
 				data = new AppRunningTime();
 				data.userId = userId;
 				data.packageName = packageName;
-				data.ranTime = c.getLong(c.getColumnIndex("ranTime"));
-				data.targetTime = c.getLong(c.getColumnIndex("targetTime"));
-				data.reportId = c.getString(c.getColumnIndex("reportId"));
-				data.taskId = c.getLong(c.getColumnIndex("taskId"));
-				data.adId = c.getLong(c.getColumnIndex("adId"));
-				data.stepId = c.getLong(c.getColumnIndex("stepId"));
-				data.step = c.getInt(c.getColumnIndex("step"));
+				data.ranTime = cursor.getLong(cursor.getColumnIndex("ranTime"));
+				data.targetTime = cursor.getLong(cursor.getColumnIndex("targetTime"));
+				data.reportId = cursor.getString(cursor.getColumnIndex("reportId"));
+				data.taskId = cursor.getLong(cursor.getColumnIndex("taskId"));
+				data.adId = cursor.getLong(cursor.getColumnIndex("adId"));
+				data.stepId = cursor.getLong(cursor.getColumnIndex("stepId"));
+				data.step = cursor.getInt(cursor.getColumnIndex("step"));
 			}
 		} catch (Exception e) {
 			Log.e("AdWallLog", "ym_if.ym_if.ym_if.ym_if.ym_float.ym_double.ym_if", e);
 		} finally {
-			if (c != null) {
-				c.close();
+			if (cursor != null) {
+				cursor.close();
 			}
 			DbManager.getInstance().closeDatabase();
 		}

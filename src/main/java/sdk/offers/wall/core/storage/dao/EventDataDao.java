@@ -13,7 +13,7 @@ import sdk.offers.wall.core.storage.model.EventData;
 
 /**
  * Static helpers over one table of event records keyed by uid; each call opens the database
- * through DatabaseManager and hands it back in finally.
+ * through DbManager and hands it back in finally.
  */
 public class EventDataDao {
 
@@ -30,29 +30,29 @@ public class EventDataDao {
 		}
 		
 		SQLiteDatabase db = DbManager.getInstance().openReadableDatabase();
-		Cursor c = null;
+		Cursor cursor = null;
 		try {
-			c = db.query(TABLE_NAME, null,
+			cursor = db.query(TABLE_NAME, null,
 					"uid=?", new String[] { uid }, null, null, null);
-			while (c.moveToNext()) {
+			while (cursor.moveToNext()) {
 				EventData data = new EventData();
 				// The uid column is not read back; the argument is reused since the where clause
 				// matched it.
 				data.uid = uid;
-				data.aid = c.getLong(c.getColumnIndex("aid"));
-				data.oid = c.getLong(c.getColumnIndex("oid"));
-				data.eventFrom = c.getInt(c.getColumnIndex("eventFrom"));
-				data.event = c.getInt(c.getColumnIndex("event"));
-				data.pkg = c.getString(c.getColumnIndex("pkg"));
-				data.eventTime = c.getString(c.getColumnIndex("eventTime"));
+				data.aid = cursor.getLong(cursor.getColumnIndex("aid"));
+				data.oid = cursor.getLong(cursor.getColumnIndex("oid"));
+				data.eventFrom = cursor.getInt(cursor.getColumnIndex("eventFrom"));
+				data.event = cursor.getInt(cursor.getColumnIndex("event"));
+				data.pkg = cursor.getString(cursor.getColumnIndex("pkg"));
+				data.eventTime = cursor.getString(cursor.getColumnIndex("eventTime"));
 
 				list.add(data);
 			}
 		} catch (Exception e) {
 			Log.e("AdWallLog", "ym_if.ym_if.ym_if.ym_if.ym_float.ym_double.ym_else", e);
 		} finally {
-			if (c != null) {
-				c.close();
+			if (cursor != null) {
+				cursor.close();
 			}
 			// Runs after the cursor is closed so the cursor is never left on a released database.
 			DbManager.getInstance().closeDatabase();

@@ -28,30 +28,30 @@ public class PackageIntentDao {
 
 		SQLiteDatabase db = DbManager.getInstance()
 				.openReadableDatabase();
-		Cursor c = null;
+		Cursor cursor = null;
 
 		try {
-			c = db.query(TABLE_NAME, null,
+			cursor = db.query(TABLE_NAME, null,
 					"userId=? and packageName=?",
 					new String[] { userId, packageName }, null, null, null);
 			// Only the first matching row is read; any further duplicates for the pair are
 			// ignored.
-			if (c.moveToFirst()) {
+			if (cursor.moveToFirst()) {
 				data  = new PackageIntent();
 				data.userId = userId;
 				data.packageName = packageName;
-				data.intent = c.getString(c.getColumnIndex("intent"));
-				data.reportId = c.getString(c.getColumnIndex("reportId"));
-				data.taskId = c.getLong(c.getColumnIndex("taskId"));
-				data.adId = c.getLong(c.getColumnIndex("adId"));
-				data.stepId = c.getLong(c.getColumnIndex("stepId"));
-				data.step = c.getInt(c.getColumnIndex("step"));
+				data.intent = cursor.getString(cursor.getColumnIndex("intent"));
+				data.reportId = cursor.getString(cursor.getColumnIndex("reportId"));
+				data.taskId = cursor.getLong(cursor.getColumnIndex("taskId"));
+				data.adId = cursor.getLong(cursor.getColumnIndex("adId"));
+				data.stepId = cursor.getLong(cursor.getColumnIndex("stepId"));
+				data.step = cursor.getInt(cursor.getColumnIndex("step"));
 			}
 		} catch (Exception e) {
 			Log.e("AdWallLog", "ym_if.ym_if.ym_if.ym_if.ym_float.ym_double.ym_float", e);
 		} finally {
-			if (c != null) {
-				c.close();
+			if (cursor != null) {
+				cursor.close();
 			}
 			DbManager.getInstance().closeDatabase();
 		}
