@@ -22,14 +22,14 @@ public class AppOpener {
                 !targetUrl.startsWith("intent://")) {
             return false;
         }
-        boolean ok2 = false;
+        boolean started = false;
         // The package is read before any launch so the deep-link branch can fall back to it; it
         // may be null.
         targetPkg = extractPackageName(targetUrl);
-        String sb4 = "Target pkg: " + targetPkg +
+        String targetMessage = "Target pkg: " + targetPkg +
                 ", target url: " +
                 targetUrl;
-        Log.i("rewardCenter", sb4);
+        Log.i("rewardCenter", targetMessage);
         // Deep links are tried in order: the link itself, then the installed app's launcher, then
         // the app's Play Store page. Each step runs only if the previous one did not start an
         // activity.
@@ -39,25 +39,25 @@ public class AppOpener {
                 // An exception here is logged and treated as "not started", so the fallbacks still
                 // run.
                 ok = IntentLauncher.openIntentUrl(context, targetUrl);
-                ok2 = ok;
+                started = ok;
             } catch (Exception ex) {
-                String sb2 = "Open app by intent fail: " +
+                String intentFailMessage = "Open app by intent fail: " +
                         targetUrl;
-                Log.e("rewardCenter", sb2, ex);
+                Log.e("rewardCenter", intentFailMessage, ex);
             }
 
-            if (ok2 == false) {
+            if (started == false) {
                 if (!TextUtils.isEmpty(targetPkg)) {
                     // The launcher fallback is tried only for an installed package; otherwise
                     // getLaunchIntentForPackage would have nothing to return.
                     ok = IntentLauncher.isPackageInstalled(context, targetPkg);
                     if (ok) {
                         try {
-                            ok2 = IntentLauncher.openLaunchIntent(context, targetPkg);
+                            started = IntentLauncher.openLaunchIntent(context, targetPkg);
                         } catch (Exception ex) {
-                            String sb3 = "Open app by package: " +
+                            String packageFailMessage = "Open app by package: " +
                                     targetUrl;
-                            Log.e("rewardCenter", sb3, ex);
+                            Log.e("rewardCenter", packageFailMessage, ex);
 
                         }
                     }
@@ -65,8 +65,8 @@ public class AppOpener {
             }
             // From here on, ok reports only whether some activity was started, not whether the
             // package is installed.
-            ok = ok2;
-            if (!ok2) {
+            ok = started;
+            if (!started) {
                 if (!TextUtils.isEmpty(targetPkg)) {
                     ok = IntentLauncher.isPackageInstalled(context, targetPkg);
                     // The store page is built from the package only when the app is missing, so an
@@ -76,11 +76,11 @@ public class AppOpener {
                         targetUrl = StringBuilderUtil.INSTANCE.concatPair("https://play.google.com/store/apps/details?id=", targetPkg);
                         try {
                             ok = IntentLauncher.openGooglePlay(context, targetUrl);
-                            ok2 = ok;
+                            started = ok;
                         } catch (Exception ex) {
-                            String sb5 = "Open app by custom google play fail: " +
+                            String storeFailMessage = "Open app by custom google play fail: " +
                                     targetUrl;
-                            Log.e("rewardCenter", sb5, ex);
+                            Log.e("rewardCenter", storeFailMessage, ex);
 
                         }
                     }
@@ -88,29 +88,29 @@ public class AppOpener {
             }
             // Drops the install check result left in ok, so the method returns true only when
             // something was launched.
-            ok = ok2;
+            ok = started;
         } else {
             // Store links get one attempt with no fallback; a thrown exception is logged and the
             // method returns false.
             if (targetUrl.startsWith("market://details?")) {
-                String sb6 = "Open app by market fail: " +
+                String marketFailMessage = "Open app by market fail: " +
                         targetUrl;
                 try {
                     ok = openAppByGooglePlayStoreIntent(context, targetUrl);
                 } catch (Exception ex) {
-                    Log.e("rewardCenter", sb6, ex);
+                    Log.e("rewardCenter", marketFailMessage, ex);
                 }
 
             } else {
                 if (!targetUrl.startsWith("https://play.google.com/store/apps/details?")) {
                     return false;
                 }
-                String sb = "Open app by google play fail: " +
+                String playFailMessage = "Open app by google play fail: " +
                         targetUrl;
                 try {
                     ok = IntentLauncher.openGooglePlay(context, targetUrl);
                 } catch (Exception ex) {
-                    Log.e("rewardCenter", sb, ex);
+                    Log.e("rewardCenter", playFailMessage, ex);
                 }
 
             }
@@ -125,49 +125,47 @@ public class AppOpener {
             if (pkgPartIdx == -1) {
                 return null;
             }
-            String pkg2;
+            String idPart;
             // The slice starts at "id=", so offset 3 skips that prefix and the value ends at the
             // next '&' or at the end of the string.
-            pkg2 = targetUrl.substring(pkgPartIdx);
-            int ampIndex = pkg2.indexOf("&");
+            idPart = targetUrl.substring(pkgPartIdx);
+            int ampIndex = idPart.indexOf("&");
             if (ampIndex == -1) {
-                ampIndex = pkg2.length();
+                ampIndex = idPart.length();
             }
-            pkg = pkg2.substring(3, ampIndex);
+            pkg = idPart.substring(3, ampIndex);
         } else {
             if (targetUrl.startsWith("https://play.google.com/store/apps/details?")) {
                 int pkgPartIdx = targetUrl.indexOf("id=");
                 if (pkgPartIdx == -1) {
                     return null;
                 }
-                String pkg2;
-                pkg2 = targetUrl.substring(pkgPartIdx);
-                int ampIndex = pkg2.indexOf("&");
+                String idPart;
+                idPart = targetUrl.substring(pkgPartIdx);
+                int ampIndex = idPart.indexOf("&");
                 if (ampIndex == -1) {
-                    ampIndex = pkg2.length();
+                    ampIndex = idPart.length();
                 }
-                pkg = pkg2.substring(3, ampIndex);
+                pkg = idPart.substring(3, ampIndex);
             } else if (targetUrl.startsWith("android-app://")) {
                 pkg = targetUrl.substring(14, targetUrl.length());
                 int slashIndex = pkg.indexOf("/");
                 if (slashIndex != -1) {
-                    String substring = pkg.substring(0, slashIndex);
-                    pkg = substring;
+                    pkg = pkg.substring(0, slashIndex);
                 }
             } else if (targetUrl.startsWith("intent://")) {
                 if (targetUrl.indexOf(";package=") == -1) {
                     return null;
                 }
-                String pkg2;
+                String packagePart;
                 // 9 is the length of ";package=". The value runs up to the next ';', so
                 // "...;package=com.x;end" gives "com.x".
-                pkg2 = targetUrl.substring(targetUrl.indexOf(";package=") + 9, targetUrl.length());
-                int semicolonIndex = pkg2.indexOf(";");
+                packagePart = targetUrl.substring(targetUrl.indexOf(";package=") + 9, targetUrl.length());
+                int semicolonIndex = packagePart.indexOf(";");
                 if (semicolonIndex == -1) {
-                    semicolonIndex = pkg2.length();
+                    semicolonIndex = packagePart.length();
                 }
-                String substring2 = pkg2.substring(0, semicolonIndex);
-                pkg = substring2;
+                pkg = packagePart.substring(0, semicolonIndex);
             }
         }
         return pkg;
@@ -181,9 +179,8 @@ public class AppOpener {
                 Intent intent;
                 intent = new Intent("android.intent.action.VIEW", Uri.parse(offerUrl));
                 intent.setPackage("com.android.vending");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed when the context is not an
-                // Activity.
-                intent.addFlags(268435456);
+                // FLAG_ACTIVITY_NEW_TASK is needed when the context is not an Activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (intent.resolveActivity(context.getPackageManager()) == null) {
                     return false;
                 }

@@ -2,6 +2,7 @@ package offerwall.sdk.core.internal.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -24,7 +25,7 @@ public class IntentLauncher {
                 intent.setClassName(
                         "com.android.chrome",
                         "com.google.android.apps.chrome.Main");
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addCategory("android.intent.category.BROWSABLE");
                 startActivity(context, intent);
                 started = true;
@@ -40,7 +41,7 @@ public class IntentLauncher {
         boolean started = false;
         if (context != null && !TextUtils.isEmpty(url)) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (intent.resolveActivity(context.getPackageManager()) != null) {
                 startActivity(context, intent);
                 started = true;
@@ -66,7 +67,7 @@ public class IntentLauncher {
                 intent.addCategory("android.intent.category.BROWSABLE");
                 intent.setComponent(null);
                 intent.setSelector(null);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (intent.resolveActivity(context.getPackageManager()) != null) {
                     startActivity(context, intent);
                     started = true;
@@ -87,7 +88,7 @@ public class IntentLauncher {
         if (context != null && !TextUtils.isEmpty(pkg)) {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(pkg);
             if (intent != null) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(context, intent);
                 started = true;
             }
@@ -102,7 +103,7 @@ public class IntentLauncher {
         boolean installed = false;
         if (context != null && !TextUtils.isEmpty(packageName)) {
             try {
-                context.getPackageManager().getPackageInfo(packageName, 1);
+                context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
                 installed = true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -120,7 +121,7 @@ public class IntentLauncher {
                 googlePlayUrl.startsWith("https://play.google.com/store/apps/details?")) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(googlePlayUrl));
             intent.setPackage("com.android.vending");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (intent.resolveActivity(context.getPackageManager()) != null) {
                 startActivity(context, intent);
                 started = true;
