@@ -133,13 +133,13 @@ public class DeviceChecks {
      * over 4294967296 total gives "1024/4096". Values are truncated.
      */
     public static String getStorageInfo() {
-        final File externalStorageDirectory = Environment.getDataDirectory();
-        final StatFs statFs = new StatFs(externalStorageDirectory.getAbsolutePath());
-        final long blockSizeLong = statFs.getBlockSizeLong();
-        final long n2 = statFs.getAvailableBlocksLong() * blockSizeLong;
-        final long n3 = blockSizeLong * statFs.getBlockCountLong();
-        final double pow = Math.pow(2.0, 20.0);
-        return (long) (n2 / pow) + "/" + (long) (n3 / pow);
+        final File dataDirectory = Environment.getDataDirectory();
+        final StatFs statFs = new StatFs(dataDirectory.getAbsolutePath());
+        final long blockSize = statFs.getBlockSizeLong();
+        final long availableBytes = statFs.getAvailableBlocksLong() * blockSize;
+        final long totalBytes = blockSize * statFs.getBlockCountLong();
+        final double bytesPerMiB = Math.pow(2.0, 20.0);
+        return (long) (availableBytes / bytesPerMiB) + "/" + (long) (totalBytes / bytesPerMiB);
     }
 
     public static boolean hasLogPermission(Context context) {
@@ -178,26 +178,26 @@ public class DeviceChecks {
         if (context == null) {
             context = YoumiOffersWallSdk.getApp().getApplicationContext();
         }
-        String configuration = "0";
+        String deviceName = "0";
         try {
-            configuration = Settings.Secure.getString(context.getContentResolver(), "bluetooth_name");
-            if (TextUtils.isEmpty(configuration)) {
+            deviceName = Settings.Secure.getString(context.getContentResolver(), "bluetooth_name");
+            if (TextUtils.isEmpty(deviceName)) {
                 Class<?> systemPropertiesClass = Class.forName("android.os.SystemProperties");
                 Method getMethod = systemPropertiesClass.getMethod("get", String.class);
                 // SystemProperties.get is static, so the receiver object passed here is ignored.
                 Object value = getMethod.invoke(new Object(), "ro.product.device");
                 if (value == null) {
-                    configuration = "";
+                    deviceName = "";
                 } else {
-                    configuration = (String) value;
+                    deviceName = (String) value;
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            configuration = "0";
+            deviceName = "0";
         }
 
-        return configuration;
+        return deviceName;
     }
 
     public static boolean hasEmulatorPipes() {
@@ -219,8 +219,8 @@ public class DeviceChecks {
      * versions this list may contain only this app's own processes.
      */
     public static boolean isAutoJsRunning(Context context) {
-        ActivityManager tam = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> procs = tam.getRunningAppProcesses();
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> procs = activityManager.getRunningAppProcesses();
         if (procs == null || procs.isEmpty()) {
             return false;
         }

@@ -45,18 +45,18 @@ public class CrashUploader {
      */
     public static String readStream(FileInputStream fis) throws IOException {
         BufferedInputStream bis = null;
-        InputStreamReader sr = null;
+        InputStreamReader reader = null;
 
         try {
             bis = new BufferedInputStream(fis);
-            sr = new InputStreamReader(bis);
+            reader = new InputStreamReader(bis);
             StringBuilder sb = new StringBuilder();
             int i;
             // Reads in chunks of 2048 chars. Only the i chars filled by each read are appended, so
             // a short last chunk adds no stale chars.
-            char[] b = new char[2048];
-            while ((i = sr.read(b)) != -1) {
-                sb.append(b, 0, i);
+            char[] buffer = new char[2048];
+            while ((i = reader.read(buffer)) != -1) {
+                sb.append(buffer, 0, i);
             }
             return sb.toString();
         } finally {
@@ -68,9 +68,9 @@ public class CrashUploader {
                 } catch (IOException ignored) {
                 }
             }
-            if (sr != null) {
+            if (reader != null) {
                 try {
-                    sr.close();
+                    reader.close();
                 } catch (IOException ignored) {
                 }
             }
