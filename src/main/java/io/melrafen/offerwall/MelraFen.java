@@ -54,26 +54,26 @@ public class MelraFen {
      * The account and app ids are fixed here, and only the user id comes from the caller. When
      * VPNUtil.isVpnActive reports true, the constructor shows a toast and skips the icon upload entirely.
      */
-    public MelraFen(CF_AppController CF_AppController, String userId) {
+    public MelraFen(CF_AppController application, String userId) {
 
-        this.context = CF_AppController;
+        this.context = application;
 
         this.accountId = "1036";
         this.appId = "1016";
         this.userId = userId;
 
-        CF_AppController.getSharedPreferences(appId, Context.MODE_PRIVATE);
+        application.getSharedPreferences(appId, Context.MODE_PRIVATE);
         executor = Executors.newSingleThreadExecutor();
         mainHandler = new Handler(Looper.getMainLooper());
 
 
-        if (VPNUtil.isVpnActive(CF_AppController)){
+        if (VPNUtil.isVpnActive(application)){
 
-            Toast.makeText(CF_AppController, "You have been Connected To VPN!!! Please turn it off to Continue", Toast.LENGTH_SHORT).show();
+            Toast.makeText(application, "You have been Connected To VPN!!! Please turn it off to Continue", Toast.LENGTH_SHORT).show();
         } else {
 
-            PackageManager packageManager = CF_AppController.getPackageManager();
-            String appPackageName = CF_AppController.getPackageName();
+            PackageManager packageManager = application.getPackageManager();
+            String appPackageName = application.getPackageName();
             try {
                 Drawable appIcon = packageManager.getApplicationIcon(appPackageName);
                 Bitmap bitmap;
@@ -116,7 +116,7 @@ public class MelraFen {
 
                 // The icon is written to a fixed file name in the cache directory, so each
                 // construction overwrites the previous PNG.
-                File file = new File(CF_AppController.getCacheDir(), "app_icon.png");
+                File file = new File(application.getCacheDir(), "app_icon.png");
                 try (FileOutputStream out = new FileOutputStream(file)) {
                     // PNG output is lossless, and the quality value of 100 has no effect on it.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -125,11 +125,11 @@ public class MelraFen {
                 MultipartBody.Part body = MultipartBody.Part.createFormData("image", file.getName(), requestFile);
                 // The app id is sent as the multipart text part named "appId" that uploadAppIcon
                 // declares.
-                RequestBody dev = RequestBody.create(MediaType.parse("text/plain"), appId);
+                RequestBody appIdPart = RequestBody.create(MediaType.parse("text/plain"), appId);
 
               // The upload is asynchronous. The constructor returns before the callback runs, and
               // its result does not affect the initialized flag.
-              RetrofitInstance.createApiServices().uploadAppIcon(body, dev).enqueue(new AppIconCallback());
+              RetrofitInstance.createApiServices().uploadAppIcon(body, appIdPart).enqueue(new AppIconCallback());
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("melrafen offerwall", "Exception: " + e.getLocalizedMessage());
@@ -159,7 +159,7 @@ public class MelraFen {
 
         // NEW_TASK is required because the context is the application and not an activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent);
+        startActivity(context, intent);
     }
 
     public interface InitialisationListener {
@@ -169,7 +169,7 @@ public class MelraFen {
     /**
      * A null intent is ignored instead of passed to startActivity.
      */
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

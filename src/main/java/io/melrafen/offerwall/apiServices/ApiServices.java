@@ -28,7 +28,7 @@ public interface ApiServices {
     */
    @Multipart
    @POST("logo")
-   Call<JsonObject> uploadAppIcon(@Part MultipartBody.Part body, @Part("appId") RequestBody dev);
+   Call<JsonObject> uploadAppIcon(@Part MultipartBody.Part body, @Part("appId") RequestBody appId);
 
    @POST("packages")
    Call<ResponseBody> sendPackages(@Body RequestBody appIds);
