@@ -9,13 +9,13 @@ data class DeviceLog private constructor(
     @SerializedName("os_v") val osVersion: Float,
     @SerializedName("advid") val advId: String,
     @SerializedName("platform") val platform: String,
-    @SerializedName("dm") val dm: String,
+    @SerializedName("dm") val deviceModel: String,
     @SerializedName("os") val os: String
 ) {
     /**
      * Public constructor. It always sends an empty browser, browser version 0 and platform
      * "android". Callers supply only the four device fields.
      */
-    constructor(osVersion: Float, advId: String, dm: String, os: String) :
-        this("", 0, osVersion, advId, "android", dm, os)
+    constructor(osVersion: Float, advId: String, deviceModel: String, os: String) :
+        this("", 0, osVersion, advId, "android", deviceModel, os)
 }

@@ -13,41 +13,41 @@ class ScreenLoggingCallbacks(logEvent: LogEventFunction) : Application.ActivityL
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        val b = Bundle()
-        b.putString("screen_class", activity.localClassName)
-        eventLogger("activity_created", b)
+        val params = Bundle()
+        params.putString("screen_class", activity.localClassName)
+        eventLogger("activity_created", params)
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        val b = Bundle()
-        b.putString("screen_class", activity.localClassName)
-        eventLogger("activity_destroyed", b)
+        val params = Bundle()
+        params.putString("screen_class", activity.localClassName)
+        eventLogger("activity_destroyed", params)
     }
 
     override fun onActivityPaused(activity: Activity) {
-        val b = Bundle()
-        b.putString("screen_class", activity.localClassName)
-        eventLogger("activity_paused", b)
+        val params = Bundle()
+        params.putString("screen_class", activity.localClassName)
+        eventLogger("activity_paused", params)
     }
 
     override fun onActivityResumed(activity: Activity) {
-        val b = Bundle()
-        b.putString("screen_class", activity.localClassName)
-        eventLogger("activity_resumed", b)
+        val params = Bundle()
+        params.putString("screen_class", activity.localClassName)
+        eventLogger("activity_resumed", params)
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
     }
 
     override fun onActivityStarted(activity: Activity) {
-        val b = Bundle()
-        b.putString("screen_class", activity.localClassName)
-        eventLogger("activity_started", b)
+        val params = Bundle()
+        params.putString("screen_class", activity.localClassName)
+        eventLogger("activity_started", params)
     }
 
     override fun onActivityStopped(activity: Activity) {
-        val b = Bundle()
-        b.putString("screen_class", activity.localClassName)
-        eventLogger("activity_stopped", b)
+        val params = Bundle()
+        params.putString("screen_class", activity.localClassName)
+        eventLogger("activity_stopped", params)
     }
 }
