@@ -56,7 +56,7 @@ public class CF_GetAlphabetLater {
             // request.
             Call<CF_ApisResponse> call = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class)
                     .getAlphabetData(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), CF_AESCipher.encodeToString(cipher.encrypt(params.toString())));
-            call.enqueue(new CF_GetAlphabetLater$1(this, activity));
+            call.enqueue(new CF_GetAlphabetLater_Callback(this, activity));
 
         } catch (Exception e) {
             // Any failure while building or enqueuing the request hides the loader. Nothing is

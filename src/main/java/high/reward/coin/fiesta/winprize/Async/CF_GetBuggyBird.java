@@ -10,7 +10,7 @@ import high.reward.coin.fiesta.winprize.Utils.CF_Common;
 import org.json.JSONObject;
 
 /**
- * Fetches the Buggy Bird settings as soon as it is constructed; CF_GetBuggyBird$1 hands them to
+ * Fetches the Buggy Bird settings as soon as it is constructed; CF_GetBuggyBird_Callback hands them to
  * the CF_BuggyBird screen. A guest sends the guest token.
  */
 public class CF_GetBuggyBird {
@@ -27,7 +27,7 @@ public class CF_GetBuggyBird {
             JSONObject body = CF_Common.standardRequestBody(activity, random);
             CF_ApiClient.getRetrofit().create(CF_ApiInterface.class)
                     .getBuggyBird(CF_Common.requestToken(), String.valueOf(random), CF_AESCipher.encodeToString(cipher.encrypt(body.toString())))
-                    .enqueue(new CF_GetBuggyBird$1(this, activity));
+                    .enqueue(new CF_GetBuggyBird_Callback(this, activity));
         } catch (Exception e) {
             CF_Common.dismissProgressLoader();
             e.printStackTrace();

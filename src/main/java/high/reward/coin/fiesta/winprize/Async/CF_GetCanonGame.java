@@ -53,7 +53,7 @@ public class CF_GetCanonGame {
             // sent in its place.
             Call<CF_ApisResponse> call = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class)
                     .getCanonGame(CF_SharedPrefs.getInstance().getBoolean("isLogin") ? CF_SharedPrefs.getInstance().getString("userToken") : CF_ConstantsValues.getToken(), String.valueOf(random), CF_AESCipher.encodeToString(cipher.encrypt(params.toString())));
-            call.enqueue(new CF_GetCanonGame$1(this, activity));
+            call.enqueue(new CF_GetCanonGame_Callback(this, activity));
 
         } catch (Exception e) {
             // Build or enqueue errors hide the loader and are only printed.

@@ -55,7 +55,7 @@ public class CF_GetCoinsHistory_Async {
             // cipher.
             Call<CF_ApisResponse> call = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class)
                     .getPointHistory(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), params.toString());
-            call.enqueue(new CF_GetCoinsHistory_Async$1(this, activity));
+            call.enqueue(new CF_GetCoinsHistory_Callback(this, activity));
         } catch (Exception e) {
             // Build failures hide the loader and are only printed.
             CF_Common.dismissProgressLoader();

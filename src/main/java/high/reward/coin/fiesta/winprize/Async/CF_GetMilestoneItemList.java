@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 /**
  * Builds, encrypts and sends the milestone list request as soon as it is constructed; the reply is
- * handled by CF_GetMilestoneItemList$1, which uses this object's cipher and activity.
+ * handled by CF_GetMilestoneItemList_Callback, which uses this object's cipher and activity.
  */
 public class CF_GetMilestoneItemList {
 
@@ -53,7 +53,7 @@ public class CF_GetMilestoneItemList {
             CF_AESCipher.encode(cipher.encrypt(inputjsonObject.toString()));
             // The user token is sent twice: as a plain call argument and inside the encrypted
             // body.
-            cfai.getMilestonesData(CF_SharedPrefs.getInstance().getString("userToken"),String.valueOf(random), CF_AESCipher.encode(cipher.encrypt(inputjsonObject.toString()))).enqueue(new CF_GetMilestoneItemList$1(this, activity));
+            cfai.getMilestonesData(CF_SharedPrefs.getInstance().getString("userToken"),String.valueOf(random), CF_AESCipher.encode(cipher.encrypt(inputjsonObject.toString()))).enqueue(new CF_GetMilestoneItemList_Callback(this, activity));
 
         } catch (Exception e) {
             // Any failure while building the request ends here. No call is queued, so no callback

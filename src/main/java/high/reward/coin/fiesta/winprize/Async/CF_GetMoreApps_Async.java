@@ -13,7 +13,7 @@ import high.reward.coin.fiesta.winprize.Utils.CF_SharedPrefs;
 import org.json.JSONObject;
 
 /**
- * Sends the more-apps request from the constructor. CF_GetMoreApps_Async$1 handles the reply using
+ * Sends the more-apps request from the constructor. CF_GetMoreApps_Callback handles the reply using
  * this object's cipher.
  */
 public class CF_GetMoreApps_Async {
@@ -48,7 +48,7 @@ public class CF_GetMoreApps_Async {
             inputjsonObject.put("RANDOM", random);
             CF_ApiInterface cfai = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
             // The payload is passed as plain JSON text, unlike the encrypted milestone request.
-            cfai.getMoreAppsData(CF_SharedPrefs.getInstance().getString("userToken"),String.valueOf(random), inputjsonObject.toString()).enqueue(new CF_GetMoreApps_Async$1(this, activity));
+            cfai.getMoreAppsData(CF_SharedPrefs.getInstance().getString("userToken"),String.valueOf(random), inputjsonObject.toString()).enqueue(new CF_GetMoreApps_Callback(this, activity));
         } catch (Exception e) {
             // Reached only if building or queueing fails; no callback will run in that case.
             CF_Common.dismissProgressLoader();

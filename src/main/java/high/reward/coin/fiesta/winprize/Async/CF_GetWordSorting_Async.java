@@ -62,7 +62,7 @@ public class CF_GetWordSorting_Async {
          // The payload is encrypted and then encoded before sending, and the token is passed as
          // its own argument.
          Call<CF_ApisResponse> callback = apiService.getWordSorting(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randomInt), CF_AESCipher.encode(this.cipher.encrypt(jsonObject.toString())));
-         callback.enqueue(new CF_GetWordSorting_Async$1(this, activity));
+         callback.enqueue(new CF_GetWordSorting_Callback(this, activity));
       } catch (Exception e) {
          // Build or enqueue failures only close the loader. No message is shown to the user.
          CF_Common.dismissProgressLoader();

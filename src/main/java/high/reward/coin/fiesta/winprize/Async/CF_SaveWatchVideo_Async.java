@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 /**
  * Sends one watched-video offer to the server as an encrypted JSON payload. The request starts
- * from the constructor, and the result comes back through CF_SaveWatchVideo_Async$1.
+ * from the constructor, and the result comes back through CF_SaveWatchVideo_Callback.
  */
 public class CF_SaveWatchVideo_Async {
     public final Activity activity;
@@ -58,7 +58,7 @@ public class CF_SaveWatchVideo_Async {
             // The body is encrypted with this instance's cipher. The callback later decrypts the
             // reply with the same request.cipher object.
             cfai.saveWatchVideo(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randInt), CF_AESCipher.encodeToString(cipher.encrypt(jsonObject.toString())))
-                    .enqueue(new CF_SaveWatchVideo_Async$1(this, activity));
+                    .enqueue(new CF_SaveWatchVideo_Callback(this, activity));
 
         } catch (Exception e) {
             // If building or enqueuing the request fails, no callback will run. The loader

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 /**
  * Sends a word-sorting answer to the server encrypted. The reply is handled by
- * CF_SaveWordSorting_Async$1.
+ * CF_SaveWordSorting_Callback.
  */
 public class CF_SaveWordSorting_Async {
     public final Activity activity;
@@ -55,7 +55,7 @@ public class CF_SaveWordSorting_Async {
             CF_ApiInterface cfai = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
             // The reply is decrypted with this same cipher instance through request.cipher.
             cfai.saveWordSorting(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randInt), CF_AESCipher.encodeToString(cipher.encrypt(jsonObject.toString())))
-                    .enqueue(new CF_SaveWordSorting_Async$1(this, activity));
+                    .enqueue(new CF_SaveWordSorting_Callback(this, activity));
 
         } catch (Exception e) {
             // No callback runs if the request could not be built, so the loader is dismissed here.

@@ -61,7 +61,7 @@ public class CF_ScanAndPay_Async {
             // The reply will be decrypted with this cipher instance, which the callback reads
             // through request.cipher.
             cfai.scanAndPay(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randInt), CF_AESCipher.encodeToString(cipher.encrypt(jsonObject.toString())))
-                    .enqueue(new CF_ScanAndPay_Async$1(this, activity));
+                    .enqueue(new CF_ScanAndPay_Callback(this, activity));
 
         } catch (Exception e) {
             // Errors are only printed. There is no loader to dismiss, and the user sees nothing.

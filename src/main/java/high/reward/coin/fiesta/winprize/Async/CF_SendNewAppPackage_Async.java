@@ -41,7 +41,7 @@ public class CF_SendNewAppPackage_Async {
                     CF_AppController.app.getPackageName(), Settings.Secure.getString(context.getContentResolver(),
                             Settings.Secure.ANDROID_ID), CF_Common.getIpAddress2(context));
 
-            call.enqueue(new CF_SendNewAppPackage_Async$1(this));
+            call.enqueue(new CF_SendNewAppPackage_Callback(this));
 
         } catch (Exception e) {
             // Dismissing the loader here has no effect on any loader this class created, because

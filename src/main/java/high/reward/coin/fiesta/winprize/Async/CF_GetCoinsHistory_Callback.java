@@ -22,11 +22,11 @@ import retrofit2.Response;
 /**
  * Routes a coin history reply to a screen chosen by the request category.
  */
-class CF_GetCoinsHistory_Async$1 implements Callback<CF_ApisResponse> {
+class CF_GetCoinsHistory_Callback implements Callback<CF_ApisResponse> {
     final CF_GetCoinsHistory_Async historyAsync;
     final Activity activity;
 
-    CF_GetCoinsHistory_Async$1(CF_GetCoinsHistory_Async historyAsync, Activity activity) {
+    CF_GetCoinsHistory_Callback(CF_GetCoinsHistory_Async historyAsync, Activity activity) {
         this.historyAsync = historyAsync;
         this.activity = activity;
     }

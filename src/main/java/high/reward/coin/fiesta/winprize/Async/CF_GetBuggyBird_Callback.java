@@ -21,11 +21,11 @@ import retrofit2.Response;
  * Decodes the Buggy Bird settings: status "1" goes to the CF_BuggyBird screen, "5" logs out, and
  * any other status shows the server message and closes the screen.
  */
-class CF_GetBuggyBird$1 implements Callback<CF_ApisResponse> {
+class CF_GetBuggyBird_Callback implements Callback<CF_ApisResponse> {
     final CF_GetBuggyBird buggyBird;
     final Activity activity;
 
-    CF_GetBuggyBird$1(CF_GetBuggyBird buggyBird, Activity activity) {
+    CF_GetBuggyBird_Callback(CF_GetBuggyBird buggyBird, Activity activity) {
         this.buggyBird = buggyBird;
         this.activity = activity;
     }

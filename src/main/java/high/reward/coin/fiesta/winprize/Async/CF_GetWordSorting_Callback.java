@@ -16,11 +16,11 @@ import retrofit2.Response;
  * Retrofit callback for the word-sorting request. It passes the reply to the owner and handles
  * network failure.
  */
-class CF_GetWordSorting_Async$1 implements Callback<CF_ApisResponse> {
+class CF_GetWordSorting_Callback implements Callback<CF_ApisResponse> {
     public final CF_GetWordSorting_Async async;
     public final Activity activity;
 
-    public CF_GetWordSorting_Async$1(CF_GetWordSorting_Async async, Activity activity) {
+    public CF_GetWordSorting_Callback(CF_GetWordSorting_Async async, Activity activity) {
         this.async = async;
         this.activity = activity;
     }

@@ -24,11 +24,11 @@ import retrofit2.Response;
  * Handles the milestone reply. Status "5" logs out, "1" or "2" fills the screen, and "0" shows the
  * server message.
  */
-class CF_GetMilestoneItemList$1 implements Callback<CF_ApisResponse> {
+class CF_GetMilestoneItemList_Callback implements Callback<CF_ApisResponse> {
     public final CF_GetMilestoneItemList request;
     public final Activity activity;
 
-    public CF_GetMilestoneItemList$1(CF_GetMilestoneItemList request, FragmentActivity fragmentActivity) {
+    public CF_GetMilestoneItemList_Callback(CF_GetMilestoneItemList request, FragmentActivity fragmentActivity) {
         this.request = request;
         this.activity = fragmentActivity;
     }

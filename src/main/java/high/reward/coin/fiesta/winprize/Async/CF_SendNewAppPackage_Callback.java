@@ -11,10 +11,10 @@ import retrofit2.Response;
 /**
  * The callback for install tracking. Success only logs a Firebase event.
  */
-class CF_SendNewAppPackage_Async$1 implements Callback<JsonObject> {
+class CF_SendNewAppPackage_Callback implements Callback<JsonObject> {
     public final CF_SendNewAppPackage_Async request;
 
-    public CF_SendNewAppPackage_Async$1(CF_SendNewAppPackage_Async request) {
+    public CF_SendNewAppPackage_Callback(CF_SendNewAppPackage_Async request) {
         this.request = request;
     }
 

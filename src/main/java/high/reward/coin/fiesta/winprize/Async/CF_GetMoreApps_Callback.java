@@ -21,11 +21,11 @@ import retrofit2.Response;
  * Handles the more-apps reply. Status "5" logs out, "1" loads the apps, and "0" or "2" shows the
  * server message.
  */
-class CF_GetMoreApps_Async$1 implements Callback<CF_ApisResponse> {
+class CF_GetMoreApps_Callback implements Callback<CF_ApisResponse> {
     public final CF_GetMoreApps_Async request;
     public final Activity activity;
 
-    public CF_GetMoreApps_Async$1(CF_GetMoreApps_Async request, Activity activity2) {
+    public CF_GetMoreApps_Callback(CF_GetMoreApps_Async request, Activity activity2) {
         this.request = request;
         this.activity = activity2;
     }

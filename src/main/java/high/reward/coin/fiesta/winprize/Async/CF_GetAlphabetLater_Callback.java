@@ -20,11 +20,11 @@ import retrofit2.Response;
 /**
  * Handles the alphabet reply and hands the decoded model to a CF_ArrangeABCD screen.
  */
-class CF_GetAlphabetLater$1 implements Callback<CF_ApisResponse> {
+class CF_GetAlphabetLater_Callback implements Callback<CF_ApisResponse> {
     final CF_GetAlphabetLater alphabetLater;
     final Activity activity;
 
-    CF_GetAlphabetLater$1(CF_GetAlphabetLater alphabetLater, Activity activity) {
+    CF_GetAlphabetLater_Callback(CF_GetAlphabetLater alphabetLater, Activity activity) {
         this.alphabetLater = alphabetLater;
         this.activity = activity;
     }

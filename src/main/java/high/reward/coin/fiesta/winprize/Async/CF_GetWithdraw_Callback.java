@@ -16,11 +16,11 @@ import retrofit2.Response;
  * Retrofit callback for the withdraw-options request. It forwards the reply to the owning instance
  * and reports transport failures.
  */
-class CF_GetWithdraw_Async$1 implements Callback<CF_ApisResponse> {
+class CF_GetWithdraw_Callback implements Callback<CF_ApisResponse> {
     public final CF_GetWithdraw_Async async;
     public final Activity activity;
 
-    public CF_GetWithdraw_Async$1(CF_GetWithdraw_Async async, Activity activity) {
+    public CF_GetWithdraw_Callback(CF_GetWithdraw_Async async, Activity activity) {
         this.async = async;
         this.activity = activity;
     }

@@ -20,11 +20,11 @@ import retrofit2.Response;
 /**
  * Decodes the canon game reply for a CF_BreakGlassStart screen.
  */
-class CF_GetCanonGame$1 implements Callback<CF_ApisResponse> {
+class CF_GetCanonGame_Callback implements Callback<CF_ApisResponse> {
     final CF_GetCanonGame canonGame;
     final Activity activity;
 
-    CF_GetCanonGame$1(CF_GetCanonGame canonGame, Activity activity) {
+    CF_GetCanonGame_Callback(CF_GetCanonGame canonGame, Activity activity) {
         this.canonGame = canonGame;
         this.activity = activity;
     }

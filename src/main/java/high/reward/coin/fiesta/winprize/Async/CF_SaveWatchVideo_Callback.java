@@ -21,11 +21,11 @@ import retrofit2.Response;
  * Handles the reply to the save-watch-video request. Any decoding or parsing error is caught and
  * answered with the failure message, so a bad reply never reaches the activity.
  */
-class CF_SaveWatchVideo_Async$1 implements Callback<CF_ApisResponse> {
+class CF_SaveWatchVideo_Callback implements Callback<CF_ApisResponse> {
     public final CF_SaveWatchVideo_Async request;
     public final Activity activity;
 
-    public CF_SaveWatchVideo_Async$1(CF_SaveWatchVideo_Async request, CF_VideoWatchesList activity) {
+    public CF_SaveWatchVideo_Callback(CF_SaveWatchVideo_Async request, CF_VideoWatchesList activity) {
         this.request = request;
         this.activity = activity;
     }
