@@ -59,7 +59,7 @@ public class CF_CheckScanAndPayStatus_Async {
             // Encrypt only after every field, RANDOM included, is in the object; later puts would
             // not reach the server.
             byte[] encrypted = m_objCypher.encrypt(jsonObject.toString());
-            String encryptedEnc = CF_AESCipher.encodeBase64(encrypted);
+            String encryptedEnc = CF_AESCipher.bytesToHex(encrypted);
 
             Call<CF_ApisResponse> call = cfApiInterface.getPaymentStatus(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randomNumber), encryptedEnc);
             call.enqueue(new Callback<CF_ApisResponse>() {

@@ -57,11 +57,11 @@ public class CF_DeleteAc_Async {
             int random = CF_Common.getRandomInt(1, 1000000);
             object.put("RANDOM", random);
             CF_ApiInterface mInterface = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
-            CF_AESCipher.prepare(cipher.encrypt(object.toString()));
+            CF_AESCipher.bytesToHex(cipher.encrypt(object.toString()));
             // The user token is sent both as its own argument and inside the encrypted payload.
             mInterface.deleteAccount(CF_SharedPrefs.getInstance().getString("userToken")
                     , String.valueOf(random)
-                    , CF_AESCipher.prepare(cipher.encrypt(object.toString()))).enqueue(new Callback<CF_ApisResponse>() {
+                    , CF_AESCipher.bytesToHex(cipher.encrypt(object.toString()))).enqueue(new Callback<CF_ApisResponse>() {
                 @Override
                 public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {
                     // body() can be null on an error status. The NullPointerException on the next

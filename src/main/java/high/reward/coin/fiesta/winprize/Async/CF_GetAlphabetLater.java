@@ -55,7 +55,7 @@ public class CF_GetAlphabetLater {
             // The token is read from preferences with no login check, unlike the canon game
             // request.
             Call<CF_ApisResponse> call = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class)
-                    .getAlphabetData(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), CF_AESCipher.encodeToString(cipher.encrypt(params.toString())));
+                    .getAlphabetData(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), CF_AESCipher.bytesToHex(cipher.encrypt(params.toString())));
             call.enqueue(new CF_GetAlphabetLater_Callback(this, activity));
 
         } catch (Exception e) {

@@ -26,7 +26,7 @@ public class CF_GetBuggyBird {
             int random = CF_Common.getRandomInt(1, 1000000);
             JSONObject body = CF_Common.standardRequestBody(activity, random);
             CF_ApiClient.getRetrofit().create(CF_ApiInterface.class)
-                    .getBuggyBird(CF_Common.requestToken(), String.valueOf(random), CF_AESCipher.encodeToString(cipher.encrypt(body.toString())))
+                    .getBuggyBird(CF_Common.requestToken(), String.valueOf(random), CF_AESCipher.bytesToHex(cipher.encrypt(body.toString())))
                     .enqueue(new CF_GetBuggyBird_Callback(this, activity));
         } catch (Exception e) {
             CF_Common.dismissProgressLoader();

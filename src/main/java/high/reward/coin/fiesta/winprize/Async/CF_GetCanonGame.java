@@ -52,7 +52,7 @@ public class CF_GetCanonGame {
             // A logged-in user sends the stored token. Otherwise CF_ConstantsValues.getToken() is
             // sent in its place.
             Call<CF_ApisResponse> call = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class)
-                    .getCanonGame(CF_SharedPrefs.getInstance().getBoolean("isLogin") ? CF_SharedPrefs.getInstance().getString("userToken") : CF_ConstantsValues.getToken(), String.valueOf(random), CF_AESCipher.encodeToString(cipher.encrypt(params.toString())));
+                    .getCanonGame(CF_SharedPrefs.getInstance().getBoolean("isLogin") ? CF_SharedPrefs.getInstance().getString("userToken") : CF_ConstantsValues.getToken(), String.valueOf(random), CF_AESCipher.bytesToHex(cipher.encrypt(params.toString())));
             call.enqueue(new CF_GetCanonGame_Callback(this, activity));
 
         } catch (Exception e) {

@@ -67,9 +67,9 @@ public class CF_GetLeaderboardItem {
 
 
             jsonObject.toString();
-            String encryptNew = CF_AESCipher.encodeBytes(aesCipher.encrypt(jsonObject.toString()));
+            String encryptNew = CF_AESCipher.bytesToHex(aesCipher.encrypt(jsonObject.toString()));
 
-            Call<CF_ApisResponse> call = apiService.getPrivonorLeaderboardData(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randomInt), CF_AESCipher.encodeBytes(aesCipher.encrypt(jsonObject.toString())));
+            Call<CF_ApisResponse> call = apiService.getPrivonorLeaderboardData(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randomInt), CF_AESCipher.bytesToHex(aesCipher.encrypt(jsonObject.toString())));
             call.enqueue(new Callback<CF_ApisResponse>() {
                 @Override
                 public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {

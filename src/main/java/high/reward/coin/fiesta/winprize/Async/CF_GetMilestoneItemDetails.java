@@ -62,12 +62,12 @@ public class CF_GetMilestoneItemDetails {
                     CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
 
             jsonObject.toString();
-            String encryptNew = CF_AESCipher.encodeBytes(aesCipher.encrypt(jsonObject.toString()));
+            String encryptNew = CF_AESCipher.bytesToHex(aesCipher.encrypt(jsonObject.toString()));
 
             Call<CF_ApisResponse> call = apiService.getSingleMilestoneData(
                     CF_SharedPrefs.getInstance().getString("userToken"),
                     String.valueOf(randomInt),
-                    CF_AESCipher.encodeBytes(aesCipher.encrypt(jsonObject.toString())));
+                    CF_AESCipher.bytesToHex(aesCipher.encrypt(jsonObject.toString())));
             call.enqueue(new Callback<CF_ApisResponse>() {
                 @Override
                 public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {

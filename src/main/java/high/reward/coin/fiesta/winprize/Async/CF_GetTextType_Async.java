@@ -37,7 +37,7 @@ public class CF_GetTextType_Async {
             int random = CF_Common.getRandomInt(1, 1000000);
             JSONObject body = CF_Common.standardRequestBody(activity, random);
             CF_ApiClient.getRetrofit().create(CF_ApiInterface.class)
-                    .getTextTyping(CF_Common.requestToken(), String.valueOf(random), CF_AESCipher.encodeToString(cipher.encrypt(body.toString())))
+                    .getTextTyping(CF_Common.requestToken(), String.valueOf(random), CF_AESCipher.bytesToHex(cipher.encrypt(body.toString())))
                     .enqueue(new Callback<CF_ApisResponse>() {
                         @Override
                         public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {

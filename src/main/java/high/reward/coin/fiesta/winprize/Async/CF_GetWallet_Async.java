@@ -41,7 +41,7 @@ public class CF_GetWallet_Async {
             JSONObject jsonObject = CF_Common.standardRequestBody(activity, random);
             String token = CF_Common.requestToken();
             CF_ApiInterface apiInterface = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
-            apiInterface.getWalletData(token, String.valueOf(random), CF_AESCipher.encodeToString(cipher.encrypt(jsonObject.toString()))).enqueue(new Callback<CF_ApisResponse>() {
+            apiInterface.getWalletData(token, String.valueOf(random), CF_AESCipher.bytesToHex(cipher.encrypt(jsonObject.toString()))).enqueue(new Callback<CF_ApisResponse>() {
                 @Override
                 public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {
                     try {

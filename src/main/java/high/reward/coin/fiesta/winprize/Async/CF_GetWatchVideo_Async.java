@@ -59,7 +59,7 @@ public class CF_GetWatchVideo_Async {
 
          // The header token and the RANDOM value must match what is inside the encrypted body,
          // which is why both are read from the same sources.
-         cfai.getWatchVideoList(CF_SharedPrefs.getInstance().getString("userToken"),String.valueOf(randomInt),CF_AESCipher.encode(encrypt)).enqueue(new Callback<CF_ApisResponse>() {
+         cfai.getWatchVideoList(CF_SharedPrefs.getInstance().getString("userToken"),String.valueOf(randomInt),CF_AESCipher.bytesToHex(encrypt)).enqueue(new Callback<CF_ApisResponse>() {
             @Override
             public void onFailure(Call<CF_ApisResponse> call, Throwable t) {
                CF_Common.dismissProgressLoader();

@@ -58,10 +58,10 @@ public class CF_GetWordSorting_Async {
          jsonObject.put("RANDOM", randomInt);
          CF_ApiInterface apiService = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
          jsonObject.toString();
-         CF_AESCipher.encode(this.cipher.encrypt(jsonObject.toString()));
+         CF_AESCipher.bytesToHex(this.cipher.encrypt(jsonObject.toString()));
          // The payload is encrypted and then encoded before sending, and the token is passed as
          // its own argument.
-         Call<CF_ApisResponse> callback = apiService.getWordSorting(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randomInt), CF_AESCipher.encode(this.cipher.encrypt(jsonObject.toString())));
+         Call<CF_ApisResponse> callback = apiService.getWordSorting(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randomInt), CF_AESCipher.bytesToHex(this.cipher.encrypt(jsonObject.toString())));
          callback.enqueue(new CF_GetWordSorting_Callback(this, activity));
       } catch (Exception e) {
          // Build or enqueue failures only close the loader. No message is shown to the user.

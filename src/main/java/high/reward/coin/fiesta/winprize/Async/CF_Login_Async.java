@@ -49,7 +49,7 @@ public class CF_Login_Async {
             jsonObject.put("profileImage", account.getPhotoUrl() == null ? "" : account.getPhotoUrl().toString());
             jsonObject.put("referralCode", activity.loginRequest.referralCode == null ? "" : activity.loginRequest.referralCode.trim());
             CF_ApiInterface apiInterface = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
-            apiInterface.login(CF_Common.requestToken(), String.valueOf(random), CF_AESCipher.encodeToString(cipher.encrypt(jsonObject.toString()))).enqueue(new Callback<CF_ApisResponse>() {
+            apiInterface.login(CF_Common.requestToken(), String.valueOf(random), CF_AESCipher.bytesToHex(cipher.encrypt(jsonObject.toString()))).enqueue(new Callback<CF_ApisResponse>() {
                 @Override
                 public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {
                     try {

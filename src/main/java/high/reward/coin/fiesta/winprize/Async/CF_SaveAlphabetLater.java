@@ -38,7 +38,7 @@ public class CF_SaveAlphabetLater {
             JSONObject body = CF_Common.standardRequestBody(activity, random);
             body.put("letters", letters);
             CF_ApiClient.getRetrofit().create(CF_ApiInterface.class)
-                    .saveAlphabetData(CF_Common.requestToken(), String.valueOf(random), CF_AESCipher.encodeToString(cipher.encrypt(body.toString())))
+                    .saveAlphabetData(CF_Common.requestToken(), String.valueOf(random), CF_AESCipher.bytesToHex(cipher.encrypt(body.toString())))
                     .enqueue(new Callback<CF_ApisResponse>() {
                         @Override
                         public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {

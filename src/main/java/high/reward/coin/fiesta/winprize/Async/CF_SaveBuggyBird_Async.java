@@ -56,16 +56,16 @@ public class CF_SaveBuggyBird_Async {
             param.put("XVCCXFV", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
             // The result of this call is discarded. The body actually sent is encrypted again at
             // the call, after RANDOM is added.
-            CF_AESCipher.encode(cipher.encrypt(param.toString()));
+            CF_AESCipher.bytesToHex(cipher.encrypt(param.toString()));
             int getRan=CF_Common.getRandomInt(1,1000000);
             // RANDOM is added after the first encryption and before the one used for the call.
             // Moving it after the call would drop it from the sent body.
             param.put("RANDOM",getRan);
             // make call object of apiInterFace
             CF_ApiInterface apiService = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
-            // The body goes out AES-encrypted and then encoded by CF_AESCipher.encode, with the
+            // The body goes out AES-encrypted and then encoded by CF_AESCipher.bytesToHex, with the
             // random value repeated as a plain argument.
-            Call<CF_ApisResponse> call = apiService.saveBuggyBird(CF_SharedPrefs.getInstance().getBoolean("isLogin")?CF_SharedPrefs.getInstance().getString("userToken"):CF_ConstantsValues.getToken(),String.valueOf(getRan),CF_AESCipher.encode(cipher.encrypt(param.toString())));
+            Call<CF_ApisResponse> call = apiService.saveBuggyBird(CF_SharedPrefs.getInstance().getBoolean("isLogin")?CF_SharedPrefs.getInstance().getString("userToken"):CF_ConstantsValues.getToken(),String.valueOf(getRan),CF_AESCipher.bytesToHex(cipher.encrypt(param.toString())));
             call.enqueue(new Callback<CF_ApisResponse>() {
                 @Override
                 public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> responseBody) {

@@ -51,7 +51,7 @@ public class CF_SaveCanonGame_Async {
             param.put("HKUIDF", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
             param.put("ASDED", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
             // The returned string is unused. Only the encryption at the call below is sent.
-            CF_AESCipher.encode(cipher.encrypt(param.toString()));
+            CF_AESCipher.bytesToHex(cipher.encrypt(param.toString()));
             int getRan = CF_Common.getRandomInt(1, 1000000);
             // Added before the body is encrypted for the call, so the server gets RANDOM both
             // inside the payload and as a plain argument, with a value from 1 to 1000000.
@@ -60,7 +60,7 @@ public class CF_SaveCanonGame_Async {
             CF_ApiInterface apiService = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
             // Logged-out users send CF_ConstantsValues.getToken() in place of the stored user
             // token.
-            Call<CF_ApisResponse> call = apiService.saveCanonGame(CF_SharedPrefs.getInstance().getBoolean("isLogin")?CF_SharedPrefs.getInstance().getString("userToken"):CF_ConstantsValues.getToken(),String.valueOf(getRan),CF_AESCipher.encode(cipher.encrypt(param.toString())));
+            Call<CF_ApisResponse> call = apiService.saveCanonGame(CF_SharedPrefs.getInstance().getBoolean("isLogin")?CF_SharedPrefs.getInstance().getString("userToken"):CF_ConstantsValues.getToken(),String.valueOf(getRan),CF_AESCipher.bytesToHex(cipher.encrypt(param.toString())));
             call.enqueue(new Callback<CF_ApisResponse>() {
                 @Override
                 public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> responseBody) {

@@ -57,7 +57,7 @@ public class CF_SaveDailyLogin_Async {
             // argument, so both must come from this one variable.
             int random = CF_Common.getRandomInt(1, 1000000);
             jsonObject.put("RANDOM", random);
-            String encryptString = CF_AESCipher.encodeBase64(cipher.encrypt(jsonObject.toString()));
+            String encryptString = CF_AESCipher.bytesToHex(cipher.encrypt(jsonObject.toString()));
             Call<CF_ApisResponse> call = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class).saveDailyBonus(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), encryptString);
             call.enqueue(new Callback<CF_ApisResponse>() {
                 @Override

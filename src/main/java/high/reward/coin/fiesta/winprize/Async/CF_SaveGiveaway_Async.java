@@ -59,7 +59,7 @@ public class CF_SaveGiveaway_Async {
             // The header carries the user token only when "isLogin" is set; otherwise it carries
             // CF_ConstantsValues.getToken(). The encrypted body still carries whatever "userToken"
             // holds. The random value is sent in both places, so both must use this one variable.
-            Call<CF_ApisResponse> call = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class).saveGiveAway(CF_SharedPrefs.getInstance().getBoolean("isLogin") ? CF_SharedPrefs.getInstance().getString("userToken") : CF_ConstantsValues.getToken(), String.valueOf(random), CF_AESCipher.encodeBase64(cipher.encrypt(jsonObject.toString())));
+            Call<CF_ApisResponse> call = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class).saveGiveAway(CF_SharedPrefs.getInstance().getBoolean("isLogin") ? CF_SharedPrefs.getInstance().getString("userToken") : CF_ConstantsValues.getToken(), String.valueOf(random), CF_AESCipher.bytesToHex(cipher.encrypt(jsonObject.toString())));
             call.enqueue(new Callback<CF_ApisResponse>() {
                 @Override
                 public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {

@@ -63,7 +63,7 @@ public class CF_SaveMilestoneItem {
             // this one value.
             int random = CF_Common.getRandomInt(1, 1000000);
             jsonObject.put("RANDOM", random);
-            Call<CF_ApisResponse> call = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class).saveMilestone(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), CF_AESCipher.encodeBase64(cipher.encrypt(jsonObject.toString())));
+            Call<CF_ApisResponse> call = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class).saveMilestone(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), CF_AESCipher.bytesToHex(cipher.encrypt(jsonObject.toString())));
             call.enqueue(new Callback<CF_ApisResponse>() {
                 @Override
                 public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {

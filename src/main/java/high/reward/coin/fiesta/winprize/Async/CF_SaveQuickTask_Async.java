@@ -44,7 +44,7 @@ public class CF_SaveQuickTask_Async {
             jsonObject.put("points", points);
             String token = CF_Common.requestToken();
             CF_ApiInterface apiInterface = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
-            apiInterface.saveQuickTask(token, String.valueOf(random), CF_AESCipher.encodeToString(cipher.encrypt(jsonObject.toString()))).enqueue(new Callback<CF_ApisResponse>() {
+            apiInterface.saveQuickTask(token, String.valueOf(random), CF_AESCipher.bytesToHex(cipher.encrypt(jsonObject.toString()))).enqueue(new Callback<CF_ApisResponse>() {
                 @Override
                 public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {
                     try {

@@ -64,7 +64,7 @@ public class CF_SaveScratchCards_Async {
             CF_ApiInterface apiService = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
             // The token is read from prefs again here rather than reused from the packet; both
             // reads happen before any response can replace it.
-            Call<CF_ApisResponse> call = apiService.saveScratchcard(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randomInt), CF_AESCipher.encodeToString(cipher.encrypt(inputPacket.toString())));
+            Call<CF_ApisResponse> call = apiService.saveScratchcard(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randomInt), CF_AESCipher.bytesToHex(cipher.encrypt(inputPacket.toString())));
             call.enqueue(new Callback<CF_ApisResponse>() {
 
                 @Override

@@ -60,7 +60,7 @@ public class CF_SaveSortingNumbers_Async {
             inputPacket.put("RANDOM", randomInt);
 
             CF_ApiInterface apiService = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
-            Call<CF_ApisResponse> call = apiService.saveCountData(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randomInt), CF_AESCipher.encodeToString(cipher.encrypt(inputPacket.toString())));
+            Call<CF_ApisResponse> call = apiService.saveCountData(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randomInt), CF_AESCipher.bytesToHex(cipher.encrypt(inputPacket.toString())));
             call.enqueue(new Callback<CF_ApisResponse>() {
 
                 @Override

@@ -57,7 +57,7 @@ public class CF_SaveWatchVideo_Async {
             CF_ApiInterface cfai = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
             // The body is encrypted with this instance's cipher. The callback later decrypts the
             // reply with the same request.cipher object.
-            cfai.saveWatchVideo(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randInt), CF_AESCipher.encodeToString(cipher.encrypt(jsonObject.toString())))
+            cfai.saveWatchVideo(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randInt), CF_AESCipher.bytesToHex(cipher.encrypt(jsonObject.toString())))
                     .enqueue(new CF_SaveWatchVideo_Callback(this, activity));
 
         } catch (Exception e) {

@@ -44,7 +44,7 @@ public class CF_SaveWordSorting_Async {
             jsonObject.put("FSDTER", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
 
 
-            CF_AESCipher.encodeToString(cipher.encrypt(jsonObject.toString()));
+            CF_AESCipher.bytesToHex(cipher.encrypt(jsonObject.toString()));
 
             // The random value goes inside the encrypted body and as a plain argument, and both
             // must match. It is added after the keys above, so it is included in the encrypted
@@ -54,7 +54,7 @@ public class CF_SaveWordSorting_Async {
 
             CF_ApiInterface cfai = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
             // The reply is decrypted with this same cipher instance through request.cipher.
-            cfai.saveWordSorting(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randInt), CF_AESCipher.encodeToString(cipher.encrypt(jsonObject.toString())))
+            cfai.saveWordSorting(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randInt), CF_AESCipher.bytesToHex(cipher.encrypt(jsonObject.toString())))
                     .enqueue(new CF_SaveWordSorting_Callback(this, activity));
 
         } catch (Exception e) {

@@ -56,11 +56,11 @@ public class CF_ScanAndPay_Async {
 
             CF_ApiInterface cfai = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
 
-            CF_AESCipher.encodeToString(cipher.encrypt(jsonObject.toString()));
+            CF_AESCipher.bytesToHex(cipher.encrypt(jsonObject.toString()));
 
             // The reply will be decrypted with this cipher instance, which the callback reads
             // through request.cipher.
-            cfai.scanAndPay(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randInt), CF_AESCipher.encodeToString(cipher.encrypt(jsonObject.toString())))
+            cfai.scanAndPay(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randInt), CF_AESCipher.bytesToHex(cipher.encrypt(jsonObject.toString())))
                     .enqueue(new CF_ScanAndPay_Callback(this, activity));
 
         } catch (Exception e) {

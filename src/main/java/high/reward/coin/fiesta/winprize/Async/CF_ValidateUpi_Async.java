@@ -61,7 +61,7 @@ public class CF_ValidateUpi_Async {
             CF_ApiInterface apiInterface = CF_ApiClient.getRetrofit()
                     .create(CF_ApiInterface.class);
             jsonObject.toString();
-            CF_AESCipher.encode(cipher.encrypt(jsonObject.toString()));
+            CF_AESCipher.bytesToHex(cipher.encrypt(jsonObject.toString()));
 
 
             Call<CF_ApisResponse> call;
@@ -72,7 +72,7 @@ public class CF_ValidateUpi_Async {
                     (
                             CF_SharedPrefs.getInstance().getString("userToken"),
                             String.valueOf(randomNo),
-                            CF_AESCipher.encode(cipher.encrypt(jsonObject.toString()))
+                            CF_AESCipher.bytesToHex(cipher.encrypt(jsonObject.toString()))
 
                     );
 

@@ -67,7 +67,7 @@ public class CF_WithdrawWalletCoins_Async {
             CF_ApiInterface apiInterface = CF_ApiClient.getRetrofit()
                     .create(CF_ApiInterface.class);
             jsonObject.toString();
-            CF_AESCipher.encode(cipher.encrypt(jsonObject.toString()));
+            CF_AESCipher.bytesToHex(cipher.encrypt(jsonObject.toString()));
 
 
             Call<CF_ApisResponse> call;
@@ -78,7 +78,7 @@ public class CF_WithdrawWalletCoins_Async {
                     (
                             CF_SharedPrefs.getInstance().getString("userToken"),
                             String.valueOf(randomNo),
-                            CF_AESCipher.encode(cipher.encrypt(jsonObject.toString()))
+                            CF_AESCipher.bytesToHex(cipher.encrypt(jsonObject.toString()))
 
                     );
 

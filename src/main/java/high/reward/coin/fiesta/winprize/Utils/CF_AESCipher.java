@@ -68,26 +68,4 @@ public class CF_AESCipher {
         }
         return result.toString();
     }
-
-    // The requests name the encoding differently; all of them give the same lowercase hex.
-
-    public static String encode(byte[] data) {
-        return bytesToHex(data);
-    }
-
-    public static String encodeToString(byte[] data) {
-        return bytesToHex(data);
-    }
-
-    public static String encodeBase64(byte[] data) {
-        return bytesToHex(data);
-    }
-
-    public static String encodeBytes(byte[] data) {
-        return bytesToHex(data);
-    }
-
-    public static String prepare(byte[] data) {
-        return bytesToHex(data);
-    }
 }
