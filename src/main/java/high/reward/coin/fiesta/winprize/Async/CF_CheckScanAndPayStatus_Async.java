@@ -31,11 +31,11 @@ import retrofit2.Response;
 public class CF_CheckScanAndPayStatus_Async {
 
     public final Activity activity;
-    public final CF_AESCipher m_objCypher;
+    public final CF_AESCipher cipher;
 
     public CF_CheckScanAndPayStatus_Async(Activity activity, String referId) {
         this.activity = activity;
-        m_objCypher = new CF_AESCipher();
+        cipher = new CF_AESCipher();
 
         try {
             JSONObject jsonObject = new JSONObject();
@@ -58,7 +58,7 @@ public class CF_CheckScanAndPayStatus_Async {
             CF_ApiInterface cfApiInterface = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
             // Encrypt only after every field, RANDOM included, is in the object; later puts would
             // not reach the server.
-            byte[] encrypted = m_objCypher.encrypt(jsonObject.toString());
+            byte[] encrypted = cipher.encrypt(jsonObject.toString());
             String encryptedEnc = CF_AESCipher.bytesToHex(encrypted);
 
             Call<CF_ApisResponse> call = cfApiInterface.getPaymentStatus(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randomNumber), encryptedEnc);
@@ -87,7 +87,7 @@ public class CF_CheckScanAndPayStatus_Async {
         try {
             // A null body, as Retrofit gives for non-2xx replies, throws here and lands in the
             // catch below, which shows the failure message.
-            byte[] decString = m_objCypher.decrypt(response.getEncrypt());
+            byte[] decString = cipher.decrypt(response.getEncrypt());
             CF_FinalWithdrawPointsResponse_Model finalWithdrawPointsResponseModel = new Gson().fromJson(new String(decString), CF_FinalWithdrawPointsResponse_Model.class);
             new Gson().toJson(finalWithdrawPointsResponseModel);
 

@@ -66,19 +66,19 @@ public class CF_DownloadPicture_Async extends AsyncTask {
             }
             input.close();
             output.close();
-        } catch (Exception eW) {
-            eW.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             // No whole picture to share: onPostExecute tells the user instead of sharing the file.
-            return eW;
+            return e;
         }
         return null;
     }
 
     @Override
-    public final void onPostExecute(Object bitmap) {
-        super.onPostExecute(bitmap);
+    public final void onPostExecute(Object result) {
+        super.onPostExecute(result);
         progressDialog.dismiss();
-        if (bitmap instanceof Exception) {
+        if (result instanceof Exception) {
             CF_Common.showMessagePopup(activity, activity.getString(R.string.app_name), "Oops! The picture could not be downloaded. please check your internet connection & try again.", false);
             return;
         }

@@ -43,10 +43,10 @@ class CF_GetMilestoneItemList_Callback implements Callback<CF_ApisResponse> {
             String encryptedData = response.body().getEncrypt();
             String data = new String(request.cipher.decrypt(encryptedData));
             CF_Item_Milestones_Model milestones_model = new Gson().fromJson(data, CF_Item_Milestones_Model.class);
-            String xStatus = milestones_model.getStatus();
+            String status = milestones_model.getStatus();
             // The logout check comes first and returns. On logout, no token, ad URL or in-app
             // event from this reply is applied.
-            if (xStatus.equals("5")) {
+            if (status.equals("5")) {
                 CF_Common.logoutAndResetPrefs(activity);
                 return;
             }
@@ -55,7 +55,7 @@ class CF_GetMilestoneItemList_Callback implements Callback<CF_ApisResponse> {
             // value keeps the current token.
             if (!CF_Common.isBlank(milestones_model.getUserToken()))
                 CF_SharedPrefs.getInstance().putString("userToken", milestones_model.getUserToken());
-            if (xStatus.equals("1") || xStatus.equals("2")) {
+            if (status.equals("1") || status.equals("2")) {
                 // The screen is updated only if the activity is still a CF_MilestoneItemList. Any
                 // other host gets no UI update.
                 if (activity instanceof CF_MilestoneItemList) {
@@ -65,7 +65,7 @@ class CF_GetMilestoneItemList_Callback implements Callback<CF_ApisResponse> {
                     ((CF_MilestoneItemList) activity).helpVideoView.setVisibility(CF_Common.isBlank(((CF_MilestoneItemList) activity).helpVideoUrl) ? View.GONE : View.VISIBLE);
                     ((CF_MilestoneItemList) activity).listHolder.adapter.setData(((CF_MilestoneItemList) activity).milestonesModel);
                 }
-            } else if (xStatus.equals("0")) {
+            } else if (status.equals("0")) {
                 CF_Common.showMessagePopup(activity, activity.getString(R.string.app_name), milestones_model.getMessage(), false);
             }
             if (!CF_Common.isBlank(milestones_model.getTigerInApp()))

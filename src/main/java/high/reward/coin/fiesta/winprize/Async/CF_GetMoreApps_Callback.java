@@ -25,9 +25,9 @@ class CF_GetMoreApps_Callback implements Callback<CF_ApisResponse> {
     public final CF_GetMoreApps_Async request;
     public final Activity activity;
 
-    public CF_GetMoreApps_Callback(CF_GetMoreApps_Async request, Activity activity2) {
+    public CF_GetMoreApps_Callback(CF_GetMoreApps_Async request, Activity activity) {
         this.request = request;
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     @Override // retrofit2.Callback
@@ -41,9 +41,9 @@ class CF_GetMoreApps_Callback implements Callback<CF_ApisResponse> {
             String encryptedData = response.body().getEncrypt();
             String data = new String(request.cipher.decrypt(encryptedData));
             CF_MoreApps_Model moreApps_model = new Gson().fromJson(data, CF_MoreApps_Model.class);
-            String xStatus = moreApps_model.getStatus();
+            String status = moreApps_model.getStatus();
             // Logout returns early, skipping the token update and the in-app event.
-            if (xStatus.equals("5")) {
+            if (status.equals("5")) {
                 CF_Common.logoutAndResetPrefs(activity);
                 return;
             }

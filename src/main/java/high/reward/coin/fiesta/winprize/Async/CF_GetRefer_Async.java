@@ -51,8 +51,8 @@ public class CF_GetRefer_Async {
             mainObj.put("DHJJFDJK", CF_SharedPrefs.getInstance().getInt("todayOpen"));
             mainObj.put("RFST6SVU8", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
             // Random value sent both in the body and as a request parameter
-            int RANDOM_INT = CF_Common.getRandomInt(1, 1000000);
-            mainObj.put("RANDOM", RANDOM_INT);
+            int random = CF_Common.getRandomInt(1, 1000000);
+            mainObj.put("RANDOM", random);
 
             CF_ApiInterface apiInterface = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
 
@@ -60,7 +60,7 @@ public class CF_GetRefer_Async {
 
             // The body goes out as plain JSON text, not encrypted, while the user token and the
             // random value travel as separate call arguments.
-            apiInterface.getReferralAsync(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(RANDOM_INT), mainObj.toString()).enqueue(new Callback<CF_ApisResponse>() {
+            apiInterface.getReferralAsync(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), mainObj.toString()).enqueue(new Callback<CF_ApisResponse>() {
 
                 @Override
                 public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {

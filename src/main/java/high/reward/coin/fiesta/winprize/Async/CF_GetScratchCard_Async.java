@@ -50,8 +50,8 @@ public class CF_GetScratchCard_Async {
             mainObj.put("GFSVC5", CF_SharedPrefs.getInstance().getInt("todayOpen"));
             mainObj.put("DSFD4D", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
             // Random value sent both in the body and as a request parameter
-            int RANDOM_INT = CF_Common.getRandomInt(1, 1000000);
-            mainObj.put("RANDOM", RANDOM_INT);
+            int random = CF_Common.getRandomInt(1, 1000000);
+            mainObj.put("RANDOM", random);
 
             CF_ApiInterface apiInterface = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
 
@@ -59,7 +59,7 @@ public class CF_GetScratchCard_Async {
 
             // This body is AES-encrypted and hex-encoded before sending, unlike the plain JSON
             // body of the refer request.
-            apiInterface.getScratchcard(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(RANDOM_INT), CF_AESCipher.bytesToHex(cipher.encrypt(mainObj.toString()))).enqueue(new Callback<CF_ApisResponse>() {
+            apiInterface.getScratchcard(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), CF_AESCipher.bytesToHex(cipher.encrypt(mainObj.toString()))).enqueue(new Callback<CF_ApisResponse>() {
 
                 @Override
                 public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {

@@ -56,15 +56,15 @@ public class CF_GetSortingNumbers_Async {
             jsonBody.put("CVXFVX", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
             // The same random value, between 1 and 1000000, goes inside the encrypted body and
             // also as a separate call argument. Both copies come from this one variable.
-            int RANDOM = CF_Common.getRandomInt(1, 1000000);
-            jsonBody.put("RANDOM", RANDOM);
+            int random = CF_Common.getRandomInt(1, 1000000);
+            jsonBody.put("RANDOM", random);
 
             CF_ApiInterface cf_apiInterface = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
             jsonBody.toString();
             CF_AESCipher.bytesToHex(cipher.encrypt(jsonBody.toString()));
             // The body is serialised to JSON, encrypted with this instance's cipher and sent
             // hex-encoded. The response is decrypted with that same cipher instance.
-            Call<CF_ApisResponse> call = cf_apiInterface.getCountData(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(RANDOM), CF_AESCipher.bytesToHex(cipher.encrypt(jsonBody.toString())));
+            Call<CF_ApisResponse> call = cf_apiInterface.getCountData(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), CF_AESCipher.bytesToHex(cipher.encrypt(jsonBody.toString())));
 
             call.enqueue(new Callback<CF_ApisResponse>() {
                 public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {

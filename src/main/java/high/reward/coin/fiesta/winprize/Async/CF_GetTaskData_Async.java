@@ -54,15 +54,15 @@ public class CF_GetTaskData_Async {
             jsonBody.put("LPJAVCZR", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
             // The random value, between 1 and 1000000, is put in the body and also passed as a
             // separate call argument. Both copies come from this one variable.
-            int RANDOM = CF_Common.getRandomInt(1, 1000000);
-            jsonBody.put("RANDOM", RANDOM);
+            int random = CF_Common.getRandomInt(1, 1000000);
+            jsonBody.put("RANDOM", random);
 
             CF_ApiInterface cf_apiInterface = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
             jsonBody.toString();
             // The body is passed as plain JSON text. Only the response is decrypted with this
             // instance's cipher.
             Call<CF_ApisResponse> call = cf_apiInterface.getTaskDetails(CF_SharedPrefs.getInstance().getString("userToken"),
-                    String.valueOf(RANDOM), jsonBody.toString());
+                    String.valueOf(random), jsonBody.toString());
 
             call.enqueue(new Callback<CF_ApisResponse>() {
                 public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {

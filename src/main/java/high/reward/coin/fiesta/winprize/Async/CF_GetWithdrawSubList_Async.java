@@ -26,7 +26,7 @@ import retrofit2.Response;
 
 /**
  * Fetches withdraw sub-options for one id. The body here is sent as plain JSON text, even though
- * the variable is named encrypt.
+ * the reply is still decrypted.
  */
 public class CF_GetWithdrawSubList_Async {
    public final CF_AESCipher cipher=new CF_AESCipher();
@@ -57,9 +57,9 @@ public class CF_GetWithdrawSubList_Async {
          CF_ApiInterface cfai = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
          // No encryption is applied here, while the reply is still decrypted; the endpoint's
          // expected format decides this.
-         String encrypt = jsonObject.toString();
+         String body = jsonObject.toString();
 
-         cfai.getWithdrawTypeList(CF_SharedPrefs.getInstance().getString("userToken"),String.valueOf(randomInt),encrypt).enqueue(new Callback<CF_ApisResponse>() {
+         cfai.getWithdrawTypeList(CF_SharedPrefs.getInstance().getString("userToken"),String.valueOf(randomInt),body).enqueue(new Callback<CF_ApisResponse>() {
             @Override
             public void onFailure(Call<CF_ApisResponse> call, Throwable t) {
                CF_Common.dismissProgressLoader();

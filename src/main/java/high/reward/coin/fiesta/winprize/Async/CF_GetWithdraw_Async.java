@@ -72,8 +72,8 @@ public class CF_GetWithdraw_Async {
 
             // The current stored token is read again here rather than reused from the payload.
             // Both reads give the same value at this point.
-            Call<CF_ApisResponse> callback = apiService.getWithdrawalType(userToken, String.valueOf(randomInt), jsonObjectUserData.toString());
-            callback.enqueue(new CF_GetWithdraw_Callback(this, activity));
+            Call<CF_ApisResponse> call = apiService.getWithdrawalType(userToken, String.valueOf(randomInt), jsonObjectUserData.toString());
+            call.enqueue(new CF_GetWithdraw_Callback(this, activity));
         } catch (Exception e) {
             // Any failure while building or enqueuing the request lands here. The loader is
             // closed, and no popup is shown.
@@ -84,7 +84,7 @@ public class CF_GetWithdraw_Async {
 
 
     // Decrypts the server reply and hands the withdraw options to the list screen
-    void getWithdrawData(@NonNull CF_ApisResponse cfApisResponse) {
+    void parseResponse(@NonNull CF_ApisResponse cfApisResponse) {
 
         try {
 

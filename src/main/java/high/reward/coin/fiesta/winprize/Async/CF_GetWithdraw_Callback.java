@@ -30,7 +30,7 @@ class CF_GetWithdraw_Callback implements Callback<CF_ApisResponse> {
         // On non-2xx responses the body is null. The handler's catch absorbs the resulting
         // exception.
         CF_ApisResponse cfApisResponse = response.body();
-        async.getWithdrawData(cfApisResponse);
+        async.parseResponse(cfApisResponse);
     }
 
     @Override

@@ -61,8 +61,8 @@ public class CF_GetWordSorting_Async {
          CF_AESCipher.bytesToHex(this.cipher.encrypt(jsonObject.toString()));
          // The payload is encrypted and then encoded before sending, and the token is passed as
          // its own argument.
-         Call<CF_ApisResponse> callback = apiService.getWordSorting(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randomInt), CF_AESCipher.bytesToHex(this.cipher.encrypt(jsonObject.toString())));
-         callback.enqueue(new CF_GetWordSorting_Callback(this, activity));
+         Call<CF_ApisResponse> call = apiService.getWordSorting(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randomInt), CF_AESCipher.bytesToHex(this.cipher.encrypt(jsonObject.toString())));
+         call.enqueue(new CF_GetWordSorting_Callback(this, activity));
       } catch (Exception e) {
          // Build or enqueue failures only close the loader. No message is shown to the user.
          CF_Common.dismissProgressLoader();
@@ -72,7 +72,7 @@ public class CF_GetWordSorting_Async {
    }
 
    // Decrypts the server reply and hands the word puzzle to the arrange-words screen
-   void getWordSortingData(@NonNull CF_ApisResponse cfApisResponse) {
+   void parseResponse(@NonNull CF_ApisResponse cfApisResponse) {
       try {
          // Dismissed before decryption so a parse failure below cannot leave the loader up.
          CF_Common.dismissProgressLoader();

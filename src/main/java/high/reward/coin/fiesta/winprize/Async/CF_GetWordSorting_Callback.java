@@ -30,7 +30,7 @@ class CF_GetWordSorting_Callback implements Callback<CF_ApisResponse> {
         // The body is null for unsuccessful HTTP codes. The owner's handler catches the resulting
         // exception.
         CF_ApisResponse cfApisResponse = response.body();
-        async.getWordSortingData(cfApisResponse);
+        async.parseResponse(cfApisResponse);
     }
 
     @Override

@@ -56,53 +56,53 @@ public class CF_PaymentDetails_Async {
 
             // The same random number goes both inside the JSON body and as a separate call
             // argument, so each request carries a value in the range 1 to 1000000 in two places.
-            int getRan=CF_Common.getRandomInt(1,1000000);
-            param.put("RANDOM",getRan);
+            int random=CF_Common.getRandomInt(1,1000000);
+            param.put("RANDOM",random);
             CF_ApiInterface apiService = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
             param.toString();
             // The token argument is read from shared prefs at send time. A newer token saved by an
             // earlier response is used here.
-            Call<CF_ApisResponse> call = apiService.paymentDetails(CF_SharedPrefs.getInstance().getString("userToken"),String.valueOf(getRan),param.toString());
+            Call<CF_ApisResponse> call = apiService.paymentDetails(CF_SharedPrefs.getInstance().getString("userToken"),String.valueOf(random),param.toString());
             call.enqueue(new Callback<CF_ApisResponse>() {
                 @Override
-                public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> responseBody) {
-                    CF_CoinHistory_Model notify_model;
+                public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {
+                    CF_CoinHistory_Model model;
                     try {
                         // The loader is dismissed before parsing, so it closes even if decryption
                         // or JSON parsing throws below.
                         CF_Common.dismissProgressLoader();
                         // A response with no body makes body() return null. The resulting
                         // exception is caught below and goes to onFailure, which shows its popup.
-                        String encrypt_response = responseBody.body().getEncrypt();
+                        String encrypt_response = response.body().getEncrypt();
                         String decrypt_response = new String(cipher.decrypt(encrypt_response));
 
                         Gson gson = new Gson();
-                        notify_model = gson.fromJson(decrypt_response, CF_CoinHistory_Model.class);
-                       gson.toJson(notify_model);
+                        model = gson.fromJson(decrypt_response, CF_CoinHistory_Model.class);
+                       gson.toJson(model);
                         // Status "5" logs the user out and skips the ad URL and token updates. The
                         // in-app trigger check further down still runs.
-                        if (notify_model.getStatus().equals("5")) {
+                        if (model.getStatus().equals("5")) {
                             CF_Common.logoutAndResetPrefs(activity);
                         } else {
-                            CF_AdsUtils.adFailUrl = notify_model.getAdFailUrl();
+                            CF_AdsUtils.adFailUrl = model.getAdFailUrl();
                             // A blank token in the response keeps the stored one, so only a
                             // non-empty value replaces it.
-                            if (!CF_Common.isBlank(notify_model.getUserToken())) {
-                                CF_SharedPrefs.getInstance().setString("userToken", notify_model.getUserToken());
+                            if (!CF_Common.isBlank(model.getUserToken())) {
+                                CF_SharedPrefs.getInstance().setString("userToken", model.getUserToken());
                             }
-                            if (notify_model.getStatus().equals("1")) {
+                            if (model.getStatus().equals("1")) {
                                 if (activity instanceof CF_ScanAndPayDetails){
-                                    ((CF_ScanAndPayDetails)activity).onApiResponse(notify_model);
+                                    ((CF_ScanAndPayDetails)activity).onApiResponse(model);
                                 }
                             } else{
                                 // Any status other than "1" or "5" shows the server message as a
                                 // popup.
-                                CF_Common.showMessagePopup(activity, activity.getString(R.string.app_name), notify_model.getMessage(), false);
+                                CF_Common.showMessagePopup(activity, activity.getString(R.string.app_name), model.getMessage(), false);
                             }
                         }
                         // Runs after every successfully parsed status except when parsing failed.
-                        if (!CF_Common.isBlank(notify_model.getTigerInApp())){
-                            FirebaseInAppMessaging.getInstance().triggerEvent(notify_model.getTigerInApp());
+                        if (!CF_Common.isBlank(model.getTigerInApp())){
+                            FirebaseInAppMessaging.getInstance().triggerEvent(model.getTigerInApp());
                         }
 
                     } catch (Exception e) {

@@ -57,53 +57,53 @@ public class CF_SaveBuggyBird_Async {
             // The result of this call is discarded. The body actually sent is encrypted again at
             // the call, after RANDOM is added.
             CF_AESCipher.bytesToHex(cipher.encrypt(param.toString()));
-            int getRan=CF_Common.getRandomInt(1,1000000);
+            int random=CF_Common.getRandomInt(1,1000000);
             // RANDOM is added after the first encryption and before the one used for the call.
             // Moving it after the call would drop it from the sent body.
-            param.put("RANDOM",getRan);
+            param.put("RANDOM",random);
             // make call object of apiInterFace
             CF_ApiInterface apiService = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
             // The body goes out AES-encrypted and then encoded by CF_AESCipher.bytesToHex, with the
             // random value repeated as a plain argument.
-            Call<CF_ApisResponse> call = apiService.saveBuggyBird(CF_SharedPrefs.getInstance().getBoolean("isLogin")?CF_SharedPrefs.getInstance().getString("userToken"):CF_ConstantsValues.getToken(),String.valueOf(getRan),CF_AESCipher.bytesToHex(cipher.encrypt(param.toString())));
+            Call<CF_ApisResponse> call = apiService.saveBuggyBird(CF_SharedPrefs.getInstance().getBoolean("isLogin")?CF_SharedPrefs.getInstance().getString("userToken"):CF_ConstantsValues.getToken(),String.valueOf(random),CF_AESCipher.bytesToHex(cipher.encrypt(param.toString())));
             call.enqueue(new Callback<CF_ApisResponse>() {
                 @Override
-                public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> responseBody) {
-                    CF_Color_Model notify_model;
+                public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {
+                    CF_Color_Model model;
                     try {
                         // The loader is dismissed first, so it closes even when decryption or
                         // parsing fails.
                         CF_Common.dismissProgressLoader();
-                        String encrypt_response = responseBody.body().getEncrypt();
+                        String encrypt_response = response.body().getEncrypt();
                         String decrypt_response = new String(cipher.decrypt(encrypt_response));
                         Gson gson = new Gson();
-                        notify_model = gson.fromJson(decrypt_response, CF_Color_Model.class);
+                        model = gson.fromJson(decrypt_response, CF_Color_Model.class);
                         // Status "5" logs the user out and returns at once, so the ad URL, the
                         // token and the in-app trigger are all skipped.
-                        if (notify_model.getStatus().equals("5")) {
+                        if (model.getStatus().equals("5")) {
                             CF_Common.logoutAndResetPrefs(activity);
                             return;
                         } else {
-                            CF_AdsUtils.adFailUrl = notify_model.getAdFailUrl();
-                            if (!CF_Common.isBlank(notify_model.getUserToken())) {
-                                CF_SharedPrefs.getInstance().setString("userToken", notify_model.getUserToken());
+                            CF_AdsUtils.adFailUrl = model.getAdFailUrl();
+                            if (!CF_Common.isBlank(model.getUserToken())) {
+                                CF_SharedPrefs.getInstance().setString("userToken", model.getUserToken());
                             }
                             // Statuses "1" and "2" both go to the activity's onApiResponse. "0"
                             // shows the server message. Any other status does nothing beyond the
                             // token and ad URL updates.
-                            if (notify_model.getStatus().equals("1")) {
-                                ((CF_SaveBuggyBird) activity).onApiResponse(notify_model);
-                            } else if (notify_model.getStatus().equals("0")) {
-                                CF_Common.showMessagePopup(activity, activity.getString(R.string.app_name), notify_model.getMessage(), false);
-                            } else if (notify_model.getStatus().equals("2")) {
-                                ((CF_SaveBuggyBird) activity).onApiResponse(notify_model);
+                            if (model.getStatus().equals("1")) {
+                                ((CF_SaveBuggyBird) activity).onApiResponse(model);
+                            } else if (model.getStatus().equals("0")) {
+                                CF_Common.showMessagePopup(activity, activity.getString(R.string.app_name), model.getMessage(), false);
+                            } else if (model.getStatus().equals("2")) {
+                                ((CF_SaveBuggyBird) activity).onApiResponse(model);
                             }
                         }
 
 
                         // Reached for every status except "5", because that branch returns early.
-                        if (!CF_Common.isBlank(notify_model.getTigerInApp())){
-                            FirebaseInAppMessaging.getInstance().triggerEvent(notify_model.getTigerInApp());
+                        if (!CF_Common.isBlank(model.getTigerInApp())){
+                            FirebaseInAppMessaging.getInstance().triggerEvent(model.getTigerInApp());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -52,53 +52,53 @@ public class CF_SaveCanonGame_Async {
             param.put("ASDED", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
             // The returned string is unused. Only the encryption at the call below is sent.
             CF_AESCipher.bytesToHex(cipher.encrypt(param.toString()));
-            int getRan = CF_Common.getRandomInt(1, 1000000);
+            int random = CF_Common.getRandomInt(1, 1000000);
             // Added before the body is encrypted for the call, so the server gets RANDOM both
             // inside the payload and as a plain argument, with a value from 1 to 1000000.
-            param.put("RANDOM",getRan);
+            param.put("RANDOM",random);
             // make call object of apiInterFace
             CF_ApiInterface apiService = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
             // Logged-out users send CF_ConstantsValues.getToken() in place of the stored user
             // token.
-            Call<CF_ApisResponse> call = apiService.saveCanonGame(CF_SharedPrefs.getInstance().getBoolean("isLogin")?CF_SharedPrefs.getInstance().getString("userToken"):CF_ConstantsValues.getToken(),String.valueOf(getRan),CF_AESCipher.bytesToHex(cipher.encrypt(param.toString())));
+            Call<CF_ApisResponse> call = apiService.saveCanonGame(CF_SharedPrefs.getInstance().getBoolean("isLogin")?CF_SharedPrefs.getInstance().getString("userToken"):CF_ConstantsValues.getToken(),String.valueOf(random),CF_AESCipher.bytesToHex(cipher.encrypt(param.toString())));
             call.enqueue(new Callback<CF_ApisResponse>() {
                 @Override
-                public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> responseBody) {
-                    CF_CanonGame_Model notify_model;
+                public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {
+                    CF_CanonGame_Model model;
                     try {
                         CF_Common.dismissProgressLoader();
                         // A null body throws here. The catch below only prints it, and the loader
                         // is already closed.
-                        String encrypt_response = responseBody.body().getEncrypt();
+                        String encrypt_response = response.body().getEncrypt();
                         String decrypt_response = new String(cipher.decrypt(encrypt_response));
                         Gson gson = new Gson();
-                        notify_model = gson.fromJson(decrypt_response, CF_CanonGame_Model.class);
+                        model = gson.fromJson(decrypt_response, CF_CanonGame_Model.class);
 
                         // On status "5" the method returns after logout, so no further prefs or
                         // in-app messaging updates happen.
-                        if (notify_model.getStatus().equals("5")) {
+                        if (model.getStatus().equals("5")) {
                             CF_Common.logoutAndResetPrefs(activity);
                             return;
                         } else {
-                            CF_AdsUtils.adFailUrl = notify_model.getAdFailUrl();
+                            CF_AdsUtils.adFailUrl = model.getAdFailUrl();
                             // The stored token is replaced only when the response carries a
                             // non-blank one.
-                            if (!CF_Common.isBlank(notify_model.getUserToken())) {
-                                CF_SharedPrefs.getInstance().setString("userToken", notify_model.getUserToken());
+                            if (!CF_Common.isBlank(model.getUserToken())) {
+                                CF_SharedPrefs.getInstance().setString("userToken", model.getUserToken());
                             }
-                            if (notify_model.getStatus().equals("1")) {
-                                ((CF_BreakGlassStart) activity).onApiResponse(notify_model);
-                            } else if (notify_model.getStatus().equals("2")) {
-                                ((CF_BreakGlassStart) activity).onApiResponse(notify_model);
-                            } else if (notify_model.getStatus().equals("0")) {
-                                CF_Common.showMessagePopup(activity, activity.getString(R.string.app_name), notify_model.getMessage(), false);
+                            if (model.getStatus().equals("1")) {
+                                ((CF_BreakGlassStart) activity).onApiResponse(model);
+                            } else if (model.getStatus().equals("2")) {
+                                ((CF_BreakGlassStart) activity).onApiResponse(model);
+                            } else if (model.getStatus().equals("0")) {
+                                CF_Common.showMessagePopup(activity, activity.getString(R.string.app_name), model.getMessage(), false);
                             }
                         }
 
                         // Fires the named Firebase In-App Messaging event for every non-"5"
                         // status.
-                        if (!CF_Common.isBlank(notify_model.getTigerInApp())){
-                            FirebaseInAppMessaging.getInstance().triggerEvent(notify_model.getTigerInApp());
+                        if (!CF_Common.isBlank(model.getTigerInApp())){
+                            FirebaseInAppMessaging.getInstance().triggerEvent(model.getTigerInApp());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -62,16 +62,16 @@ public class CF_SaveDailyLogin_Async {
             call.enqueue(new Callback<CF_ApisResponse>() {
                 @Override
                 public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {
-                    CF_ApisResponse Response = response.body();
+                    CF_ApisResponse apisResponse = response.body();
                     try {
                         // The loader is dismissed first so that a null body or an undecryptable
                         // payload, both of which end in the catch below, still leave the screen
                         // usable.
                         CF_Common.dismissProgressLoader();
 
-                        byte[] plainText = cipher.decrypt(Response.getEncrypt());
-                        String dd = new String(plainText);
-                        CF_Item_EverydayBonus_Model model = new Gson().fromJson(dd, CF_Item_EverydayBonus_Model.class);
+                        byte[] plainText = cipher.decrypt(apisResponse.getEncrypt());
+                        String json = new String(plainText);
+                        CF_Item_EverydayBonus_Model model = new Gson().fromJson(json, CF_Item_EverydayBonus_Model.class);
                         // Status "5" logs the user out and skips everything else, including the
                         // token update.
                         if (model.getStatus().equals("5")) {

@@ -63,13 +63,13 @@ public class CF_SaveGiveaway_Async {
             call.enqueue(new Callback<CF_ApisResponse>() {
                 @Override
                 public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {
-                    CF_ApisResponse Response = response.body();
+                    CF_ApisResponse apisResponse = response.body();
                     try {
                         // Dismissed before decrypting so that a null body or a bad payload, both
                         // caught below, still clear the loader.
                         CF_Common.dismissProgressLoader();
 
-                        byte[] plainText = cipher.decrypt(Response.getEncrypt());
+                        byte[] plainText = cipher.decrypt(apisResponse.getEncrypt());
                         String data = new String(plainText);
 
                         CF_Giveaway_Model model = new Gson().fromJson(data, CF_Giveaway_Model.class);

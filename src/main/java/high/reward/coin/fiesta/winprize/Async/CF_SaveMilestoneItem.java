@@ -67,16 +67,16 @@ public class CF_SaveMilestoneItem {
             call.enqueue(new Callback<CF_ApisResponse>() {
                 @Override
                 public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {
-                    CF_ApisResponse Response = response.body();
+                    CF_ApisResponse apisResponse = response.body();
                     try {
                         // Dismissed before decrypting so that a null body or a bad payload, both
                         // caught below, still clear the loader.
                         CF_Common.dismissProgressLoader();
 
-                        byte[] plainText = cipher.decrypt(Response.getEncrypt());
-                        String dd = new String(plainText);
+                        byte[] plainText = cipher.decrypt(apisResponse.getEncrypt());
+                        String json = new String(plainText);
 
-                        CF_Item_Milestones_Model model = new Gson().fromJson(dd, CF_Item_Milestones_Model.class);
+                        CF_Item_Milestones_Model model = new Gson().fromJson(json, CF_Item_Milestones_Model.class);
                         // Status "5" logs the user out and skips all other handling.
                         if (model.getStatus().equals("5")) {
                             CF_Common.logoutAndResetPrefs(activity);

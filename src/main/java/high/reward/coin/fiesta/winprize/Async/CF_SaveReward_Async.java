@@ -77,19 +77,19 @@ public class CF_SaveReward_Async {
                     // The body can be null on a non-success HTTP response. The
                     // NullPointerException that follows is caught by the outer handler, after the
                     // loader is already dismissed.
-                    CF_ApisResponse response2 = (CF_ApisResponse) response.body();
+                    CF_ApisResponse apisResponse = (CF_ApisResponse) response.body();
                     try {
                         // The loader is dismissed before decrypting, so a decrypt or parse failure
                         // still hides it.
                         CF_Common.dismissProgressLoader();
-                        CF_RewardResponse_Model saveRewardResponse = new Gson().fromJson(new String(cipher.decrypt(response2.getEncrypt())), CF_RewardResponse_Model.class);
+                        CF_RewardResponse_Model saveRewardResponse = new Gson().fromJson(new String(cipher.decrypt(apisResponse.getEncrypt())), CF_RewardResponse_Model.class);
 
                         // status "5" means the session is no longer valid
-                        boolean isActive = saveRewardResponse.getStatus().equals("5");
+                        boolean sessionEnded = saveRewardResponse.getStatus().equals("5");
                         try {
                             // Status "5" only logs out and resets prefs. None of the token,
                             // points, ad or in-app updates below run in that case.
-                            if (isActive) {
+                            if (sessionEnded) {
                                 CF_Common.logoutAndResetPrefs(activity);
                             } else {
                                 // This value is copied even when it is null or blank, unlike the

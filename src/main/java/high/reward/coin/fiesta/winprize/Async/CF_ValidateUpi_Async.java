@@ -80,7 +80,7 @@ public class CF_ValidateUpi_Async {
                 @Override
                 public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {
                     CF_ApisResponse apisResponse = response.body();
-                    onResponseSolution(activity, apisResponse);
+                    parseResponse(activity, apisResponse);
                 }
 
                 @Override
@@ -102,14 +102,14 @@ public class CF_ValidateUpi_Async {
     }
 
 
-    private void onResponseSolution(final Activity activity, final CF_ApisResponse apisResponse) {
+    private void parseResponse(final Activity activity, final CF_ApisResponse apisResponse) {
         try {
 
             CF_Common.dismissProgressLoader();
             // The reply's encrypt field is decrypted with this instance's cipher and then parsed
             // as JSON into CF_Giveaway_Model.
-            String base64Decode = new String(this.cipher.decrypt(apisResponse.getEncrypt()));
-            CF_Giveaway_Model responseModel = new Gson().fromJson(base64Decode, CF_Giveaway_Model.class);
+            String decrypted = new String(this.cipher.decrypt(apisResponse.getEncrypt()));
+            CF_Giveaway_Model responseModel = new Gson().fromJson(decrypted, CF_Giveaway_Model.class);
             new Gson().toJson(responseModel);
 
             // Status "5" logs the user out and skips the screen callback, so the scan screen gets

@@ -86,7 +86,7 @@ public class CF_WithdrawWalletCoins_Async {
                 @Override
                 public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {
                     CF_ApisResponse apisResponse = response.body();
-                    onResponseSolution(activity, apisResponse);
+                    parseResponse(activity, apisResponse);
                 }
 
                 @Override
@@ -108,14 +108,14 @@ public class CF_WithdrawWalletCoins_Async {
     }
 
 
-    private void onResponseSolution(final Activity activity, final CF_ApisResponse apisResponse) {
+    private void parseResponse(final Activity activity, final CF_ApisResponse apisResponse) {
         try {
 
             CF_Common.dismissProgressLoader();
             // The encrypt field of the response is decrypted with the same cipher instance that
             // encrypted the request, then parsed as CF_Withdraw.
-            String base64Decode = new String(this.cipher.decrypt(apisResponse.getEncrypt()));
-            CF_Withdraw responseModel = new Gson().fromJson(base64Decode, CF_Withdraw.class);
+            String decrypted = new String(this.cipher.decrypt(apisResponse.getEncrypt()));
+            CF_Withdraw responseModel = new Gson().fromJson(decrypted, CF_Withdraw.class);
 
             // Status "5": log out and reset prefs.
             if (responseModel.getStatus().equals("5")) {
