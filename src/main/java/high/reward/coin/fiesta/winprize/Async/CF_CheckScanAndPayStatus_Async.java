@@ -89,7 +89,6 @@ public class CF_CheckScanAndPayStatus_Async {
             // catch below, which shows the failure message.
             byte[] decString = cipher.decrypt(response.getEncrypt());
             CF_FinalWithdrawPointsResponse_Model finalWithdrawPointsResponseModel = new Gson().fromJson(new String(decString), CF_FinalWithdrawPointsResponse_Model.class);
-            new Gson().toJson(finalWithdrawPointsResponseModel);
 
             // Status "5" means the session is no longer valid
             boolean forceLogoutStatus = finalWithdrawPointsResponseModel.getStatus().equals("5");

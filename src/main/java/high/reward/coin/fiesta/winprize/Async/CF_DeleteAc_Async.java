@@ -57,7 +57,6 @@ public class CF_DeleteAc_Async {
             int random = CF_Common.getRandomInt(1, 1000000);
             object.put("RANDOM", random);
             CF_ApiInterface mInterface = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
-            CF_AESCipher.bytesToHex(cipher.encrypt(object.toString()));
             // The user token is sent both as its own argument and inside the encrypted payload.
             mInterface.deleteAccount(CF_SharedPrefs.getInstance().getString("userToken")
                     , String.valueOf(random)

@@ -66,9 +66,6 @@ public class CF_GetLeaderboardItem {
                     CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
 
 
-            jsonObject.toString();
-            String encryptNew = CF_AESCipher.bytesToHex(aesCipher.encrypt(jsonObject.toString()));
-
             Call<CF_ApisResponse> call = apiService.getPrivonorLeaderboardData(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randomInt), CF_AESCipher.bytesToHex(aesCipher.encrypt(jsonObject.toString())));
             call.enqueue(new Callback<CF_ApisResponse>() {
                 @Override
@@ -107,7 +104,6 @@ public class CF_GetLeaderboardItem {
             CF_Common.dismissProgressLoader();
             String exResponse = new String(aesCipher.decrypt(apisResponse.getEncrypt()));
             CF_Leaderboard_Model model = new Gson().fromJson(exResponse, CF_Leaderboard_Model.class);
-            new Gson().toJson(model);
             // Status 5 logs out and skips every later step, including the token update.
             if (model.getStatus().equals("5")) {
                 CF_Common.logoutAndResetPrefs(activity);

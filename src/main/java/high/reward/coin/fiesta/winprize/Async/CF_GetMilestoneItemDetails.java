@@ -61,9 +61,6 @@ public class CF_GetMilestoneItemDetails {
             CF_ApiInterface apiService =
                     CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
 
-            jsonObject.toString();
-            String encryptNew = CF_AESCipher.bytesToHex(aesCipher.encrypt(jsonObject.toString()));
-
             Call<CF_ApisResponse> call = apiService.getSingleMilestoneData(
                     CF_SharedPrefs.getInstance().getString("userToken"),
                     String.valueOf(randomInt),

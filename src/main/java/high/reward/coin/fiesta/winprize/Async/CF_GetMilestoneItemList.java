@@ -48,9 +48,6 @@ public class CF_GetMilestoneItemList {
             int random = CF_Common.getRandomInt(1,1000000);
             inputjsonObject.put("RANDOM", random);
             CF_ApiInterface cfai = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
-            // results unused; the payload is encoded again for the request below
-            inputjsonObject.toString();
-            CF_AESCipher.bytesToHex(cipher.encrypt(inputjsonObject.toString()));
             // The user token is sent twice: as a plain call argument and inside the encrypted
             // body.
             cfai.getMilestonesData(CF_SharedPrefs.getInstance().getString("userToken"),String.valueOf(random), CF_AESCipher.bytesToHex(cipher.encrypt(inputjsonObject.toString()))).enqueue(new CF_GetMilestoneItemList_Callback(this, activity));

@@ -56,8 +56,6 @@ public class CF_GetRefer_Async {
 
             CF_ApiInterface apiInterface = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
 
-            mainObj.toString();
-
             // The body goes out as plain JSON text, not encrypted, while the user token and the
             // random value travel as separate call arguments.
             apiInterface.getReferralAsync(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), mainObj.toString()).enqueue(new Callback<CF_ApisResponse>() {

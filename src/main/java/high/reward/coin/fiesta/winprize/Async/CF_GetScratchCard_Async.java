@@ -55,8 +55,6 @@ public class CF_GetScratchCard_Async {
 
             CF_ApiInterface apiInterface = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
 
-            CF_AESCipher.bytesToHex(cipher.encrypt(mainObj.toString()));
-
             // This body is AES-encrypted and hex-encoded before sending, unlike the plain JSON
             // body of the refer request.
             apiInterface.getScratchcard(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), CF_AESCipher.bytesToHex(cipher.encrypt(mainObj.toString()))).enqueue(new Callback<CF_ApisResponse>() {

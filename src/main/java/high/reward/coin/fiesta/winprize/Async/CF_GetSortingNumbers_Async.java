@@ -60,8 +60,6 @@ public class CF_GetSortingNumbers_Async {
             jsonBody.put("RANDOM", random);
 
             CF_ApiInterface cf_apiInterface = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
-            jsonBody.toString();
-            CF_AESCipher.bytesToHex(cipher.encrypt(jsonBody.toString()));
             // The body is serialised to JSON, encrypted with this instance's cipher and sent
             // hex-encoded. The response is decrypted with that same cipher instance.
             Call<CF_ApisResponse> call = cf_apiInterface.getCountData(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), CF_AESCipher.bytesToHex(cipher.encrypt(jsonBody.toString())));
@@ -78,9 +76,6 @@ public class CF_GetSortingNumbers_Async {
                         // exception goes to onFailure and the loader does not stay on screen.
                         String decrypted = new String(cipher.decrypt(obj.getEncrypt()));
                         CF__SortingNumberResponse_Model model = new Gson().fromJson(decrypted, CF__SortingNumberResponse_Model.class);
-
-                        String json = new Gson().toJson(model);
-
 
                         // Status "5" logs out and returns at once. The ad fail URL, the token
                         // update and the in-app event are all skipped.

@@ -58,7 +58,6 @@ public class CF_GetTaskData_Async {
             jsonBody.put("RANDOM", random);
 
             CF_ApiInterface cf_apiInterface = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
-            jsonBody.toString();
             // The body is passed as plain JSON text. Only the response is decrypted with this
             // instance's cipher.
             Call<CF_ApisResponse> call = cf_apiInterface.getTaskDetails(CF_SharedPrefs.getInstance().getString("userToken"),

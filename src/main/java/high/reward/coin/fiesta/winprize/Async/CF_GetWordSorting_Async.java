@@ -57,8 +57,6 @@ public class CF_GetWordSorting_Async {
          int randomInt = CF_Common.getRandomInt(1, 1000000);
          jsonObject.put("RANDOM", randomInt);
          CF_ApiInterface apiService = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
-         jsonObject.toString();
-         CF_AESCipher.bytesToHex(this.cipher.encrypt(jsonObject.toString()));
          // The payload is encrypted and then encoded before sending, and the token is passed as
          // its own argument.
          Call<CF_ApisResponse> call = apiService.getWordSorting(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randomInt), CF_AESCipher.bytesToHex(this.cipher.encrypt(jsonObject.toString())));
@@ -79,7 +77,6 @@ public class CF_GetWordSorting_Async {
          String stringData = new String(this.cipher.decrypt(cfApisResponse.getEncrypt()));
          Gson gson = new Gson();
          CF_WordSorting_Model cfWordSortingModel = gson.fromJson(stringData, CF_WordSorting_Model.class);
-         gson.toJson(cfWordSortingModel);
          // Status "5" logs the user out and skips every other field of the reply.
          if (cfWordSortingModel.getStatus().equals("5")) {
             CF_Common.logoutAndResetPrefs(this.activity);

@@ -59,7 +59,6 @@ public class CF_PaymentDetails_Async {
             int random=CF_Common.getRandomInt(1,1000000);
             param.put("RANDOM",random);
             CF_ApiInterface apiService = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
-            param.toString();
             // The token argument is read from shared prefs at send time. A newer token saved by an
             // earlier response is used here.
             Call<CF_ApisResponse> call = apiService.paymentDetails(CF_SharedPrefs.getInstance().getString("userToken"),String.valueOf(random),param.toString());
@@ -78,7 +77,6 @@ public class CF_PaymentDetails_Async {
 
                         Gson gson = new Gson();
                         model = gson.fromJson(decrypt_response, CF_CoinHistory_Model.class);
-                       gson.toJson(model);
                         // Status "5" logs the user out and skips the ad URL and token updates. The
                         // in-app trigger check further down still runs.
                         if (model.getStatus().equals("5")) {

@@ -54,11 +54,8 @@ public class CF_SaveBuggyBird_Async {
             param.put("FDHTRF", CF_Common.isInstalledFromStore(activity));
             param.put("RGDFGC", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
             param.put("XVCCXFV", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
-            // The result of this call is discarded. The body actually sent is encrypted again at
-            // the call, after RANDOM is added.
-            CF_AESCipher.bytesToHex(cipher.encrypt(param.toString()));
             int random=CF_Common.getRandomInt(1,1000000);
-            // RANDOM is added after the first encryption and before the one used for the call.
+            // RANDOM is added after the other keys and before the encryption used for the call.
             // Moving it after the call would drop it from the sent body.
             param.put("RANDOM",random);
             // make call object of apiInterFace

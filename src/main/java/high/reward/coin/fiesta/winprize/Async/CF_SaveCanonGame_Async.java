@@ -50,8 +50,6 @@ public class CF_SaveCanonGame_Async {
             param.put("FGHFGZ", Build.MODEL);
             param.put("HKUIDF", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
             param.put("ASDED", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
-            // The returned string is unused. Only the encryption at the call below is sent.
-            CF_AESCipher.bytesToHex(cipher.encrypt(param.toString()));
             int random = CF_Common.getRandomInt(1, 1000000);
             // Added before the body is encrypted for the call, so the server gets RANDOM both
             // inside the payload and as a plain argument, with a value from 1 to 1000000.

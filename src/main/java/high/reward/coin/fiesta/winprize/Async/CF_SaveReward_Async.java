@@ -58,7 +58,6 @@ public class CF_SaveReward_Async {
             Jobj.put("RANDOM", random);
 
             CF_ApiInterface api = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
-            CF_AESCipher.bytesToHex(cipher.encrypt(Jobj.toString()));
             // The request is queued and its callbacks run later, after the constructor has
             // returned.
             api.saveDailyReward(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), CF_AESCipher.bytesToHex(cipher.encrypt(Jobj.toString()))).enqueue(new Callback<CF_ApisResponse>() {

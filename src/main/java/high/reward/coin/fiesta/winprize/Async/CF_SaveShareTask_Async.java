@@ -63,12 +63,7 @@ public class CF_SaveShareTask_Async {
             int randomInt = CF_Common.getRandomInt(1, 1000000);
             inputPacket.put("RANDOM", randomInt);
 
-            inputPacket.toString();
-            CF_AESCipher.bytesToHex(cipher.encrypt(inputPacket.toString()));
-
             CF_ApiInterface apiService = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
-            // The packet is encrypted here for the request; the earlier calls build results that
-            // are discarded.
             Call<CF_ApisResponse> call = apiService.shareTaskOffer(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randomInt), CF_AESCipher.bytesToHex(cipher.encrypt(inputPacket.toString())));
             call.enqueue(new Callback<CF_ApisResponse>() {
 

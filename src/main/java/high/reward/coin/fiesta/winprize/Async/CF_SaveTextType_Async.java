@@ -58,11 +58,7 @@ public class CF_SaveTextType_Async {
             int randomInt = CF_Common.getRandomInt(1, 1000000);
             inputPacket.put("RANDOM", randomInt);
 
-            CF_AESCipher.bytesToHex(cipher.encrypt(inputPacket.toString()));
-
             CF_ApiInterface apiService = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
-            // This is the encryption actually sent; the one on the line above has its result
-            // discarded.
             Call<CF_ApisResponse> call = apiService.saveTextTyping(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randomInt), CF_AESCipher.bytesToHex(cipher.encrypt(inputPacket.toString())));
             call.enqueue(new Callback<CF_ApisResponse>() {
 

@@ -44,8 +44,6 @@ public class CF_SaveWordSorting_Async {
             jsonObject.put("FSDTER", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
 
 
-            CF_AESCipher.bytesToHex(cipher.encrypt(jsonObject.toString()));
-
             // The random value goes inside the encrypted body and as a plain argument, and both
             // must match. It is added after the keys above, so it is included in the encrypted
             // body that is sent.

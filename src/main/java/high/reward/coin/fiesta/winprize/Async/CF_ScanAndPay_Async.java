@@ -56,8 +56,6 @@ public class CF_ScanAndPay_Async {
 
             CF_ApiInterface cfai = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
 
-            CF_AESCipher.bytesToHex(cipher.encrypt(jsonObject.toString()));
-
             // The reply will be decrypted with this cipher instance, which the callback reads
             // through request.cipher.
             cfai.scanAndPay(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randInt), CF_AESCipher.bytesToHex(cipher.encrypt(jsonObject.toString())))

@@ -54,7 +54,6 @@ class CF_ScanAndPay_Callback implements Callback<CF_ApisResponse> {
         try {
             String response = new String(request.cipher.decrypt(resp.getEncrypt()));
             CF_FinalWithdrawPointsResponse_Model mModel = new Gson().fromJson(response, CF_FinalWithdrawPointsResponse_Model.class);
-            new Gson().toJson(mModel);
 
             // Status "5" logs out and returns before the token or ad URL is stored.
             if (mModel.getStatus().equals("5")) {

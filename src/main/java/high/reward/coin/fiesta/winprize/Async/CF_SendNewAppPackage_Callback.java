@@ -22,7 +22,6 @@ class CF_SendNewAppPackage_Callback implements Callback<JsonObject> {
     public final void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         // The body is never inspected. Any HTTP response, including an error status, counts as
         // success.
-        JsonObject resp = response.body();
         installedPackageSuccessFirebase();
     }
 

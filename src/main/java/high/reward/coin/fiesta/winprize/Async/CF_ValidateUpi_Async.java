@@ -60,9 +60,6 @@ public class CF_ValidateUpi_Async {
 
             CF_ApiInterface apiInterface = CF_ApiClient.getRetrofit()
                     .create(CF_ApiInterface.class);
-            jsonObject.toString();
-            CF_AESCipher.bytesToHex(cipher.encrypt(jsonObject.toString()));
-
 
             Call<CF_ApisResponse> call;
 
@@ -110,7 +107,6 @@ public class CF_ValidateUpi_Async {
             // as JSON into CF_Giveaway_Model.
             String decrypted = new String(this.cipher.decrypt(apisResponse.getEncrypt()));
             CF_Giveaway_Model responseModel = new Gson().fromJson(decrypted, CF_Giveaway_Model.class);
-            new Gson().toJson(responseModel);
 
             // Status "5" logs the user out and skips the screen callback, so the scan screen gets
             // no result.

@@ -66,9 +66,6 @@ public class CF_WithdrawWalletCoins_Async {
 
             CF_ApiInterface apiInterface = CF_ApiClient.getRetrofit()
                     .create(CF_ApiInterface.class);
-            jsonObject.toString();
-            CF_AESCipher.bytesToHex(cipher.encrypt(jsonObject.toString()));
-
 
             Call<CF_ApisResponse> call;
 
