@@ -65,8 +65,7 @@ public class CF_CheckScanAndPayStatus_Async {
             call.enqueue(new Callback<CF_ApisResponse>() {
                 @Override
                 public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {
-                    CF_ApisResponse response1 = response.body();
-                    parseResultWithDecryption(response1);
+                    parseResultWithDecryption(response.body());
                 }
 
                 @Override

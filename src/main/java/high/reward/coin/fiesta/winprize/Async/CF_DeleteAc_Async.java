@@ -95,7 +95,7 @@ public class CF_DeleteAc_Async {
                             CF_Common.logoutAndResetPrefs(profile);
                             profile.finishAffinity();
                         } else if (!CF_Common.isBlank(rewardModel.getMessage()))
-                            CF_Common.showMessagePopup(activity, "" + activity.getString(R.string.app_name), rewardModel.getMessage(), false);
+                            CF_Common.showMessagePopup(activity, activity.getString(R.string.app_name), rewardModel.getMessage(), false);
                         // The in-app messaging trigger runs on success and failure alike, but not
                         // after status "5".
                         if (!CF_Common.isBlank(rewardModel.getTigerInApp())) {

@@ -48,7 +48,7 @@ public class CF_DownloadPicture_Async extends AsyncTask {
         progressDialog.setCancelable(false);
         // Showing a dialog on a finishing activity throws. In that case the dialog is created but
         // not shown.
-        if (!((Activity) activity).isFinishing()) {
+        if (!activity.isFinishing()) {
             progressDialog.show();
         }
     }

@@ -33,7 +33,7 @@ class CF_GetMilestoneItemList_Callback implements Callback<CF_ApisResponse> {
         this.activity = fragmentActivity;
     }
 
-    @Override // retrofit2.Callback
+    @Override
     public final void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {
         Activity activity = request.activity;
         try {
@@ -76,7 +76,7 @@ class CF_GetMilestoneItemList_Callback implements Callback<CF_ApisResponse> {
         }
     }
 
-    @Override // retrofit2.Callback
+    @Override
     public final void onFailure(Call<CF_ApisResponse> call, Throwable t) {
         CF_Common.dismissProgressLoader();
         // A cancelled call is expected, so it gets no popup. Only real failures show the message.

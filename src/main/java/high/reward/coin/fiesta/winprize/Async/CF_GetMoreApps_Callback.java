@@ -30,7 +30,7 @@ class CF_GetMoreApps_Callback implements Callback<CF_ApisResponse> {
         this.activity = activity;
     }
 
-    @Override // retrofit2.Callback
+    @Override
     public final void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {
         // The activity is read from the request object; it is the same instance passed to this
         // callback's constructor.
@@ -68,7 +68,7 @@ class CF_GetMoreApps_Callback implements Callback<CF_ApisResponse> {
         }
     }
 
-    @Override // retrofit2.Callback
+    @Override
     public final void onFailure(Call<CF_ApisResponse> call, Throwable t) {
         CF_Common.dismissProgressLoader();
         // Cancelled calls stay silent; all other failures show the timeout message.

@@ -85,7 +85,7 @@ public class CF_GetTicketDetails_Async {
                         if (model.getStatus().equals("5")) {
                             CF_Common.logoutAndResetPrefs(activity);
                         } else {
-                            CF_AdsUtils.adFailUrl = (model.getAdFailUrl());
+                            CF_AdsUtils.adFailUrl = model.getAdFailUrl();
 
                             // A non-blank token in the reply replaces the stored one, so later
                             // requests send the newer token.

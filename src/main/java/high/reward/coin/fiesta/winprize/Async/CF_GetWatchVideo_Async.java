@@ -82,7 +82,7 @@ public class CF_GetWatchVideo_Async {
                      return;
                   }
 
-                  CF_AdsUtils.adFailUrl=(model.getAdFailUrl());
+                  CF_AdsUtils.adFailUrl=model.getAdFailUrl();
 
                   if (!CF_Common.isBlank(model.getUserToken())) {
                      CF_SharedPrefs.getInstance().putString("userToken",model.getUserToken());

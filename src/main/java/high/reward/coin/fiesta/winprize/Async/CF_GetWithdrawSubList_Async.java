@@ -81,7 +81,7 @@ public class CF_GetWithdrawSubList_Async {
                      return;
                   }
 
-                  CF_AdsUtils.adFailUrl=(model.getAdFailUrl());
+                  CF_AdsUtils.adFailUrl=model.getAdFailUrl();
 
                   if (!CF_Common.isBlank(model.getUserToken())) {
                      CF_SharedPrefs.getInstance().putString("userToken",model.getUserToken());

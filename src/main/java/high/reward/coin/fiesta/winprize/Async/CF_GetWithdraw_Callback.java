@@ -29,8 +29,7 @@ class CF_GetWithdraw_Callback implements Callback<CF_ApisResponse> {
     public void onResponse(@NonNull Call<CF_ApisResponse> call, @NonNull Response<CF_ApisResponse> response) {
         // On non-2xx responses the body is null. The handler's catch absorbs the resulting
         // exception.
-        CF_ApisResponse cfApisResponse = response.body();
-        async.parseResponse(cfApisResponse);
+        async.parseResponse(response.body());
     }
 
     @Override
@@ -39,8 +38,7 @@ class CF_GetWithdraw_Callback implements Callback<CF_ApisResponse> {
         // A cancelled call is a deliberate stop, so no error popup is shown. The loader is still
         // dismissed first in both cases.
         if (!call.isCanceled()) {
-            int tag = R.string.app_name;
-            CF_Common.showMessagePopup(this.activity, this.activity.getString(tag), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+            CF_Common.showMessagePopup(this.activity, this.activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
         }
     }
 }

@@ -51,7 +51,7 @@ public class CF_GetWordSorting_Async {
          jsonObject.put("DSFSDG", CF_SharedPrefs.getInstance().getInt("totalOpen"));
          jsonObject.put("GRDES", CF_SharedPrefs.getInstance().getInt("todayOpen"));
          jsonObject.put("GTHGT", CF_Common.isInstalledFromStore(activity));
-         jsonObject.put("NHGJTY ", Settings.Secure.getString(activity.getContentResolver(), "android_id"));
+         jsonObject.put("NHGJTY ", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
          // Random value from 1 to 1000000. It is placed inside the encrypted payload and also
          // passed separately, so the two can be matched against each other.
          int randomInt = CF_Common.getRandomInt(1, 1000000);

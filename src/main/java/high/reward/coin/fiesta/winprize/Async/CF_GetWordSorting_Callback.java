@@ -29,8 +29,7 @@ class CF_GetWordSorting_Callback implements Callback<CF_ApisResponse> {
     public void onResponse(@NonNull Call<CF_ApisResponse> call, @NonNull Response<CF_ApisResponse> response) {
         // The body is null for unsuccessful HTTP codes. The owner's handler catches the resulting
         // exception.
-        CF_ApisResponse cfApisResponse = response.body();
-        async.parseResponse(cfApisResponse);
+        async.parseResponse(response.body());
     }
 
     @Override
@@ -39,8 +38,7 @@ class CF_GetWordSorting_Callback implements Callback<CF_ApisResponse> {
         // Cancelled calls skip the popup. The loader is dismissed regardless, so it never stays
         // visible after a failure.
         if (!call.isCanceled()) {
-            int appName = R.string.app_name;
-            CF_Common.showMessagePopup(activity, activity.getString(appName), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+            CF_Common.showMessagePopup(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
         }
     }
 }

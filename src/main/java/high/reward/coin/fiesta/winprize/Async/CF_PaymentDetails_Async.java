@@ -90,7 +90,7 @@ public class CF_PaymentDetails_Async {
                             }
                             if (model.getStatus().equals("1")) {
                                 if (activity instanceof CF_ScanAndPayDetails){
-                                    ((CF_ScanAndPayDetails)activity).onApiResponse(model);
+                                    activity.onApiResponse(model);
                                 }
                             } else{
                                 // Any status other than "1" or "5" shows the server message as a

@@ -86,9 +86,9 @@ public class CF_SaveDailyLogin_Async {
 
                             // Any status other than "0" to "3" or "5" changes nothing on screen.
                             if (model.getStatus().equals("1") || model.getStatus().equals("2") || model.getStatus().equals("3")) {
-                                ((CF_DailyLogin) activity).showDailyBonus(model);
+                                activity.showDailyBonus(model);
                             } else if (model.getStatus().equals("0")) {
-                                ((CF_DailyLogin) activity).showMessage("Daily Login", model.getMessage());
+                                activity.showMessage("Daily Login", model.getMessage());
                             }
                             if (!CF_Common.isBlank(model.getTigerInApp()))
                                 FirebaseInAppMessaging.getInstance().triggerEvent(model.getTigerInApp());

@@ -87,7 +87,7 @@ public class CF_SaveGiveaway_Async {
                                 CF_SharedPrefs.getInstance().putString("userToken", model.getUserToken());
 
                             if (activity instanceof CF_GiveawayGift) {
-                                ((CF_GiveawayGift) activity).showGiveaway(model);
+                                activity.showGiveaway(model);
                             }
                             // Fired after the screen update, and only when the reply names an
                             // event.

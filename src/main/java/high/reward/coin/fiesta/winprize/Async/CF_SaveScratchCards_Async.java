@@ -94,7 +94,7 @@ public class CF_SaveScratchCards_Async {
                             // Only "1" reaches the activity; "0" and "2" show the server message,
                             // and any other status shows nothing.
                             if (apiResponse.getStatus().equals("1")) {
-                                ((CF_ScratchCardList) activity).onScratchCardSaved(apiResponse);
+                                activity.onScratchCardSaved(apiResponse);
                             } else if (apiResponse.getStatus().equals("0")) {
                                 CF_Common.showMessagePopup(activity, activity.getString(R.string.app_name), apiResponse.getMessage(), false);
                             } else if (apiResponse.getStatus().equals("2")) {

@@ -96,7 +96,7 @@ public class CF_SaveShareTask_Async {
                             if (apiResponse.getStatus().equals("1")) {
                                 if (activity instanceof CF_TaskDetails) {
                                     apiResponse.setType(taskType);
-                                    ((CF_TaskDetails) activity).onShareTaskSaved(apiResponse);
+                                    activity.onShareTaskSaved(apiResponse);
                                 }
                             } else {
                                 CF_Common.showMessagePopup(activity, activity.getString(R.string.app_name), apiResponse.getMessage(), false);

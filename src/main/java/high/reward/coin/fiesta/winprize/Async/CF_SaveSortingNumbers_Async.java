@@ -89,7 +89,7 @@ public class CF_SaveSortingNumbers_Async {
                             // Both "1" and "2" are passed to the activity; the non-short-circuit
                             // OR evaluates both checks, which makes no difference for these calls.
                             if (apiResponse.getStatus().equals("1") | apiResponse.getStatus().equals("2")) {
-                                ((CF_StoringNumbers) activity).onSortingNumbersSaved(apiResponse);
+                                activity.onSortingNumbersSaved(apiResponse);
                             } else if (apiResponse.getStatus().equals("0")) {
                                 // Only "0" shows the server message; other statuses show nothing.
                                 CF_Common.showMessagePopup(activity, activity.getString(R.string.app_name), apiResponse.getMessage(), false);

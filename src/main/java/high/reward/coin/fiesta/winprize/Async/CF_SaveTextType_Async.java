@@ -88,7 +88,7 @@ public class CF_SaveTextType_Async {
                             // Only "1" reaches the activity; "0" and "2" show the server message,
                             // other statuses nothing.
                             if (apiResponse.getStatus().equals("1")) {
-                                ((CF_WritingText) activity).onTextTypingSaved(apiResponse);
+                                activity.onTextTypingSaved(apiResponse);
                             } else if (apiResponse.getStatus().equals("0")) {
                                 CF_Common.showMessagePopup(activity, activity.getString(R.string.app_name), apiResponse.getMessage(), false);
                             } else if (apiResponse.getStatus().equals("2")) {

@@ -34,8 +34,7 @@ class CF_SaveWatchVideo_Callback implements Callback<CF_ApisResponse> {
     public final void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {
         // The body is passed on unchecked. If it is null, dataParsing fails inside its try block
         // and shows the failure message.
-        CF_ApisResponse resp = response.body();
-        dataParsing(resp);
+        dataParsing(response.body());
     }
 
     @Override

@@ -32,8 +32,7 @@ class CF_SaveWordSorting_Callback implements Callback<CF_ApisResponse> {
     @Override
     public final void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {
         // A null body makes dataParsing throw inside its try block, so the failure message shows.
-        CF_ApisResponse resp = response.body();
-        dataParsing(resp);
+        dataParsing(response.body());
     }
 
     @Override

@@ -32,8 +32,7 @@ class CF_ScanAndPay_Callback implements Callback<CF_ApisResponse> {
     @Override
     public final void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {
         // A null body fails inside dataParsing's try block and is ignored.
-        CF_ApisResponse resp = response.body();
-        dataParsing(resp);
+        dataParsing(response.body());
     }
 
     @Override

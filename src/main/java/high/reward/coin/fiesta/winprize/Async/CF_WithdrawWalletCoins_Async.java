@@ -82,8 +82,7 @@ public class CF_WithdrawWalletCoins_Async {
             call.enqueue(new Callback<CF_ApisResponse>() {
                 @Override
                 public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {
-                    CF_ApisResponse apisResponse = response.body();
-                    parseResponse(activity, apisResponse);
+                    parseResponse(activity, response.body());
                 }
 
                 @Override
