@@ -105,15 +105,12 @@ public class CF_SaveReward_Async {
                                 // shows the server message, and does nothing if that message is
                                 // blank.
                                 if (saveRewardResponse.getStatus().equals("1")) {
-                                    // The constructor only accepts a CF_RewardScreen, so this cast
-                                    // matches the object passed in.
-                                    CF_RewardScreen screen = (CF_RewardScreen) activity;
                                     try {
-                                        screen.claimButton.setText("Claimed!");
-                                        CF_Common.logEvent(screen, "CoinFiesta_Daily_Rewards_Challenge", "Got Reward");
+                                        activity.claimButton.setText("Claimed!");
+                                        CF_Common.logEvent(activity, "CoinFiesta_Daily_Rewards_Challenge", "Got Reward");
                                         // The claim handler gets the total from the screen's
                                         // existing reward data plus the full server response.
-                                        screen.onRewardClaimed(screen.rewardData.getTotalPoints(), saveRewardResponse);
+                                        activity.onRewardClaimed(activity.rewardData.getTotalPoints(), saveRewardResponse);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
