@@ -31,11 +31,11 @@ import retrofit2.Response;
 public class CF_CheckScanAndPayStatus_Async {
 
     public final Activity activity;
-    public final CF_AESCipher m_objCypher;
+    public final CF_AESCipher cipher;
 
     public CF_CheckScanAndPayStatus_Async(Activity activity, String referId) {
         this.activity = activity;
-        m_objCypher = new CF_AESCipher();
+        cipher = new CF_AESCipher();
 
         try {
             JSONObject jsonObject = new JSONObject();
@@ -58,15 +58,14 @@ public class CF_CheckScanAndPayStatus_Async {
             CF_ApiInterface cfApiInterface = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
             // Encrypt only after every field, RANDOM included, is in the object; later puts would
             // not reach the server.
-            byte[] encrypted = m_objCypher.encrypt(jsonObject.toString());
-            String encryptedEnc = CF_AESCipher.encodeBase64(encrypted);
+            byte[] encrypted = cipher.encrypt(jsonObject.toString());
+            String encryptedEnc = CF_AESCipher.bytesToHex(encrypted);
 
             Call<CF_ApisResponse> call = cfApiInterface.getPaymentStatus(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randomNumber), encryptedEnc);
             call.enqueue(new Callback<CF_ApisResponse>() {
                 @Override
                 public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {
-                    CF_ApisResponse response1 = response.body();
-                    parseResultWithDecryption(response1);
+                    parseResultWithDecryption(response.body());
                 }
 
                 @Override
@@ -87,9 +86,8 @@ public class CF_CheckScanAndPayStatus_Async {
         try {
             // A null body, as Retrofit gives for non-2xx replies, throws here and lands in the
             // catch below, which shows the failure message.
-            byte[] decString = m_objCypher.decrypt(response.getEncrypt());
+            byte[] decString = cipher.decrypt(response.getEncrypt());
             CF_FinalWithdrawPointsResponse_Model finalWithdrawPointsResponseModel = new Gson().fromJson(new String(decString), CF_FinalWithdrawPointsResponse_Model.class);
-            new Gson().toJson(finalWithdrawPointsResponseModel);
 
             // Status "5" means the session is no longer valid
             boolean forceLogoutStatus = finalWithdrawPointsResponseModel.getStatus().equals("5");

@@ -51,18 +51,16 @@ public class CF_GetWordSorting_Async {
          jsonObject.put("DSFSDG", CF_SharedPrefs.getInstance().getInt("totalOpen"));
          jsonObject.put("GRDES", CF_SharedPrefs.getInstance().getInt("todayOpen"));
          jsonObject.put("GTHGT", CF_Common.isInstalledFromStore(activity));
-         jsonObject.put("NHGJTY ", Settings.Secure.getString(activity.getContentResolver(), "android_id"));
+         jsonObject.put("NHGJTY ", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
          // Random value from 1 to 1000000. It is placed inside the encrypted payload and also
          // passed separately, so the two can be matched against each other.
          int randomInt = CF_Common.getRandomInt(1, 1000000);
          jsonObject.put("RANDOM", randomInt);
          CF_ApiInterface apiService = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
-         jsonObject.toString();
-         CF_AESCipher.encode(this.cipher.encrypt(jsonObject.toString()));
          // The payload is encrypted and then encoded before sending, and the token is passed as
          // its own argument.
-         Call<CF_ApisResponse> callback = apiService.getWordSorting(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randomInt), CF_AESCipher.encode(this.cipher.encrypt(jsonObject.toString())));
-         callback.enqueue(new CF_GetWordSorting_Async$1(this, activity));
+         Call<CF_ApisResponse> call = apiService.getWordSorting(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randomInt), CF_AESCipher.bytesToHex(this.cipher.encrypt(jsonObject.toString())));
+         call.enqueue(new CF_GetWordSorting_Callback(this, activity));
       } catch (Exception e) {
          // Build or enqueue failures only close the loader. No message is shown to the user.
          CF_Common.dismissProgressLoader();
@@ -72,14 +70,13 @@ public class CF_GetWordSorting_Async {
    }
 
    // Decrypts the server reply and hands the word puzzle to the arrange-words screen
-   void getWordSortingData(@NonNull CF_ApisResponse cfApisResponse) {
+   void parseResponse(@NonNull CF_ApisResponse cfApisResponse) {
       try {
          // Dismissed before decryption so a parse failure below cannot leave the loader up.
          CF_Common.dismissProgressLoader();
          String stringData = new String(this.cipher.decrypt(cfApisResponse.getEncrypt()));
          Gson gson = new Gson();
          CF_WordSorting_Model cfWordSortingModel = gson.fromJson(stringData, CF_WordSorting_Model.class);
-         gson.toJson(cfWordSortingModel);
          // Status "5" logs the user out and skips every other field of the reply.
          if (cfWordSortingModel.getStatus().equals("5")) {
             CF_Common.logoutAndResetPrefs(this.activity);

@@ -57,21 +57,21 @@ public class CF_SaveDailyLogin_Async {
             // argument, so both must come from this one variable.
             int random = CF_Common.getRandomInt(1, 1000000);
             jsonObject.put("RANDOM", random);
-            String encryptString = CF_AESCipher.encodeBase64(cipher.encrypt(jsonObject.toString()));
+            String encryptString = CF_AESCipher.bytesToHex(cipher.encrypt(jsonObject.toString()));
             Call<CF_ApisResponse> call = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class).saveDailyBonus(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), encryptString);
             call.enqueue(new Callback<CF_ApisResponse>() {
                 @Override
                 public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {
-                    CF_ApisResponse Response = response.body();
+                    CF_ApisResponse apisResponse = response.body();
                     try {
                         // The loader is dismissed first so that a null body or an undecryptable
                         // payload, both of which end in the catch below, still leave the screen
                         // usable.
                         CF_Common.dismissProgressLoader();
 
-                        byte[] plainText = cipher.decrypt(Response.getEncrypt());
-                        String dd = new String(plainText);
-                        CF_Item_EverydayBonus_Model model = new Gson().fromJson(dd, CF_Item_EverydayBonus_Model.class);
+                        byte[] plainText = cipher.decrypt(apisResponse.getEncrypt());
+                        String json = new String(plainText);
+                        CF_Item_EverydayBonus_Model model = new Gson().fromJson(json, CF_Item_EverydayBonus_Model.class);
                         // Status "5" logs the user out and skips everything else, including the
                         // token update.
                         if (model.getStatus().equals("5")) {
@@ -86,9 +86,9 @@ public class CF_SaveDailyLogin_Async {
 
                             // Any status other than "0" to "3" or "5" changes nothing on screen.
                             if (model.getStatus().equals("1") || model.getStatus().equals("2") || model.getStatus().equals("3")) {
-                                ((CF_DailyLogin) activity).showDailyBonus(model);
+                                activity.showDailyBonus(model);
                             } else if (model.getStatus().equals("0")) {
-                                ((CF_DailyLogin) activity).showMessage("Daily Login", model.getMessage());
+                                activity.showMessage("Daily Login", model.getMessage());
                             }
                             if (!CF_Common.isBlank(model.getTigerInApp()))
                                 FirebaseInAppMessaging.getInstance().triggerEvent(model.getTigerInApp());

@@ -59,17 +59,17 @@ public class CF_SaveGiveaway_Async {
             // The header carries the user token only when "isLogin" is set; otherwise it carries
             // CF_ConstantsValues.getToken(). The encrypted body still carries whatever "userToken"
             // holds. The random value is sent in both places, so both must use this one variable.
-            Call<CF_ApisResponse> call = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class).saveGiveAway(CF_SharedPrefs.getInstance().getBoolean("isLogin") ? CF_SharedPrefs.getInstance().getString("userToken") : CF_ConstantsValues.getToken(), String.valueOf(random), CF_AESCipher.encodeBase64(cipher.encrypt(jsonObject.toString())));
+            Call<CF_ApisResponse> call = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class).saveGiveAway(CF_SharedPrefs.getInstance().getBoolean("isLogin") ? CF_SharedPrefs.getInstance().getString("userToken") : CF_ConstantsValues.getToken(), String.valueOf(random), CF_AESCipher.bytesToHex(cipher.encrypt(jsonObject.toString())));
             call.enqueue(new Callback<CF_ApisResponse>() {
                 @Override
                 public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {
-                    CF_ApisResponse Response = response.body();
+                    CF_ApisResponse apisResponse = response.body();
                     try {
                         // Dismissed before decrypting so that a null body or a bad payload, both
                         // caught below, still clear the loader.
                         CF_Common.dismissProgressLoader();
 
-                        byte[] plainText = cipher.decrypt(Response.getEncrypt());
+                        byte[] plainText = cipher.decrypt(apisResponse.getEncrypt());
                         String data = new String(plainText);
 
                         CF_Giveaway_Model model = new Gson().fromJson(data, CF_Giveaway_Model.class);
@@ -87,7 +87,7 @@ public class CF_SaveGiveaway_Async {
                                 CF_SharedPrefs.getInstance().putString("userToken", model.getUserToken());
 
                             if (activity instanceof CF_GiveawayGift) {
-                                ((CF_GiveawayGift) activity).showGiveaway(model);
+                                activity.showGiveaway(model);
                             }
                             // Fired after the screen update, and only when the reply names an
                             // event.

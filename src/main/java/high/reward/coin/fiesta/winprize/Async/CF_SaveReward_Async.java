@@ -58,10 +58,9 @@ public class CF_SaveReward_Async {
             Jobj.put("RANDOM", random);
 
             CF_ApiInterface api = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
-            CF_AESCipher.encodeBytes(cipher.encrypt(Jobj.toString()));
             // The request is queued and its callbacks run later, after the constructor has
             // returned.
-            api.saveDailyReward(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), CF_AESCipher.encodeBytes(cipher.encrypt(Jobj.toString()))).enqueue(new Callback<CF_ApisResponse>() {
+            api.saveDailyReward(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), CF_AESCipher.bytesToHex(cipher.encrypt(Jobj.toString()))).enqueue(new Callback<CF_ApisResponse>() {
                 @Override
                 public void onFailure(Call call, Throwable t) {
                     CF_Common.dismissProgressLoader();
@@ -77,19 +76,19 @@ public class CF_SaveReward_Async {
                     // The body can be null on a non-success HTTP response. The
                     // NullPointerException that follows is caught by the outer handler, after the
                     // loader is already dismissed.
-                    CF_ApisResponse response2 = (CF_ApisResponse) response.body();
+                    CF_ApisResponse apisResponse = (CF_ApisResponse) response.body();
                     try {
                         // The loader is dismissed before decrypting, so a decrypt or parse failure
                         // still hides it.
                         CF_Common.dismissProgressLoader();
-                        CF_RewardResponse_Model saveRewardResponse = new Gson().fromJson(new String(cipher.decrypt(response2.getEncrypt())), CF_RewardResponse_Model.class);
+                        CF_RewardResponse_Model saveRewardResponse = new Gson().fromJson(new String(cipher.decrypt(apisResponse.getEncrypt())), CF_RewardResponse_Model.class);
 
                         // status "5" means the session is no longer valid
-                        boolean isActive = saveRewardResponse.getStatus().equals("5");
+                        boolean sessionEnded = saveRewardResponse.getStatus().equals("5");
                         try {
                             // Status "5" only logs out and resets prefs. None of the token,
                             // points, ad or in-app updates below run in that case.
-                            if (isActive) {
+                            if (sessionEnded) {
                                 CF_Common.logoutAndResetPrefs(activity);
                             } else {
                                 // This value is copied even when it is null or blank, unlike the
@@ -106,15 +105,12 @@ public class CF_SaveReward_Async {
                                 // shows the server message, and does nothing if that message is
                                 // blank.
                                 if (saveRewardResponse.getStatus().equals("1")) {
-                                    // The constructor only accepts a CF_RewardScreen, so this cast
-                                    // matches the object passed in.
-                                    CF_RewardScreen screen = (CF_RewardScreen) activity;
                                     try {
-                                        screen.claimButton.setText("Claimed!");
-                                        CF_Common.logEvent(screen, "CoinFiesta_Daily_Rewards_Challenge", "Got Reward");
+                                        activity.claimButton.setText("Claimed!");
+                                        CF_Common.logEvent(activity, "CoinFiesta_Daily_Rewards_Challenge", "Got Reward");
                                         // The claim handler gets the total from the screen's
                                         // existing reward data plus the full server response.
-                                        screen.onRewardClaimed(screen.rewardData.getTotalPoints(), saveRewardResponse);
+                                        activity.onRewardClaimed(activity.rewardData.getTotalPoints(), saveRewardResponse);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }

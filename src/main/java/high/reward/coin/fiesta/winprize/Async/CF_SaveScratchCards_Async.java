@@ -64,7 +64,7 @@ public class CF_SaveScratchCards_Async {
             CF_ApiInterface apiService = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
             // The token is read from prefs again here rather than reused from the packet; both
             // reads happen before any response can replace it.
-            Call<CF_ApisResponse> call = apiService.saveScratchcard(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randomInt), CF_AESCipher.encodeToString(cipher.encrypt(inputPacket.toString())));
+            Call<CF_ApisResponse> call = apiService.saveScratchcard(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randomInt), CF_AESCipher.bytesToHex(cipher.encrypt(inputPacket.toString())));
             call.enqueue(new Callback<CF_ApisResponse>() {
 
                 @Override
@@ -94,7 +94,7 @@ public class CF_SaveScratchCards_Async {
                             // Only "1" reaches the activity; "0" and "2" show the server message,
                             // and any other status shows nothing.
                             if (apiResponse.getStatus().equals("1")) {
-                                ((CF_ScratchCardList) activity).onScratchCardSaved(apiResponse);
+                                activity.onScratchCardSaved(apiResponse);
                             } else if (apiResponse.getStatus().equals("0")) {
                                 CF_Common.showMessagePopup(activity, activity.getString(R.string.app_name), apiResponse.getMessage(), false);
                             } else if (apiResponse.getStatus().equals("2")) {

@@ -60,7 +60,7 @@ public class CF_SaveSortingNumbers_Async {
             inputPacket.put("RANDOM", randomInt);
 
             CF_ApiInterface apiService = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
-            Call<CF_ApisResponse> call = apiService.saveCountData(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randomInt), CF_AESCipher.encodeToString(cipher.encrypt(inputPacket.toString())));
+            Call<CF_ApisResponse> call = apiService.saveCountData(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randomInt), CF_AESCipher.bytesToHex(cipher.encrypt(inputPacket.toString())));
             call.enqueue(new Callback<CF_ApisResponse>() {
 
                 @Override
@@ -89,7 +89,7 @@ public class CF_SaveSortingNumbers_Async {
                             // Both "1" and "2" are passed to the activity; the non-short-circuit
                             // OR evaluates both checks, which makes no difference for these calls.
                             if (apiResponse.getStatus().equals("1") | apiResponse.getStatus().equals("2")) {
-                                ((CF_StoringNumbers) activity).onSortingNumbersSaved(apiResponse);
+                                activity.onSortingNumbersSaved(apiResponse);
                             } else if (apiResponse.getStatus().equals("0")) {
                                 // Only "0" shows the server message; other statuses show nothing.
                                 CF_Common.showMessagePopup(activity, activity.getString(R.string.app_name), apiResponse.getMessage(), false);

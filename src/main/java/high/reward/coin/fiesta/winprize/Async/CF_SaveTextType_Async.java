@@ -58,12 +58,8 @@ public class CF_SaveTextType_Async {
             int randomInt = CF_Common.getRandomInt(1, 1000000);
             inputPacket.put("RANDOM", randomInt);
 
-            CF_AESCipher.encodeToString(cipher.encrypt(inputPacket.toString()));
-
             CF_ApiInterface apiService = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
-            // This is the encryption actually sent; the one on the line above has its result
-            // discarded.
-            Call<CF_ApisResponse> call = apiService.saveTextTyping(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randomInt), CF_AESCipher.encodeToString(cipher.encrypt(inputPacket.toString())));
+            Call<CF_ApisResponse> call = apiService.saveTextTyping(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randomInt), CF_AESCipher.bytesToHex(cipher.encrypt(inputPacket.toString())));
             call.enqueue(new Callback<CF_ApisResponse>() {
 
                 @Override
@@ -92,7 +88,7 @@ public class CF_SaveTextType_Async {
                             // Only "1" reaches the activity; "0" and "2" show the server message,
                             // other statuses nothing.
                             if (apiResponse.getStatus().equals("1")) {
-                                ((CF_WritingText) activity).onTextTypingSaved(apiResponse);
+                                activity.onTextTypingSaved(apiResponse);
                             } else if (apiResponse.getStatus().equals("0")) {
                                 CF_Common.showMessagePopup(activity, activity.getString(R.string.app_name), apiResponse.getMessage(), false);
                             } else if (apiResponse.getStatus().equals("2")) {

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 /**
  * Sends a word-sorting answer to the server encrypted. The reply is handled by
- * CF_SaveWordSorting_Async$1.
+ * CF_SaveWordSorting_Callback.
  */
 public class CF_SaveWordSorting_Async {
     public final Activity activity;
@@ -44,8 +44,6 @@ public class CF_SaveWordSorting_Async {
             jsonObject.put("FSDTER", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
 
 
-            CF_AESCipher.encodeToString(cipher.encrypt(jsonObject.toString()));
-
             // The random value goes inside the encrypted body and as a plain argument, and both
             // must match. It is added after the keys above, so it is included in the encrypted
             // body that is sent.
@@ -54,8 +52,8 @@ public class CF_SaveWordSorting_Async {
 
             CF_ApiInterface cfai = CF_ApiClient.getRetrofit().create(CF_ApiInterface.class);
             // The reply is decrypted with this same cipher instance through request.cipher.
-            cfai.saveWordSorting(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randInt), CF_AESCipher.encodeToString(cipher.encrypt(jsonObject.toString())))
-                    .enqueue(new CF_SaveWordSorting_Async$1(this, activity));
+            cfai.saveWordSorting(CF_SharedPrefs.getInstance().getString("userToken"), String.valueOf(randInt), CF_AESCipher.bytesToHex(cipher.encrypt(jsonObject.toString())))
+                    .enqueue(new CF_SaveWordSorting_Callback(this, activity));
 
         } catch (Exception e) {
             // No callback runs if the request could not be built, so the loader is dismissed here.

@@ -60,9 +60,6 @@ public class CF_ValidateUpi_Async {
 
             CF_ApiInterface apiInterface = CF_ApiClient.getRetrofit()
                     .create(CF_ApiInterface.class);
-            jsonObject.toString();
-            CF_AESCipher.encode(cipher.encrypt(jsonObject.toString()));
-
 
             Call<CF_ApisResponse> call;
 
@@ -72,15 +69,14 @@ public class CF_ValidateUpi_Async {
                     (
                             CF_SharedPrefs.getInstance().getString("userToken"),
                             String.valueOf(randomNo),
-                            CF_AESCipher.encode(cipher.encrypt(jsonObject.toString()))
+                            CF_AESCipher.bytesToHex(cipher.encrypt(jsonObject.toString()))
 
                     );
 
             call.enqueue(new Callback<CF_ApisResponse>() {
                 @Override
                 public void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {
-                    CF_ApisResponse apisResponse = response.body();
-                    onResponseSolution(activity, apisResponse);
+                    parseResponse(activity, response.body());
                 }
 
                 @Override
@@ -102,15 +98,14 @@ public class CF_ValidateUpi_Async {
     }
 
 
-    private void onResponseSolution(final Activity activity, final CF_ApisResponse apisResponse) {
+    private void parseResponse(final Activity activity, final CF_ApisResponse apisResponse) {
         try {
 
             CF_Common.dismissProgressLoader();
             // The reply's encrypt field is decrypted with this instance's cipher and then parsed
             // as JSON into CF_Giveaway_Model.
-            String base64Decode = new String(this.cipher.decrypt(apisResponse.getEncrypt()));
-            CF_Giveaway_Model responseModel = new Gson().fromJson(base64Decode, CF_Giveaway_Model.class);
-            new Gson().toJson(responseModel);
+            String decrypted = new String(this.cipher.decrypt(apisResponse.getEncrypt()));
+            CF_Giveaway_Model responseModel = new Gson().fromJson(decrypted, CF_Giveaway_Model.class);
 
             // Status "5" logs the user out and skips the screen callback, so the scan screen gets
             // no result.

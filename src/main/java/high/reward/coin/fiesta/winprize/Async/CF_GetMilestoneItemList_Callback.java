@@ -24,16 +24,16 @@ import retrofit2.Response;
  * Handles the milestone reply. Status "5" logs out, "1" or "2" fills the screen, and "0" shows the
  * server message.
  */
-class CF_GetMilestoneItemList$1 implements Callback<CF_ApisResponse> {
+class CF_GetMilestoneItemList_Callback implements Callback<CF_ApisResponse> {
     public final CF_GetMilestoneItemList request;
     public final Activity activity;
 
-    public CF_GetMilestoneItemList$1(CF_GetMilestoneItemList request, FragmentActivity fragmentActivity) {
+    public CF_GetMilestoneItemList_Callback(CF_GetMilestoneItemList request, FragmentActivity fragmentActivity) {
         this.request = request;
         this.activity = fragmentActivity;
     }
 
-    @Override // retrofit2.Callback
+    @Override
     public final void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {
         Activity activity = request.activity;
         try {
@@ -43,10 +43,10 @@ class CF_GetMilestoneItemList$1 implements Callback<CF_ApisResponse> {
             String encryptedData = response.body().getEncrypt();
             String data = new String(request.cipher.decrypt(encryptedData));
             CF_Item_Milestones_Model milestones_model = new Gson().fromJson(data, CF_Item_Milestones_Model.class);
-            String xStatus = milestones_model.getStatus();
+            String status = milestones_model.getStatus();
             // The logout check comes first and returns. On logout, no token, ad URL or in-app
             // event from this reply is applied.
-            if (xStatus.equals("5")) {
+            if (status.equals("5")) {
                 CF_Common.logoutAndResetPrefs(activity);
                 return;
             }
@@ -55,7 +55,7 @@ class CF_GetMilestoneItemList$1 implements Callback<CF_ApisResponse> {
             // value keeps the current token.
             if (!CF_Common.isBlank(milestones_model.getUserToken()))
                 CF_SharedPrefs.getInstance().putString("userToken", milestones_model.getUserToken());
-            if (xStatus.equals("1") || xStatus.equals("2")) {
+            if (status.equals("1") || status.equals("2")) {
                 // The screen is updated only if the activity is still a CF_MilestoneItemList. Any
                 // other host gets no UI update.
                 if (activity instanceof CF_MilestoneItemList) {
@@ -65,7 +65,7 @@ class CF_GetMilestoneItemList$1 implements Callback<CF_ApisResponse> {
                     ((CF_MilestoneItemList) activity).helpVideoView.setVisibility(CF_Common.isBlank(((CF_MilestoneItemList) activity).helpVideoUrl) ? View.GONE : View.VISIBLE);
                     ((CF_MilestoneItemList) activity).listHolder.adapter.setData(((CF_MilestoneItemList) activity).milestonesModel);
                 }
-            } else if (xStatus.equals("0")) {
+            } else if (status.equals("0")) {
                 CF_Common.showMessagePopup(activity, activity.getString(R.string.app_name), milestones_model.getMessage(), false);
             }
             if (!CF_Common.isBlank(milestones_model.getTigerInApp()))
@@ -76,7 +76,7 @@ class CF_GetMilestoneItemList$1 implements Callback<CF_ApisResponse> {
         }
     }
 
-    @Override // retrofit2.Callback
+    @Override
     public final void onFailure(Call<CF_ApisResponse> call, Throwable t) {
         CF_Common.dismissProgressLoader();
         // A cancelled call is expected, so it gets no popup. Only real failures show the message.

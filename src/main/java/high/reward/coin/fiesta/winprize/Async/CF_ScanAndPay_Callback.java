@@ -20,11 +20,11 @@ import retrofit2.Response;
 /**
  * Handles the scan-and-pay reply. Every status except "5" is passed to the activity to interpret.
  */
-class CF_ScanAndPay_Async$1 implements Callback<CF_ApisResponse> {
+class CF_ScanAndPay_Callback implements Callback<CF_ApisResponse> {
     public final CF_ScanAndPay_Async request;
     public final Activity activity;
 
-    public CF_ScanAndPay_Async$1(CF_ScanAndPay_Async request, CF_ScanAndPay activity) {
+    public CF_ScanAndPay_Callback(CF_ScanAndPay_Async request, CF_ScanAndPay activity) {
         this.request = request;
         this.activity = activity;
     }
@@ -32,8 +32,7 @@ class CF_ScanAndPay_Async$1 implements Callback<CF_ApisResponse> {
     @Override
     public final void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {
         // A null body fails inside dataParsing's try block and is ignored.
-        CF_ApisResponse resp = response.body();
-        dataParsing(resp);
+        dataParsing(response.body());
     }
 
     @Override
@@ -54,7 +53,6 @@ class CF_ScanAndPay_Async$1 implements Callback<CF_ApisResponse> {
         try {
             String response = new String(request.cipher.decrypt(resp.getEncrypt()));
             CF_FinalWithdrawPointsResponse_Model mModel = new Gson().fromJson(response, CF_FinalWithdrawPointsResponse_Model.class);
-            new Gson().toJson(mModel);
 
             // Status "5" logs out and returns before the token or ad URL is stored.
             if (mModel.getStatus().equals("5")) {

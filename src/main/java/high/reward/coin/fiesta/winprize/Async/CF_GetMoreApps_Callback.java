@@ -21,16 +21,16 @@ import retrofit2.Response;
  * Handles the more-apps reply. Status "5" logs out, "1" loads the apps, and "0" or "2" shows the
  * server message.
  */
-class CF_GetMoreApps_Async$1 implements Callback<CF_ApisResponse> {
+class CF_GetMoreApps_Callback implements Callback<CF_ApisResponse> {
     public final CF_GetMoreApps_Async request;
     public final Activity activity;
 
-    public CF_GetMoreApps_Async$1(CF_GetMoreApps_Async request, Activity activity2) {
+    public CF_GetMoreApps_Callback(CF_GetMoreApps_Async request, Activity activity) {
         this.request = request;
-        this.activity = activity2;
+        this.activity = activity;
     }
 
-    @Override // retrofit2.Callback
+    @Override
     public final void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {
         // The activity is read from the request object; it is the same instance passed to this
         // callback's constructor.
@@ -41,9 +41,9 @@ class CF_GetMoreApps_Async$1 implements Callback<CF_ApisResponse> {
             String encryptedData = response.body().getEncrypt();
             String data = new String(request.cipher.decrypt(encryptedData));
             CF_MoreApps_Model moreApps_model = new Gson().fromJson(data, CF_MoreApps_Model.class);
-            String xStatus = moreApps_model.getStatus();
+            String status = moreApps_model.getStatus();
             // Logout returns early, skipping the token update and the in-app event.
-            if (xStatus.equals("5")) {
+            if (status.equals("5")) {
                 CF_Common.logoutAndResetPrefs(activity);
                 return;
             }
@@ -68,7 +68,7 @@ class CF_GetMoreApps_Async$1 implements Callback<CF_ApisResponse> {
         }
     }
 
-    @Override // retrofit2.Callback
+    @Override
     public final void onFailure(Call<CF_ApisResponse> call, Throwable t) {
         CF_Common.dismissProgressLoader();
         // Cancelled calls stay silent; all other failures show the timeout message.

@@ -20,11 +20,11 @@ import retrofit2.Response;
 /**
  * Handles the word-sorting reply and sends results back to CF_ArrangeWords.
  */
-class CF_SaveWordSorting_Async$1 implements Callback<CF_ApisResponse> {
+class CF_SaveWordSorting_Callback implements Callback<CF_ApisResponse> {
     public final CF_SaveWordSorting_Async request;
     public final Activity activity;
 
-    public CF_SaveWordSorting_Async$1(CF_SaveWordSorting_Async request, CF_ArrangeWords activity) {
+    public CF_SaveWordSorting_Callback(CF_SaveWordSorting_Async request, CF_ArrangeWords activity) {
         this.request = request;
         this.activity = activity;
     }
@@ -32,8 +32,7 @@ class CF_SaveWordSorting_Async$1 implements Callback<CF_ApisResponse> {
     @Override
     public final void onResponse(Call<CF_ApisResponse> call, Response<CF_ApisResponse> response) {
         // A null body makes dataParsing throw inside its try block, so the failure message shows.
-        CF_ApisResponse resp = response.body();
-        dataParsing(resp);
+        dataParsing(response.body());
     }
 
     @Override

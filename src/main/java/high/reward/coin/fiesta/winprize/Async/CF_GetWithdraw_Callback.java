@@ -16,11 +16,11 @@ import retrofit2.Response;
  * Retrofit callback for the withdraw-options request. It forwards the reply to the owning instance
  * and reports transport failures.
  */
-class CF_GetWithdraw_Async$1 implements Callback<CF_ApisResponse> {
+class CF_GetWithdraw_Callback implements Callback<CF_ApisResponse> {
     public final CF_GetWithdraw_Async async;
     public final Activity activity;
 
-    public CF_GetWithdraw_Async$1(CF_GetWithdraw_Async async, Activity activity) {
+    public CF_GetWithdraw_Callback(CF_GetWithdraw_Async async, Activity activity) {
         this.async = async;
         this.activity = activity;
     }
@@ -29,8 +29,7 @@ class CF_GetWithdraw_Async$1 implements Callback<CF_ApisResponse> {
     public void onResponse(@NonNull Call<CF_ApisResponse> call, @NonNull Response<CF_ApisResponse> response) {
         // On non-2xx responses the body is null. The handler's catch absorbs the resulting
         // exception.
-        CF_ApisResponse cfApisResponse = response.body();
-        async.getWithdrawData(cfApisResponse);
+        async.parseResponse(response.body());
     }
 
     @Override
@@ -39,8 +38,7 @@ class CF_GetWithdraw_Async$1 implements Callback<CF_ApisResponse> {
         // A cancelled call is a deliberate stop, so no error popup is shown. The loader is still
         // dismissed first in both cases.
         if (!call.isCanceled()) {
-            int tag = R.string.app_name;
-            CF_Common.showMessagePopup(this.activity, this.activity.getString(tag), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+            CF_Common.showMessagePopup(this.activity, this.activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
         }
     }
 }
