@@ -76,7 +76,7 @@ public class CF_GiveawaySocial_Adapter extends RecyclerView.Adapter<CF_GiveawayS
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_giveaway_social_icons, viewGroup, false);
         return new ViewHolder(inflate);
     }
@@ -108,13 +108,13 @@ public class CF_GiveawaySocial_Adapter extends RecyclerView.Adapter<CF_GiveawayS
                 Glide.with(activity).load(items.get(position).getIcon()).override(activity.getResources().getDimensionPixelSize(R.dimen.dim_50),
                         activity.getResources().getDimensionPixelSize(R.dimen.dim_50)).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         viewHolder.progressBar.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         viewHolder.progressBar.setVisibility(View.GONE);
                         return false;
                     }

@@ -64,7 +64,7 @@ public class CF_HomeGrid extends RecyclerView.Adapter<CF_HomeGrid.ViewHolder> {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_grid, viewGroup, false);
         return new ViewHolder(inflate);
     }

@@ -99,7 +99,7 @@ public class CF_HomeTasksCoinList_Adapter extends RecyclerView.Adapter<CF_HomeTa
     }
 
     @Override
-    public final SavedHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public final SavedHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflates from the context given to the constructor rather than the parent's, so theming
         // follows that context.
         return new SavedHolder(LayoutInflater.from(context).inflate(R.layout.item_home_task_list, viewGroup, false));
@@ -140,13 +140,13 @@ public class CF_HomeTasksCoinList_Adapter extends RecyclerView.Adapter<CF_HomeTa
                                 .override(context.getResources().getDimensionPixelSize(R.dimen.dim_56),
                                         context.getResources().getDimensionPixelSize(R.dimen.dim_56)).listener(new RequestListener<Drawable>() {
                                     @Override
-                                    public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
+                                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                         viewHolder.progressBar.setVisibility(View.GONE);
                                         return false;
                                     }
 
                                     @Override
-                                    public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
+                                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                         viewHolder.progressBar.setVisibility(View.GONE);
                                         return false;
                                     }
@@ -175,7 +175,7 @@ public class CF_HomeTasksCoinList_Adapter extends RecyclerView.Adapter<CF_HomeTa
                 // The split trims whitespace around commas, so "a , b" gives "a" and "b"; a
                 // trailing comma adds no empty chip, but ",a" yields a leading empty one.
                 List<String> tags = Arrays.asList(items.get(position).getTagList().split("\\s*,\\s*"));
-                for (int q = 0; q < tags.size(); q++) {
+                for (int i = 0; i < tags.size(); i++) {
 
                     // A new drawable is fetched per chip because the color filter is applied to
                     // it; sharing one instance could tint every chip alike.
@@ -196,7 +196,7 @@ public class CF_HomeTasksCoinList_Adapter extends RecyclerView.Adapter<CF_HomeTa
 
                     TextView textView = new TextView(context);
                     textView.setLayoutParams(param);
-                    textView.setText(tags.get(q));
+                    textView.setText(tags.get(i));
                     textView.setGravity(Gravity.CENTER);
                     textView.setPadding((int) context.getResources().getDimensionPixelSize(R.dimen.dim_5), (int) context.getResources().getDimensionPixelSize(R.dimen.dim_2), (int) context.getResources().getDimensionPixelSize(R.dimen.dim_5), (int) context.getResources().getDimensionPixelSize(R.dimen.dim_2));
                     textView.setTextIsSelectable(false);
@@ -215,8 +215,8 @@ public class CF_HomeTasksCoinList_Adapter extends RecyclerView.Adapter<CF_HomeTa
             }
 
 
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }

@@ -40,13 +40,13 @@ public class CF_ReferredHistory_Adapter extends RecyclerView.Adapter {
     public final List items;
     public final CF_MainResponse mainResponse;
 
-    public CF_ReferredHistory_Adapter(ArrayList arrayList, FragmentActivity fragmentActivity) {
+    public CF_ReferredHistory_Adapter(ArrayList referredUsers, FragmentActivity activity) {
         RequestOptions requestOptions = new RequestOptions();
-        items = arrayList;
-        context = fragmentActivity;
+        items = referredUsers;
+        context = activity;
         // The rounded, centre-cropped options are built here but never kept in a field, so no row
         // image uses them.
-        requestOptions.transform(new CenterCrop(), new RoundedCorners(fragmentActivity.getResources().getDimensionPixelSize(R.dimen.dim_5)));
+        requestOptions.transform(new CenterCrop(), new RoundedCorners(activity.getResources().getDimensionPixelSize(R.dimen.dim_5)));
         // Cached home data
         mainResponse = (CF_MainResponse) ViewUtils2.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
     }
@@ -70,7 +70,7 @@ public class CF_ReferredHistory_Adapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SavedHolder savedHolder = (SavedHolder) viewHolder;
         try {
             // A recycled row drops the ad, and destroys the ad and loader, of its last bind; only a
@@ -83,7 +83,7 @@ public class CF_ReferredHistory_Adapter extends RecyclerView.Adapter {
             savedHolder.adPlaceholder.setVisibility(View.GONE);
             // The check uses one-based counting, so positions 4, 9, 14 and so on get an ad: (4 +
             // 1) % 5 == 0.
-            if ((i + 1) % 5 == 0 && CF_Common.isAppLovinNativeEnabled()) {
+            if ((position + 1) % 5 == 0 && CF_Common.isAppLovinNativeEnabled()) {
                 FrameLayout adPlaceholder = savedHolder.adPlaceholder;
                 try {
                     // A new loader is made on every bind, so scrolling a fifth row back into view
@@ -130,23 +130,23 @@ public class CF_ReferredHistory_Adapter extends RecyclerView.Adapter {
             // The name parts are joined with a single space only when both are non-empty, so "Ann"
             // and "Lee" give "Ann Lee", and a lone part shows with no extra space.
             String name = "";
-            if (((CF_Item_WalletList) items.get(i)).getFirstName() != null && ((CF_Item_WalletList) items.get(i)).getFirstName().length() > 0) {
-                name = ((CF_Item_WalletList) items.get(i)).getFirstName();
+            if (((CF_Item_WalletList) items.get(position)).getFirstName() != null && ((CF_Item_WalletList) items.get(position)).getFirstName().length() > 0) {
+                name = ((CF_Item_WalletList) items.get(position)).getFirstName();
             }
-            if (((CF_Item_WalletList) items.get(i)).getLastName() != null && ((CF_Item_WalletList) items.get(i)).getLastName().length() > 0) {
+            if (((CF_Item_WalletList) items.get(position)).getLastName() != null && ((CF_Item_WalletList) items.get(position)).getLastName().length() > 0) {
                 if (name.length() > 0) {
-                    name = name.concat(" " + ((CF_Item_WalletList) items.get(i)).getLastName());
+                    name = name.concat(" " + ((CF_Item_WalletList) items.get(position)).getLastName());
                 } else {
-                    name = ((CF_Item_WalletList) items.get(i)).getLastName();
+                    name = ((CF_Item_WalletList) items.get(position)).getLastName();
                 }
             }
             ((SavedHolder) viewHolder).title.setText(name);
             // A null amount or date leaves the text view as it was, so a recycled row can keep a
             // value from an earlier item.
-            if (((CF_Item_WalletList) items.get(i)).getSettleAmount() != null)
-                ((SavedHolder) viewHolder).settleAmount.setText(((CF_Item_WalletList) items.get(i)).getSettleAmount() + " Coins");
-            if (((CF_Item_WalletList) items.get(i)).getEntryDate() != null)
-                ((SavedHolder) viewHolder).date.setText(CF_Common.formatDateTime(((CF_Item_WalletList) items.get(i)).getEntryDate()));
+            if (((CF_Item_WalletList) items.get(position)).getSettleAmount() != null)
+                ((SavedHolder) viewHolder).settleAmount.setText(((CF_Item_WalletList) items.get(position)).getSettleAmount() + " Coins");
+            if (((CF_Item_WalletList) items.get(position)).getEntryDate() != null)
+                ((SavedHolder) viewHolder).date.setText(CF_Common.formatDateTime(((CF_Item_WalletList) items.get(position)).getEntryDate()));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -47,12 +47,12 @@ public class CF_ScratchCards_Adapter extends RecyclerView.Adapter<RecyclerView.V
     public final ClickListener clickListener;
     public final CF_MainResponse mainResponse;
 
-    public CF_ScratchCards_Adapter(ArrayList arrayList, CF_ScratchCardList scratchCardList, String str, String str2, ClickListener clickListener) {
-        items = arrayList;
-        context = scratchCardList;
+    public CF_ScratchCards_Adapter(ArrayList cards, CF_ScratchCardList activity, String scratchedUrl, String unscratchedUrl, ClickListener clickListener) {
+        items = cards;
+        context = activity;
         this.clickListener = clickListener;
-        scratchedImageUrl = str;
-        unscratchedImageUrl = str2;
+        scratchedImageUrl = scratchedUrl;
+        unscratchedImageUrl = unscratchedUrl;
         // Cached home data
         mainResponse = (CF_MainResponse) ViewUtils2.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
     }
@@ -218,7 +218,7 @@ public class CF_ScratchCards_Adapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public interface ClickListener {
-        void onItemClick(int i);
+        void onItemClick(int position);
     }
 
     public class AdHolder extends RecyclerView.ViewHolder {

@@ -21,8 +21,8 @@ public class CF_SimpleText_Adapter extends RecyclerView.Adapter {
     public final Context context;
     public final List list;
 
-    public CF_SimpleText_Adapter(List list2, CF_TaskDetails taskDetails) {
-        list = list2;
+    public CF_SimpleText_Adapter(List steps, CF_TaskDetails taskDetails) {
+        list = steps;
         context = taskDetails;
     }
 
@@ -38,12 +38,12 @@ public class CF_SimpleText_Adapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         try {
-            ((SavedHolder) viewHolder).textView.setText(((CF_TaskOfferFootSteps) list.get(i)).getSteps());
+            ((SavedHolder) viewHolder).textView.setText(((CF_TaskOfferFootSteps) list.get(position)).getSteps());
             // The divider is set in both cases because holders are reused; without the else, a row
             // that was once last would stay without its divider after scrolling.
-            if (list.size() - 1 == i) {
+            if (list.size() - 1 == position) {
                 ((SavedHolder) viewHolder).divider.setVisibility(View.GONE);
             } else {
                 ((SavedHolder) viewHolder).divider.setVisibility(View.VISIBLE);

@@ -78,7 +78,7 @@ public class CF_SingleBigTask extends RecyclerView.Adapter {
             titleText = itemView.findViewById(R.id.txtTitle);
             descriptionText = itemView.findViewById(R.id.txtSubtitle);
             gifImage = itemView.findViewById(R.id.ivGIF);
-            RelativeLayout layoutLound = itemView.findViewById(R.id.relStory);
+            RelativeLayout storyLayout = itemView.findViewById(R.id.relStory);
             pointCard = itemView.findViewById(R.id.cardPoint);
             pointBgCard = itemView.findViewById(R.id.cardPointBg);
             pointsLabel = itemView.findViewById(R.id.lblPoints);

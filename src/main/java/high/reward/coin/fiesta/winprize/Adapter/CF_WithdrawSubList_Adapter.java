@@ -168,7 +168,7 @@ public class CF_WithdrawSubList_Adapter extends RecyclerView.Adapter<RecyclerVie
                             }
 
                             @Override
-                            public void onNativeAdLoadFailed(String s, MaxError maxError) {
+                            public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
                                 // Only the card is hidden on failure. adLayout stays visible
                                 // inside it.
                                 cardView.setVisibility(View.GONE);

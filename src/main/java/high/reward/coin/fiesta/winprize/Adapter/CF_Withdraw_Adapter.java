@@ -164,7 +164,7 @@ public class CF_Withdraw_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             }
 
                             @Override
-                            public void onNativeAdLoadFailed(String s, MaxError maxError) {
+                            public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
                                 // Hides the whole card on failure. adLayout was set visible
                                 // earlier and keeps that state.
                                 cardView.setVisibility(View.GONE);
