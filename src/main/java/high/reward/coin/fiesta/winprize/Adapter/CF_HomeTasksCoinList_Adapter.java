@@ -62,7 +62,7 @@ public class CF_HomeTasksCoinList_Adapter extends RecyclerView.Adapter<CF_HomeTa
         // These options and homeData are built only as locals and never kept, so nothing they
         // produce reaches binding.
         RequestOptions options = new RequestOptions();
-        RequestOptions optionsBannerIcon = options.transform(new CenterCrop(), new RoundedCorners((int) context.getResources().getDimensionPixelSize(R.dimen.dim_5)));
+        RequestOptions optionsBannerIcon = options.transform(new CenterCrop(), new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.dim_5)));
 
         CF_MainResponse homeData = (CF_MainResponse) ViewUtils2.loadJsonPref(
                 "HomeData", new Gson(),
@@ -86,8 +86,8 @@ public class CF_HomeTasksCoinList_Adapter extends RecyclerView.Adapter<CF_HomeTa
            this.iconView = view.findViewById(R.id.ivIcon);
            this.pointsView = view.findViewById(R.id.tvPoints);
            this.progressBar = view.findViewById(R.id.probr);
-           LinearLayout pointsLayout = (LinearLayout) view.findViewById(R.id.layoutPoints);
-           LinearLayout contentLayout = (LinearLayout) view.findViewById(R.id.layoutContent);
+           LinearLayout pointsLayout = view.findViewById(R.id.layoutPoints);
+           LinearLayout contentLayout = view.findViewById(R.id.layoutContent);
             this.tagsLayout =  view.findViewById(R.id.layoutTags);
            view.setOnClickListener(this);
         }
@@ -192,13 +192,13 @@ public class CF_HomeTasksCoinList_Adapter extends RecyclerView.Adapter<CF_HomeTa
                             FrameLayout.LayoutParams.WRAP_CONTENT);
                     // Margins of dim_2 on left, right and bottom and none on top space the chips
                     // as they wrap across lines.
-                    param.setMargins((int) context.getResources().getDimensionPixelSize(R.dimen.dim_2), 0, (int) context.getResources().getDimensionPixelSize(R.dimen.dim_2), (int) context.getResources().getDimensionPixelSize(R.dimen.dim_2));
+                    param.setMargins(context.getResources().getDimensionPixelSize(R.dimen.dim_2), 0, context.getResources().getDimensionPixelSize(R.dimen.dim_2), context.getResources().getDimensionPixelSize(R.dimen.dim_2));
 
                     TextView textView = new TextView(context);
                     textView.setLayoutParams(param);
                     textView.setText(tags.get(i));
                     textView.setGravity(Gravity.CENTER);
-                    textView.setPadding((int) context.getResources().getDimensionPixelSize(R.dimen.dim_5), (int) context.getResources().getDimensionPixelSize(R.dimen.dim_2), (int) context.getResources().getDimensionPixelSize(R.dimen.dim_5), (int) context.getResources().getDimensionPixelSize(R.dimen.dim_2));
+                    textView.setPadding(context.getResources().getDimensionPixelSize(R.dimen.dim_5), context.getResources().getDimensionPixelSize(R.dimen.dim_2), context.getResources().getDimensionPixelSize(R.dimen.dim_5), context.getResources().getDimensionPixelSize(R.dimen.dim_2));
                     textView.setTextIsSelectable(false);
                     textView.setTextSize(10);
                     textView.setIncludeFontPadding(false);

@@ -62,10 +62,10 @@ public class CF_ReferredHistory_Adapter extends RecyclerView.Adapter {
 
         public SavedHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.txtTitle);
-            settleAmount = (TextView) view.findViewById(R.id.txtSettleAmt);
-            date = (TextView) view.findViewById(R.id.txtDate);
-            adPlaceholder = (FrameLayout) view.findViewById(R.id.fl_adplaceholder);
+            title = view.findViewById(R.id.txtTitle);
+            settleAmount = view.findViewById(R.id.txtSettleAmt);
+            date = view.findViewById(R.id.txtDate);
+            adPlaceholder = view.findViewById(R.id.fl_adplaceholder);
         }
     }
 
@@ -140,13 +140,13 @@ public class CF_ReferredHistory_Adapter extends RecyclerView.Adapter {
                     name = ((CF_Item_WalletList) items.get(position)).getLastName();
                 }
             }
-            ((SavedHolder) viewHolder).title.setText(name);
+            savedHolder.title.setText(name);
             // A null amount or date leaves the text view as it was, so a recycled row can keep a
             // value from an earlier item.
             if (((CF_Item_WalletList) items.get(position)).getSettleAmount() != null)
-                ((SavedHolder) viewHolder).settleAmount.setText(((CF_Item_WalletList) items.get(position)).getSettleAmount() + " Coins");
+                savedHolder.settleAmount.setText(((CF_Item_WalletList) items.get(position)).getSettleAmount() + " Coins");
             if (((CF_Item_WalletList) items.get(position)).getEntryDate() != null)
-                ((SavedHolder) viewHolder).date.setText(CF_Common.formatDateTime(((CF_Item_WalletList) items.get(position)).getEntryDate()));
+                savedHolder.date.setText(CF_Common.formatDateTime(((CF_Item_WalletList) items.get(position)).getEntryDate()));
         } catch (Exception e) {
             e.printStackTrace();
         }

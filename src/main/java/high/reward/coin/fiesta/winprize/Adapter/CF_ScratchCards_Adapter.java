@@ -66,11 +66,11 @@ public class CF_ScratchCards_Adapter extends RecyclerView.Adapter<RecyclerView.V
 
         public SavedHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.tvTaskName);
-            wonLabel = (TextView) view.findViewById(R.id.lblWon);
-            image = (ImageView) view.findViewById(R.id.ivImage);
-            pointsView = (TextView) view.findViewById(R.id.tvPoints);
-            progressBar = (ProgressBar) view.findViewById(R.id.probr);
+            titleView = view.findViewById(R.id.tvTaskName);
+            wonLabel = view.findViewById(R.id.lblWon);
+            image = view.findViewById(R.id.ivImage);
+            pointsView = view.findViewById(R.id.tvPoints);
+            progressBar = view.findViewById(R.id.probr);
             view.setOnClickListener(this);
         }
 
@@ -229,8 +229,8 @@ public class CF_ScratchCards_Adapter extends RecyclerView.Adapter<RecyclerView.V
 
         public AdHolder(View view) {
             super(view);
-            adLayout = (FrameLayout) view.findViewById(R.id.adLayoutLovinMain);
-            cardView = (CardView) view.findViewById(R.id.cardNativeMain);
+            adLayout = view.findViewById(R.id.adLayoutLovinMain);
+            cardView = view.findViewById(R.id.cardNativeMain);
         }
     }
 }

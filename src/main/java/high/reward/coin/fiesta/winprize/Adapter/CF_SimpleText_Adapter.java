@@ -32,7 +32,7 @@ public class CF_SimpleText_Adapter extends RecyclerView.Adapter {
 
         public SavedHolder(View view) {
             super(view);
-            textView = (TextView) view.findViewById(R.id.tvText);
+            textView = view.findViewById(R.id.tvText);
             divider = view.findViewById(R.id.view);
         }
     }

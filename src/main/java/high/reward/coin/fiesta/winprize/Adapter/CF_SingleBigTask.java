@@ -125,7 +125,7 @@ public class CF_SingleBigTask extends RecyclerView.Adapter {
         if (((CF_Item_HomeData) elements.get(position)).getIcon() != null) {
             Glide.with(activity)
                     .load(((CF_Item_HomeData) elements.get(position)).getIcon())
-                    .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Returning false lets Glide run its normal failure handling for the
@@ -314,7 +314,7 @@ public class CF_SingleBigTask extends RecyclerView.Adapter {
                 holder.bannerImage.setVisibility(View.GONE);
                 Glide.with(activity)
                         .load(((CF_Item_HomeData) elements.get(position)).getDisplayImage())
-                        .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 holder.progressBar.setVisibility(View.GONE);
@@ -335,7 +335,7 @@ public class CF_SingleBigTask extends RecyclerView.Adapter {
                 holder.bannerImage.setVisibility(View.VISIBLE);
                 Glide.with(activity)
                         .load(((CF_Item_HomeData) elements.get(position)).getDisplayImage())
-                        .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 holder.progressBar.setVisibility(View.GONE);
