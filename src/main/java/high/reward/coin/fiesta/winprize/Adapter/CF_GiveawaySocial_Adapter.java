@@ -77,13 +77,12 @@ public class CF_GiveawaySocial_Adapter extends RecyclerView.Adapter<CF_GiveawayS
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_giveaway_social_icons, viewGroup, false);
-        return new ViewHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_giveaway_social_icons, viewGroup, false);
+        return new ViewHolder(view);
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder holder, int position) {
-        ViewHolder viewHolder = holder;
+    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
         // The spinner is shown on every bind because holders are recycled; a Lottie URL, a Glide
         // load that ends either way, or a blank icon hides it again.
         viewHolder.progressBar.setVisibility(View.VISIBLE);
@@ -122,8 +121,7 @@ public class CF_GiveawaySocial_Adapter extends RecyclerView.Adapter<CF_GiveawayS
             }
         }
 
-        String title= items.get(position).getTitle();
-        viewHolder.titleView.setText(title);
+        viewHolder.titleView.setText(items.get(position).getTitle());
 
         // The animation is built but never started or attached to a view, so a "1" flag changes
         // nothing on screen.

@@ -65,13 +65,12 @@ public class CF_HomeGrid extends RecyclerView.Adapter<CF_HomeGrid.ViewHolder> {
 
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_grid, viewGroup, false);
-        return new ViewHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_home_grid, viewGroup, false);
+        return new ViewHolder(view);
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder holder, int position) {
-        ViewHolder viewHolder = holder;
+    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
         // Reset per bind since holders are reused; every branch below decides whether the spinner
         // stays.
         viewHolder.progressBar.setVisibility(View.VISIBLE);

@@ -106,8 +106,7 @@ public class CF_HomeTasksCoinList_Adapter extends RecyclerView.Adapter<CF_HomeTa
     }
 
     @Override
-    public final void onBindViewHolder(SavedHolder holder, int position) {
-        SavedHolder viewHolder = holder;
+    public final void onBindViewHolder(SavedHolder viewHolder, int position) {
         try {
             String url;
             // Json image wins over icon; if both are blank url stays null and neither icon view

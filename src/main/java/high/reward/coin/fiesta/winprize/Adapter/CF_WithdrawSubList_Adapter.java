@@ -71,8 +71,8 @@ public class CF_WithdrawSubList_Adapter extends RecyclerView.Adapter<RecyclerVie
         // RecyclerView does not accept, so a new type needs a case here.
         switch (viewType) {
             case 0:
-                View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_redeem_sub_choice_list, parent, false);
-                return new SavedHolder(v1);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_redeem_sub_choice_list, parent, false);
+                return new SavedHolder(view);
             case 2:
                 return new AdHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_inflate_native_ad, parent, false));
 
@@ -85,10 +85,8 @@ public class CF_WithdrawSubList_Adapter extends RecyclerView.Adapter<RecyclerVie
     public final void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         // The whole bind is wrapped in a try, so a bad item only logs a stack trace and leaves the
         // recycled row showing its previous contents.
-        int type;
         try {
-            type = getItemViewType(position);
-            switch (type) {
+            switch (getItemViewType(position)) {
                 case 0:
                     SavedHolder savedHolder = (SavedHolder) holder;
                     // With a blank icon, neither image branch runs, so neither image view shows,

@@ -64,8 +64,8 @@ public class CF_Withdraw_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
-                View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_withdraw_types, parent, false);
-                return new SavedHolder(v1);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_withdraw_types, parent, false);
+                return new SavedHolder(view);
             case 2:
                 return new AdHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_inflate_native_ad, parent, false));
 
@@ -76,11 +76,8 @@ public class CF_Withdraw_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public final void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
-        int type;
-
         try {
-            type = getItemViewType(position);
-            switch (type) {
+            switch (getItemViewType(position)) {
                 case 0:
                     SavedHolder savedHolder = (SavedHolder) holder;
 
