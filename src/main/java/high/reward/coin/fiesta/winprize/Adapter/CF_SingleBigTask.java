@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -281,8 +282,7 @@ public class CF_SingleBigTask extends RecyclerView.Adapter {
                 holder.lottieView.setVisibility(View.VISIBLE);
 
                 CF_Common.loadLottieFromUrl(holder.lottieView, ((CF_Item_HomeData) elements.get(position)).getDisplayImage());
-                // -1 makes the Lottie animation repeat without end.
-                holder.lottieView.setRepeatCount(-1);
+                holder.lottieView.setRepeatCount(LottieDrawable.INFINITE);
                 // The spinner is hidden when playback starts rather than when loading finishes, so
                 // a Lottie that never plays leaves it visible. The listener of the last bind is
                 // removed before a fresh one is added, so a recycled view keeps only one.
