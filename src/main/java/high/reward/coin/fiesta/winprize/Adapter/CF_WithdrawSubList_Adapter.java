@@ -58,7 +58,7 @@ public class CF_WithdrawSubList_Adapter extends RecyclerView.Adapter<RecyclerVie
         this.items = items;
         this.context = context;
         this.clickListener = clickListener;
-        // Read once at construction from "HomeData" through r1. Ad slots take their native ad unit
+        // Read once at construction from "HomeData". Ad slots take their native ad unit
         // ids from this, so ads bound later use this snapshot, not fresh data.
         mainResponse = (CF_MainResponse) ViewUtils2.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
 
