@@ -76,14 +76,13 @@ public class CF_GiveawaySocial_Adapter extends RecyclerView.Adapter<CF_GiveawayS
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_giveaway_social_icons, viewGroup, false);
-        return new ViewHolder(inflate);
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_giveaway_social_icons, viewGroup, false);
+        return new ViewHolder(view);
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder holder, int position) {
-        ViewHolder viewHolder = holder;
+    public final void onBindViewHolder(ViewHolder viewHolder, int position) {
         // The spinner is shown on every bind because holders are recycled; a Lottie URL, a Glide
         // load that ends either way, or a blank icon hides it again.
         viewHolder.progressBar.setVisibility(View.VISIBLE);
@@ -108,13 +107,13 @@ public class CF_GiveawaySocial_Adapter extends RecyclerView.Adapter<CF_GiveawayS
                 Glide.with(activity).load(items.get(position).getIcon()).override(activity.getResources().getDimensionPixelSize(R.dimen.dim_50),
                         activity.getResources().getDimensionPixelSize(R.dimen.dim_50)).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         viewHolder.progressBar.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         viewHolder.progressBar.setVisibility(View.GONE);
                         return false;
                     }
@@ -122,8 +121,7 @@ public class CF_GiveawaySocial_Adapter extends RecyclerView.Adapter<CF_GiveawayS
             }
         }
 
-        String title= items.get(position).getTitle();
-        viewHolder.titleView.setText(title);
+        viewHolder.titleView.setText(items.get(position).getTitle());
 
         // The animation is built but never started or attached to a view, so a "1" flag changes
         // nothing on screen.

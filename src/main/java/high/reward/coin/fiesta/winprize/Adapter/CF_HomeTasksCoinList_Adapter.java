@@ -62,7 +62,7 @@ public class CF_HomeTasksCoinList_Adapter extends RecyclerView.Adapter<CF_HomeTa
         // These options and homeData are built only as locals and never kept, so nothing they
         // produce reaches binding.
         RequestOptions options = new RequestOptions();
-        RequestOptions optionsBannerIcon = options.transform(new CenterCrop(), new RoundedCorners((int) context.getResources().getDimensionPixelSize(R.dimen.dim_5)));
+        RequestOptions optionsBannerIcon = options.transform(new CenterCrop(), new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.dim_5)));
 
         CF_MainResponse homeData = (CF_MainResponse) MiscHelpers.loadJsonPref(
                 "HomeData", new Gson(),
@@ -86,8 +86,8 @@ public class CF_HomeTasksCoinList_Adapter extends RecyclerView.Adapter<CF_HomeTa
            this.iconView = view.findViewById(R.id.ivIcon);
            this.pointsView = view.findViewById(R.id.tvPoints);
            this.progressBar = view.findViewById(R.id.probr);
-           LinearLayout pointsLayout = (LinearLayout) view.findViewById(R.id.layoutPoints);
-           LinearLayout contentLayout = (LinearLayout) view.findViewById(R.id.layoutContent);
+           LinearLayout pointsLayout = view.findViewById(R.id.layoutPoints);
+           LinearLayout contentLayout = view.findViewById(R.id.layoutContent);
             this.tagsLayout =  view.findViewById(R.id.layoutTags);
            view.setOnClickListener(this);
         }
@@ -99,15 +99,14 @@ public class CF_HomeTasksCoinList_Adapter extends RecyclerView.Adapter<CF_HomeTa
     }
 
     @Override
-    public final SavedHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public final SavedHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflates from the context given to the constructor rather than the parent's, so theming
         // follows that context.
         return new SavedHolder(LayoutInflater.from(context).inflate(R.layout.item_home_task_list, viewGroup, false));
     }
 
     @Override
-    public final void onBindViewHolder(SavedHolder holder, int position) {
-        SavedHolder viewHolder = holder;
+    public final void onBindViewHolder(SavedHolder viewHolder, int position) {
         try {
             String url;
             // Json image wins over icon; if both are blank url stays null and neither icon view
@@ -140,13 +139,13 @@ public class CF_HomeTasksCoinList_Adapter extends RecyclerView.Adapter<CF_HomeTa
                                 .override(context.getResources().getDimensionPixelSize(R.dimen.dim_56),
                                         context.getResources().getDimensionPixelSize(R.dimen.dim_56)).listener(new RequestListener<Drawable>() {
                                     @Override
-                                    public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
+                                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                         viewHolder.progressBar.setVisibility(View.GONE);
                                         return false;
                                     }
 
                                     @Override
-                                    public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
+                                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                         viewHolder.progressBar.setVisibility(View.GONE);
                                         return false;
                                     }
@@ -175,7 +174,7 @@ public class CF_HomeTasksCoinList_Adapter extends RecyclerView.Adapter<CF_HomeTa
                 // The split trims whitespace around commas, so "a , b" gives "a" and "b"; a
                 // trailing comma adds no empty chip, but ",a" yields a leading empty one.
                 List<String> tags = Arrays.asList(items.get(position).getTagList().split("\\s*,\\s*"));
-                for (int q = 0; q < tags.size(); q++) {
+                for (int i = 0; i < tags.size(); i++) {
 
                     // A new drawable is fetched per chip because the color filter is applied to
                     // it; sharing one instance could tint every chip alike.
@@ -192,13 +191,13 @@ public class CF_HomeTasksCoinList_Adapter extends RecyclerView.Adapter<CF_HomeTa
                             FrameLayout.LayoutParams.WRAP_CONTENT);
                     // Margins of dim_2 on left, right and bottom and none on top space the chips
                     // as they wrap across lines.
-                    param.setMargins((int) context.getResources().getDimensionPixelSize(R.dimen.dim_2), 0, (int) context.getResources().getDimensionPixelSize(R.dimen.dim_2), (int) context.getResources().getDimensionPixelSize(R.dimen.dim_2));
+                    param.setMargins(context.getResources().getDimensionPixelSize(R.dimen.dim_2), 0, context.getResources().getDimensionPixelSize(R.dimen.dim_2), context.getResources().getDimensionPixelSize(R.dimen.dim_2));
 
                     TextView textView = new TextView(context);
                     textView.setLayoutParams(param);
-                    textView.setText(tags.get(q));
+                    textView.setText(tags.get(i));
                     textView.setGravity(Gravity.CENTER);
-                    textView.setPadding((int) context.getResources().getDimensionPixelSize(R.dimen.dim_5), (int) context.getResources().getDimensionPixelSize(R.dimen.dim_2), (int) context.getResources().getDimensionPixelSize(R.dimen.dim_5), (int) context.getResources().getDimensionPixelSize(R.dimen.dim_2));
+                    textView.setPadding(context.getResources().getDimensionPixelSize(R.dimen.dim_5), context.getResources().getDimensionPixelSize(R.dimen.dim_2), context.getResources().getDimensionPixelSize(R.dimen.dim_5), context.getResources().getDimensionPixelSize(R.dimen.dim_2));
                     textView.setTextIsSelectable(false);
                     textView.setTextSize(10);
                     textView.setIncludeFontPadding(false);
@@ -215,8 +214,8 @@ public class CF_HomeTasksCoinList_Adapter extends RecyclerView.Adapter<CF_HomeTa
             }
 
 
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }

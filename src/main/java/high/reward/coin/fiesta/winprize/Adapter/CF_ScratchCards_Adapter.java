@@ -47,12 +47,12 @@ public class CF_ScratchCards_Adapter extends RecyclerView.Adapter<RecyclerView.V
     public final ClickListener clickListener;
     public final CF_MainResponse mainResponse;
 
-    public CF_ScratchCards_Adapter(ArrayList arrayList, CF_ScratchCardList scratchCardList, String str, String str2, ClickListener clickListener) {
-        items = arrayList;
-        context = scratchCardList;
+    public CF_ScratchCards_Adapter(ArrayList cards, CF_ScratchCardList activity, String scratchedUrl, String unscratchedUrl, ClickListener clickListener) {
+        items = cards;
+        context = activity;
         this.clickListener = clickListener;
-        scratchedImageUrl = str;
-        unscratchedImageUrl = str2;
+        scratchedImageUrl = scratchedUrl;
+        unscratchedImageUrl = unscratchedUrl;
         // Cached home data
         mainResponse = (CF_MainResponse) MiscHelpers.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
     }
@@ -66,11 +66,11 @@ public class CF_ScratchCards_Adapter extends RecyclerView.Adapter<RecyclerView.V
 
         public SavedHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.tvTaskName);
-            wonLabel = (TextView) view.findViewById(R.id.lblWon);
-            image = (ImageView) view.findViewById(R.id.ivImage);
-            pointsView = (TextView) view.findViewById(R.id.tvPoints);
-            progressBar = (ProgressBar) view.findViewById(R.id.probr);
+            titleView = view.findViewById(R.id.tvTaskName);
+            wonLabel = view.findViewById(R.id.lblWon);
+            image = view.findViewById(R.id.ivImage);
+            pointsView = view.findViewById(R.id.tvPoints);
+            progressBar = view.findViewById(R.id.probr);
             view.setOnClickListener(this);
         }
 
@@ -218,7 +218,7 @@ public class CF_ScratchCards_Adapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public interface ClickListener {
-        void onItemClick(int i);
+        void onItemClick(int position);
     }
 
     public class AdHolder extends RecyclerView.ViewHolder {
@@ -229,8 +229,8 @@ public class CF_ScratchCards_Adapter extends RecyclerView.Adapter<RecyclerView.V
 
         public AdHolder(View view) {
             super(view);
-            adLayout = (FrameLayout) view.findViewById(R.id.adLayoutLovinMain);
-            cardView = (CardView) view.findViewById(R.id.cardNativeMain);
+            adLayout = view.findViewById(R.id.adLayoutLovinMain);
+            cardView = view.findViewById(R.id.cardNativeMain);
         }
     }
 }

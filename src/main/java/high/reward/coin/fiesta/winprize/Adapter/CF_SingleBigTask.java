@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -78,7 +79,7 @@ public class CF_SingleBigTask extends RecyclerView.Adapter {
             titleText = itemView.findViewById(R.id.txtTitle);
             descriptionText = itemView.findViewById(R.id.txtSubtitle);
             gifImage = itemView.findViewById(R.id.ivGIF);
-            RelativeLayout layoutLound = itemView.findViewById(R.id.relStory);
+            RelativeLayout storyLayout = itemView.findViewById(R.id.relStory);
             pointCard = itemView.findViewById(R.id.cardPoint);
             pointBgCard = itemView.findViewById(R.id.cardPointBg);
             pointsLabel = itemView.findViewById(R.id.lblPoints);
@@ -125,7 +126,7 @@ public class CF_SingleBigTask extends RecyclerView.Adapter {
         if (((CF_Item_HomeData) elements.get(position)).getIcon() != null) {
             Glide.with(activity)
                     .load(((CF_Item_HomeData) elements.get(position)).getIcon())
-                    .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Returning false lets Glide run its normal failure handling for the
@@ -281,8 +282,7 @@ public class CF_SingleBigTask extends RecyclerView.Adapter {
                 holder.lottieView.setVisibility(View.VISIBLE);
 
                 CF_Common.loadLottieFromUrl(holder.lottieView, ((CF_Item_HomeData) elements.get(position)).getDisplayImage());
-                // -1 makes the Lottie animation repeat without end.
-                holder.lottieView.setRepeatCount(-1);
+                holder.lottieView.setRepeatCount(LottieDrawable.INFINITE);
                 // The spinner is hidden when playback starts rather than when loading finishes, so
                 // a Lottie that never plays leaves it visible. The listener of the last bind is
                 // removed before a fresh one is added, so a recycled view keeps only one.
@@ -314,7 +314,7 @@ public class CF_SingleBigTask extends RecyclerView.Adapter {
                 holder.bannerImage.setVisibility(View.GONE);
                 Glide.with(activity)
                         .load(((CF_Item_HomeData) elements.get(position)).getDisplayImage())
-                        .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 holder.progressBar.setVisibility(View.GONE);
@@ -335,7 +335,7 @@ public class CF_SingleBigTask extends RecyclerView.Adapter {
                 holder.bannerImage.setVisibility(View.VISIBLE);
                 Glide.with(activity)
                         .load(((CF_Item_HomeData) elements.get(position)).getDisplayImage())
-                        .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 holder.progressBar.setVisibility(View.GONE);

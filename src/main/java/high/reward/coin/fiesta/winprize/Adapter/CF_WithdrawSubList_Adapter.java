@@ -58,7 +58,7 @@ public class CF_WithdrawSubList_Adapter extends RecyclerView.Adapter<RecyclerVie
         this.items = items;
         this.context = context;
         this.clickListener = clickListener;
-        // Read once at construction from "HomeData" through r1. Ad slots take their native ad unit
+        // Read once at construction from "HomeData". Ad slots take their native ad unit
         // ids from this, so ads bound later use this snapshot, not fresh data.
         mainResponse = (CF_MainResponse) MiscHelpers.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
 
@@ -71,8 +71,8 @@ public class CF_WithdrawSubList_Adapter extends RecyclerView.Adapter<RecyclerVie
         // RecyclerView does not accept, so a new type needs a case here.
         switch (viewType) {
             case 0:
-                View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_redeem_sub_choice_list, parent, false);
-                return new SavedHolder(v1);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_redeem_sub_choice_list, parent, false);
+                return new SavedHolder(view);
             case 2:
                 return new AdHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_inflate_native_ad, parent, false));
 
@@ -85,10 +85,8 @@ public class CF_WithdrawSubList_Adapter extends RecyclerView.Adapter<RecyclerVie
     public final void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         // The whole bind is wrapped in a try, so a bad item only logs a stack trace and leaves the
         // recycled row showing its previous contents.
-        int type;
         try {
-            type = getItemViewType(position);
-            switch (type) {
+            switch (getItemViewType(position)) {
                 case 0:
                     SavedHolder savedHolder = (SavedHolder) holder;
                     // With a blank icon, neither image branch runs, so neither image view shows,
@@ -168,7 +166,7 @@ public class CF_WithdrawSubList_Adapter extends RecyclerView.Adapter<RecyclerVie
                             }
 
                             @Override
-                            public void onNativeAdLoadFailed(String s, MaxError maxError) {
+                            public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
                                 // Only the card is hidden on failure. adLayout stays visible
                                 // inside it.
                                 cardView.setVisibility(View.GONE);
