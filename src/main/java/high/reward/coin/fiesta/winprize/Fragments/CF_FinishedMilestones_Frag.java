@@ -328,12 +328,12 @@ public class CF_FinishedMilestones_Frag extends Fragment {
                                                 .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.dim_5))))
                                                 .listener(new RequestListener<Drawable>() {
                                                     @Override
-                                                    public boolean onLoadFailed(@Nullable GlideException p0, Object p1, Target<Drawable> p2, boolean p3) {
+                                                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                                         return false;
                                                     }
 
                                                     @Override
-                                                    public boolean onResourceReady(Drawable p0, Object p1, Target<Drawable> p2, DataSource p3, boolean p4) {
+                                                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                                         progressBar.setVisibility(View.GONE);
                                                         iv.setVisibility(View.VISIBLE);
                                                         return false;

@@ -64,14 +64,14 @@ public class CF_PagerAdapter extends RecyclerView.Adapter<CF_PagerAdapter.ViewHo
             }else{
                 holder.imgBanner.setVisibility(View.VISIBLE);
                 holder.ivLottie.setVisibility(View.GONE);
-                RequestOptions er = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL);
+                RequestOptions requestOptions = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL);
                 Glide.with(context)
                         .load(((CF_Item_HomeSlider )items.get(position)).getImage())
-                        .apply(er)
+                        .apply(requestOptions)
                         .listener(
                                 new RequestListener<Drawable>() {
                                     @Override
-                                    public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
+                                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                         // Returning false lets Glide go on with its normal failure
                                         // handling, and the spinner stays visible.
                                         return false;

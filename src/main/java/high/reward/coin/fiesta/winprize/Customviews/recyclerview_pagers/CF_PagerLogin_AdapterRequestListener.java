@@ -21,7 +21,7 @@ class CF_PagerLogin_AdapterRequestListener implements RequestListener<Drawable> 
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 
