@@ -64,8 +64,8 @@ public class CF_QAHelp extends AppCompatActivity {
 
         ivNoData = (ImageView) findViewById(R.id.ivNoData);
         recyclerFAQs = (RecyclerView) findViewById(R.id.rvFAQs);
-        ImageView ivMenu = (ImageView) findViewById(R.id.ivBack);
-        ivMenu.setOnClickListener(new View.OnClickListener() {
+        ImageView ivBack = (ImageView) findViewById(R.id.ivBack);
+        ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();

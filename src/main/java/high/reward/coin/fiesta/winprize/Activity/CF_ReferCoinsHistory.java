@@ -70,8 +70,8 @@ public class CF_ReferCoinsHistory extends AppCompatActivity {
 
         updatePointsText();
 
-        ImageView ivMenu = findViewById(R.id.ivBack);
-        ivMenu.setOnClickListener(new View.OnClickListener() {
+        ImageView ivBack = findViewById(R.id.ivBack);
+        ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();

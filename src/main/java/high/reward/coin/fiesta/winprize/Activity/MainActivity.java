@@ -368,83 +368,83 @@ public class MainActivity extends AppCompatActivity {
                         try {
 
                             if (!CF_Common.isBlank(CF_SharedPrefs.getInstance().getValue("offerTitle"))) {
-                                Bundle bN = in.getExtras();
-                                Set<String> abc = bN.keySet();
-                                if (abc.iterator().next().equals("android.intent.extra.REPLACING")) {
+                                Bundle extras = in.getExtras();
+                                Set<String> extraKeys = extras.keySet();
+                                if (extraKeys.iterator().next().equals("android.intent.extra.REPLACING")) {
                                     this.setResultCode(1);
                                 }
 
                                 if (in.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) {
-                                    String packageName1 = in.getData().getSchemeSpecificPart();
-                                    if (packageName1.equals(CF_SharedPrefs.getInstance().getValue("packageName"))) {
+                                    String packageName = in.getData().getSchemeSpecificPart();
+                                    if (packageName.equals(CF_SharedPrefs.getInstance().getValue("packageName"))) {
                                         CF_Common.trackJoiningActivity(MainActivity.this, CF_SharedPrefs.getInstance().getValue("packageName"), "3");
                                     }
                                     if (!CF_Common.isBlank(CF_SharedPrefs.getInstance().getValue("offerPackageName214"))
-                                            && CF_SharedPrefs.getInstance().getValue("offerPackageName214").equalsIgnoreCase(packageName1)) {
+                                            && CF_SharedPrefs.getInstance().getValue("offerPackageName214").equalsIgnoreCase(packageName)) {
                                         CF_Common.trackJoiningActivity(MainActivity.this, CF_SharedPrefs.getInstance().getValue("offerPackageName214"), "20");
                                     }
                                 }
                             }
 
                             if (!CF_Common.isBlank(CF_SharedPrefs.getInstance().getValue("offerTitle215"))) {
-                                Bundle bN = in.getExtras();
-                                Set<String> abc = bN.keySet();
-                                if (abc.iterator().next().equals("android.intent.extra.REPLACING")) {
+                                Bundle extras = in.getExtras();
+                                Set<String> extraKeys = extras.keySet();
+                                if (extraKeys.iterator().next().equals("android.intent.extra.REPLACING")) {
                                     this.setResultCode(1);
                                 }
 
                                 if (in.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) {
-                                    String packageName1 = in.getData().getSchemeSpecificPart();
+                                    String packageName = in.getData().getSchemeSpecificPart();
                                     if (!CF_Common.isBlank(CF_SharedPrefs.getInstance().getValue("offerPackageName215"))
-                                            && CF_SharedPrefs.getInstance().getValue("offerPackageName215").equalsIgnoreCase(packageName1)) {
+                                            && CF_SharedPrefs.getInstance().getValue("offerPackageName215").equalsIgnoreCase(packageName)) {
                                         CF_Common.trackJoiningActivity(MainActivity.this, CF_SharedPrefs.getInstance().getValue("offerPackageName215"), "22");
                                     }
                                 }
                             }
 
                             if (!CF_Common.isBlank(CF_SharedPrefs.getInstance().getValue("offerTitle216"))) {
-                                Bundle bN = in.getExtras();
-                                Set<String> abc = bN.keySet();
-                                if (abc.iterator().next().equals("android.intent.extra.REPLACING")) {
+                                Bundle extras = in.getExtras();
+                                Set<String> extraKeys = extras.keySet();
+                                if (extraKeys.iterator().next().equals("android.intent.extra.REPLACING")) {
                                     this.setResultCode(1);
                                 }
 
                                 if (in.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) {
-                                    String packageName1 = in.getData().getSchemeSpecificPart();
+                                    String packageName = in.getData().getSchemeSpecificPart();
                                     if (!CF_Common.isBlank(CF_SharedPrefs.getInstance().getValue("offerPackageName216"))
-                                            && CF_SharedPrefs.getInstance().getValue("offerPackageName216").equalsIgnoreCase(packageName1)) {
+                                            && CF_SharedPrefs.getInstance().getValue("offerPackageName216").equalsIgnoreCase(packageName)) {
                                         CF_Common.trackJoiningActivity(MainActivity.this, CF_SharedPrefs.getInstance().getValue("offerPackageName216"), "24");
                                     }
                                 }
                             }
 
                             if (!CF_Common.isBlank(CF_SharedPrefs.getInstance().getValue("offerTitle217"))) {
-                                Bundle bN = in.getExtras();
-                                Set<String> abc = bN.keySet();
-                                if (abc.iterator().next().equals("android.intent.extra.REPLACING")) {
+                                Bundle extras = in.getExtras();
+                                Set<String> extraKeys = extras.keySet();
+                                if (extraKeys.iterator().next().equals("android.intent.extra.REPLACING")) {
                                     this.setResultCode(1);
                                 }
 
                                 if (in.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) {
-                                    String packageName1 = in.getData().getSchemeSpecificPart();
+                                    String packageName = in.getData().getSchemeSpecificPart();
                                     if (!CF_Common.isBlank(CF_SharedPrefs.getInstance().getValue("offerPackageName217"))
-                                            && CF_SharedPrefs.getInstance().getValue("offerPackageName217").equalsIgnoreCase(packageName1)) {
+                                            && CF_SharedPrefs.getInstance().getValue("offerPackageName217").equalsIgnoreCase(packageName)) {
                                         CF_Common.trackJoiningActivity(MainActivity.this, CF_SharedPrefs.getInstance().getValue("offerPackageName217"), "26");
                                     }
                                 }
                             }
 
                             if (!CF_Common.isBlank(CF_SharedPrefs.getInstance().getValue("offerTitle218"))) {
-                                Bundle bN = in.getExtras();
-                                Set<String> abc = bN.keySet();
-                                if (abc.iterator().next().equals("android.intent.extra.REPLACING")) {
+                                Bundle extras = in.getExtras();
+                                Set<String> extraKeys = extras.keySet();
+                                if (extraKeys.iterator().next().equals("android.intent.extra.REPLACING")) {
                                     this.setResultCode(1);
                                 }
 
                                 if (in.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) {
-                                    String packageName1 = in.getData().getSchemeSpecificPart();
+                                    String packageName = in.getData().getSchemeSpecificPart();
                                     if (!CF_Common.isBlank(CF_SharedPrefs.getInstance().getValue("offerPackageName218"))
-                                            && CF_SharedPrefs.getInstance().getValue("offerPackageName218").equalsIgnoreCase(packageName1)) {
+                                            && CF_SharedPrefs.getInstance().getValue("offerPackageName218").equalsIgnoreCase(packageName)) {
                                         CF_Common.trackJoiningActivity(MainActivity.this, CF_SharedPrefs.getInstance().getValue("offerPackageName218"), "30");
                                     }
                                 }
@@ -952,7 +952,7 @@ public class MainActivity extends AppCompatActivity {
             case "grid": {
                 try {
                     View view = inflater.inflate(R.layout.inflate_reward_grid, inflateLayout, false);
-                    RecyclerView rvContact = view.findViewById(R.id.rvList);
+                    RecyclerView rvGrid = view.findViewById(R.id.rvList);
                     // The grid labels blink like the other home labels
                     AlphaAnimation blink = new AlphaAnimation(0.30f, 1.0f);
                     blink.setDuration(500);
@@ -967,8 +967,8 @@ public class MainActivity extends AppCompatActivity {
                     });
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(MainActivity.this, Integer.parseInt(item.getColumnCount()));
                     gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
-                    rvContact.setLayoutManager(gridLayoutManager);
-                    rvContact.setAdapter(adapter);
+                    rvGrid.setLayoutManager(gridLayoutManager);
+                    rvGrid.setAdapter(adapter);
                     inflateLayout.addView(view);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1180,11 +1180,11 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                     LinearLayout header = view.findViewById(R.id.layoutContent);
-                    GradientDrawable setRoundRect = (GradientDrawable) ContextCompat.getDrawable(MainActivity.this, R.drawable.rectangle_white_round);
-                    setRoundRect.mutate();
-                    setRoundRect.setStroke(getResources().getDimensionPixelSize(R.dimen.dim_1), Color.parseColor(item.getIconBGColor()));
-                    setRoundRect.setColor(Color.parseColor(item.getBgColor()));
-                    header.setBackground(setRoundRect);
+                    GradientDrawable roundRect = (GradientDrawable) ContextCompat.getDrawable(MainActivity.this, R.drawable.rectangle_white_round);
+                    roundRect.mutate();
+                    roundRect.setStroke(getResources().getDimensionPixelSize(R.dimen.dim_1), Color.parseColor(item.getIconBGColor()));
+                    roundRect.setColor(Color.parseColor(item.getBgColor()));
+                    header.setBackground(roundRect);
 
                     // Setup countdown timer
                     dailyTodayDate = item.getDailyRewardTodayDate();
@@ -1236,7 +1236,7 @@ public class MainActivity extends AppCompatActivity {
             case "Quicktask": {
                 if (item.getData() != null && item.getData().size() > 0) {
                     quickTasksView = inflater.inflate(R.layout.inflate_quick_tasks, inflateLayout, false);
-                    RecyclerView ivTitle = quickTasksView.findViewById(R.id.rvData);
+                    RecyclerView rvQuickTasks = quickTasksView.findViewById(R.id.rvData);
 
                     TextView txtTitleHeader = quickTasksView.findViewById(R.id.txtTitleHeader);
                     if (item.getTitle() == null || item.getTitle().isEmpty()) {
@@ -1257,8 +1257,8 @@ public class MainActivity extends AppCompatActivity {
                         }
                     });
 
-                    ivTitle.setLayoutManager(new LinearLayoutManager(MainActivity.this, RecyclerView.VERTICAL, false));
-                    ivTitle.setAdapter(quickTasksAdapter);
+                    rvQuickTasks.setLayoutManager(new LinearLayoutManager(MainActivity.this, RecyclerView.VERTICAL, false));
+                    rvQuickTasks.setAdapter(quickTasksAdapter);
                     inflateLayout.addView(quickTasksView);
                 }
                 break;
@@ -1293,15 +1293,15 @@ public class MainActivity extends AppCompatActivity {
                 LinearLayout header = view.findViewById(R.id.layoutContent);
                 TextView lblSubTitle = view.findViewById(R.id.lblSubTitle);
                 if (!CF_Common.isBlank(itemFinal.getBgColor())) {
-                    GradientDrawable setRoundRect = (GradientDrawable) ContextCompat.getDrawable(MainActivity.this, R.drawable.rectangle_white_round);
-                    setRoundRect.mutate();
-                    setRoundRect.setStroke(getResources().getDimensionPixelSize(R.dimen.dim_1), Color.parseColor(itemFinal.getIconBGColor()));
-                    setRoundRect.setColor(Color.parseColor(itemFinal.getBgColor()));
-                    header.setBackground(setRoundRect);
+                    GradientDrawable roundRect = (GradientDrawable) ContextCompat.getDrawable(MainActivity.this, R.drawable.rectangle_white_round);
+                    roundRect.mutate();
+                    roundRect.setStroke(getResources().getDimensionPixelSize(R.dimen.dim_1), Color.parseColor(itemFinal.getIconBGColor()));
+                    roundRect.setColor(Color.parseColor(itemFinal.getBgColor()));
+                    header.setBackground(roundRect);
 
-                    Drawable backgroundDrawables = ContextCompat.getDrawable(MainActivity.this, R.drawable.ad_live_leaderboard_sub_title);
-                    backgroundDrawables.setColorFilter(new PorterDuffColorFilter(Color.parseColor(itemFinal.getIconBGColor()), PorterDuff.Mode.SRC_IN));
-                    lblSubTitle.setBackground(backgroundDrawables);
+                    Drawable subTitleBackground = ContextCompat.getDrawable(MainActivity.this, R.drawable.ad_live_leaderboard_sub_title);
+                    subTitleBackground.setColorFilter(new PorterDuffColorFilter(Color.parseColor(itemFinal.getIconBGColor()), PorterDuff.Mode.SRC_IN));
+                    lblSubTitle.setBackground(subTitleBackground);
                 }
 
                 TextView title = view.findViewById(R.id.lblTitle);
@@ -1319,21 +1319,21 @@ public class MainActivity extends AppCompatActivity {
                     CF_Common.loadLottieFromUrl(lottieBg, itemFinal.getLottieBgUrl());
                 }
 
-                TextView mYourRank = view.findViewById(R.id.tvYourRank);
-                TextView mPointsLabel = view.findViewById(R.id.lblPoints);
+                TextView tvYourRank = view.findViewById(R.id.tvYourRank);
+                TextView lblPoints = view.findViewById(R.id.lblPoints);
 
-                TextView mPoints = view.findViewById(R.id.tvPoints);
-                mPoints.setText(itemFinal.getWinningPoints());
-                mYourRank.setText(itemFinal.getLeaderboardRank());
+                TextView tvPoints = view.findViewById(R.id.tvPoints);
+                tvPoints.setText(itemFinal.getWinningPoints());
+                tvYourRank.setText(itemFinal.getLeaderboardRank());
 
                 try {
                     if (Integer.parseInt(itemFinal.getLeaderboardRank()) > 3) {
-                        mPointsLabel.setText("Chance to Win");
+                        lblPoints.setText("Chance to Win");
                     } else {
-                        mPointsLabel.setText("Win Coins");
+                        lblPoints.setText("Win Coins");
                     }
                 } catch (NumberFormatException e) {
-                    mPointsLabel.setText("Chance to Win");
+                    lblPoints.setText("Chance to Win");
                 }
 
                 View viewShineHeader = view.findViewById(R.id.viewShineHeader);
@@ -1359,9 +1359,9 @@ public class MainActivity extends AppCompatActivity {
                 break;
             }
             case "nativeAd": {
-                View nativaAdView = inflater.inflate(R.layout.inflate_native_ad, inflateLayout, false);
-                FrameLayout flAdPlaceholder = nativaAdView.findViewById(R.id.fl_adplaceholder);
-                TextView lblLoadingAds = nativaAdView.findViewById(R.id.lblLoadingAds);
+                View nativeAdLayout = inflater.inflate(R.layout.inflate_native_ad, inflateLayout, false);
+                FrameLayout flAdPlaceholder = nativeAdLayout.findViewById(R.id.fl_adplaceholder);
+                TextView lblLoadingAds = nativeAdLayout.findViewById(R.id.lblLoadingAds);
 
                 if (CF_Common.isAppLovinNativeEnabled()) {
                     try {
@@ -1389,7 +1389,7 @@ public class MainActivity extends AppCompatActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    inflateLayout.addView(nativaAdView);
+                    inflateLayout.addView(nativeAdLayout);
                 }
                 break;
             }
@@ -1549,7 +1549,7 @@ public class MainActivity extends AppCompatActivity {
                     TextView txtMessage = dialog.findViewById(R.id.txtMessage);
                     RelativeLayout layoutContent = dialog.findViewById(R.id.relPopup);
 
-                    LottieAnimationView mlottieView = dialog.findViewById(R.id.ivLottieView);
+                    LottieAnimationView lottieView = dialog.findViewById(R.id.ivLottieView);
                     txtMessage.setText(homeData.getHomeDialog().getDescription());
                     if (!CF_Common.isBlank(homeData.getHomeDialog().getIsForce()) && homeData.getHomeDialog().getIsForce().equals("1")) {
                         btnCancel.setVisibility(View.GONE);
@@ -1565,12 +1565,12 @@ public class MainActivity extends AppCompatActivity {
                         if (homeData.getHomeDialog().getImage().contains("json")) {
                             progressBar.setVisibility(View.GONE);
                             imgAdsBanner.setVisibility(View.GONE);
-                            mlottieView.setVisibility(View.VISIBLE);
-                            CF_Common.loadLottieFromUrl(mlottieView, homeData.getHomeDialog().getImage());
-                            mlottieView.setRepeatCount(LottieDrawable.INFINITE);
+                            lottieView.setVisibility(View.VISIBLE);
+                            CF_Common.loadLottieFromUrl(lottieView, homeData.getHomeDialog().getImage());
+                            lottieView.setRepeatCount(LottieDrawable.INFINITE);
                         } else {
                             imgAdsBanner.setVisibility(View.VISIBLE);
-                            mlottieView.setVisibility(View.GONE);
+                            lottieView.setVisibility(View.GONE);
                             Glide.with(this)
                                     .load(homeData.getHomeDialog().getImage())
                                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
@@ -1602,7 +1602,7 @@ public class MainActivity extends AppCompatActivity {
                         CF_Common.navigateByAction(MainActivity.this, homeData.getHomeDialog().getScreenNo(), homeData.getHomeDialog().getTitle(), homeData.getHomeDialog().getScreenId(), "", "", "");
                     });
 
-                    dialog.setOnDismissListener(dialog1 -> CF_Common.logFirebaseEvent(MainActivity.this, "Popup_Views", "Popup closed"));
+                    dialog.setOnDismissListener(dismissedDialog -> CF_Common.logFirebaseEvent(MainActivity.this, "Popup_Views", "Popup closed"));
 
                     dialog.show();
                 } else {

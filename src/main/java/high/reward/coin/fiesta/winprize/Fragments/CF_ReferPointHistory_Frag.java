@@ -281,7 +281,7 @@ public class CF_ReferPointHistory_Frag extends Fragment {
                         }
 
                         @Override
-                        public void onNativeAdLoadFailed(@NonNull String s, @NonNull MaxError maxError) {
+                        public void onNativeAdLoadFailed(@NonNull String adUnitId, @NonNull MaxError maxError) {
                             adsLayout.setVisibility(View.GONE);
                         }
 
@@ -332,10 +332,10 @@ public class CF_ReferPointHistory_Frag extends Fragment {
             // The bottom banner is loaded only for short lists of 1 to 4 entries. It is loaded
             // again on every setData call that meets this condition.
             if (!(items.isEmpty()) && (items.size()<5)) {
-                LinearLayout adspacebar2 = rootView.findViewById(R.id.layoutBannerAdBottom);
-                adspacebar2.setVisibility(View.VISIBLE);
-                TextView adSpaceBox2 = rootView.findViewById(R.id.lblAdSpaceBottom);
-                CF_Common.loadLovinBannerAd(getActivity(), adspacebar2, adSpaceBox2);
+                LinearLayout bannerAdLayout = rootView.findViewById(R.id.layoutBannerAdBottom);
+                bannerAdLayout.setVisibility(View.VISIBLE);
+                TextView adSpaceLabel = rootView.findViewById(R.id.lblAdSpaceBottom);
+                CF_Common.loadLovinBannerAd(getActivity(), bannerAdLayout, adSpaceLabel);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -179,7 +179,7 @@ public class CF_ReferUserHistory_Frag extends Fragment {
                         }
 
                         @Override
-                        public void onNativeAdLoadFailed(@NonNull String s, @NonNull MaxError maxError) {
+                        public void onNativeAdLoadFailed(@NonNull String adUnitId, @NonNull MaxError maxError) {
                             adsLayout.setVisibility(View.GONE);
                         }
 
@@ -229,10 +229,10 @@ public class CF_ReferUserHistory_Frag extends Fragment {
             // Shows the bottom banner for lists with fewer than 5 entries. It reloads on each
             // qualifying call.
             if (!(items.isEmpty()) && (items.size()<5) ) {
-                LinearLayout adspacebar2 = rootView.findViewById(R.id.layoutBannerAdBottom);
-                adspacebar2.setVisibility(View.VISIBLE);
-                TextView adSpaceBox2 = rootView.findViewById(R.id.lblAdSpaceBottom);
-                CF_Common.loadLovinBannerAd(getActivity(), adspacebar2, adSpaceBox2);
+                LinearLayout bannerAdLayout = rootView.findViewById(R.id.layoutBannerAdBottom);
+                bannerAdLayout.setVisibility(View.VISIBLE);
+                TextView adSpaceLabel = rootView.findViewById(R.id.lblAdSpaceBottom);
+                CF_Common.loadLovinBannerAd(getActivity(), bannerAdLayout, adSpaceLabel);
             }
         } catch (Exception e) {
             e.printStackTrace();
