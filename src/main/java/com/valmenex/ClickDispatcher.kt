@@ -67,7 +67,7 @@ class ClickDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                 }
             }
             9 -> CF_WithdrawSubList.onDialogButtonClick(first as CF_WithdrawSubList, second as Dialog)
-            10 -> MainActivity.showAdThenDialog(first as MainActivity, second as Dialog)
+            10 -> MainActivity.showWelcomeBonusInterstitial(first as MainActivity, second as Dialog)
             11 -> CF_ActiveMilestoneItemList_Frag.onDialogButtonClick(first as CF_ActiveMilestoneItemList_Frag, second as Dialog)
             // (Other kinds drove obfuscated Youmi UI classes that are not in the tree; they are removed.)
         }

@@ -102,9 +102,9 @@ public class MainActivity extends AppCompatActivity {
     public int pendingTaskIndex = -1;
     public boolean hasPendingTask = false;
     public boolean taskReturned = false;
-    public TextView rewardPointsText, balanceText, balanceText1, pointsText, lblHome, lblInvite, lblReward, lblTasks, lblGames, timerText;
+    public TextView rewardPointsText, balanceText, taskBalanceText, pointsText, lblHome, lblInvite, lblReward, lblTasks, lblGames, timerText;
     public LinearLayout pointsLayout, homeLayout, tasksLayout, inviteLayout, meLayout, rewardLayout;
-    public RelativeLayout tasksLayout1;
+    public RelativeLayout taskIconLayout;
     public CF_RecyclerViewPager sliderPager;
     public RelativeLayout sliderLayout, taskStrokeLayout;
     public LinearLayout inflateLayout, hotOffersLayout;
@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Shows an interstitial ad, then closes the welcome bonus dialog
      **/
-    public static void showAdThenDialog(MainActivity activity, Dialog dialog) {
+    public static void showWelcomeBonusInterstitial(MainActivity activity, Dialog dialog) {
         CF_AdsUtils.showInterstitialAd(activity, new CF_AdsUtils.InterstitialAdListener() {
             @Override
             public void onAdCompleted() {
@@ -268,7 +268,7 @@ public class MainActivity extends AppCompatActivity {
             homeData = (CF_MainResponse) ViewUtils2.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
 
             balanceText = findViewById(R.id.tvBalance);
-            balanceText1 = findViewById(R.id.tvBalance1);
+            taskBalanceText = findViewById(R.id.tvBalance1);
             balanceCard = findViewById(R.id.cardBalance);
             pointsText = findViewById(R.id.tvPoints);
             pointsLayout = findViewById(R.id.layoutPoints);
@@ -289,7 +289,7 @@ public class MainActivity extends AppCompatActivity {
             homeLayout = findViewById(R.id.layoutHome);
             rewardLayout = findViewById(R.id.layoutReward);
             tasksLayout = findViewById(R.id.layoutTasks);
-            tasksLayout1 = findViewById(R.id.layoutTasks1);
+            taskIconLayout = findViewById(R.id.layoutTasks1);
             inviteLayout = findViewById(R.id.layoutInvite);
             meLayout = findViewById(R.id.layoutMe);
             ivGames = findViewById(R.id.ivGames);
@@ -310,7 +310,7 @@ public class MainActivity extends AppCompatActivity {
             anim.setStartOffset(40);
             anim.setRepeatMode(Animation.REVERSE);
             anim.setRepeatCount(Animation.INFINITE);
-            balanceText1.startAnimation(anim);
+            taskBalanceText.startAnimation(anim);
 
             if (CF_SharedPrefs.getInstance().contains("isLogin")) {
                 if (homeData != null && homeData.getTaskBalance() != null) {
@@ -335,9 +335,9 @@ public class MainActivity extends AppCompatActivity {
             updatePointsBadge();
             balanceText.setText(CF_SharedPrefs.getInstance().getBalance());
             if (CF_SharedPrefs.getInstance().contains("isLogin")) {
-                balanceText1.setText(" + " + CF_Common.getBalanceText());
+                taskBalanceText.setText(" + " + CF_Common.getBalanceText());
             } else {
-                ViewUtils2.setBalanceText(balanceText1);
+                ViewUtils2.setBalanceText(taskBalanceText);
             }
 
             if (homeData != null) {
@@ -555,9 +555,9 @@ public class MainActivity extends AppCompatActivity {
         updatePointsBadge();
         balanceText.setText(CF_SharedPrefs.getInstance().getBalance());
         if (CF_SharedPrefs.getInstance().contains("isLogin")) {
-            balanceText1.setText(" + " + CF_Common.getBalanceText());
+            taskBalanceText.setText(" + " + CF_Common.getBalanceText());
         } else {
-            ViewUtils2.setBalanceText(balanceText1);
+            ViewUtils2.setBalanceText(taskBalanceText);
         }
         hasPendingTask = false;
         taskReturned = false;
@@ -627,7 +627,7 @@ public class MainActivity extends AppCompatActivity {
                 selectTasksTab();
             }
         });
-        tasksLayout1.setOnClickListener(new View.OnClickListener() {
+        taskIconLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectTasksTab();
@@ -707,7 +707,7 @@ public class MainActivity extends AppCompatActivity {
                     taskAnimation.setAnimation(R.raw.ic_tack_anim);
                 }
             } else {
-                tasksLayout1.setVisibility(View.GONE);
+                taskIconLayout.setVisibility(View.GONE);
                 tasksLayout.setVisibility(View.GONE);
                 taskStrokeLayout.setVisibility(View.GONE);
             }

@@ -94,7 +94,7 @@ public class CF_GetWallet_Async {
             return;
         activity.balanceText.setText(CF_SharedPrefs.getInstance().getBalance());
         if (CF_SharedPrefs.getInstance().getBoolean("isLogin"))
-            activity.balanceText1.setText(" + " + CF_Common.getBalanceText());
+            activity.taskBalanceText.setText(" + " + CF_Common.getBalanceText());
         if (activity.homeData != null)
             activity.updatePointsBadge();
     }
