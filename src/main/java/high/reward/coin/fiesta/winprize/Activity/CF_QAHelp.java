@@ -62,9 +62,9 @@ public class CF_QAHelp extends AppCompatActivity {
         // Home data is read from storage written elsewhere; later ad setup depends on it.
         homeData = (CF_MainResponse) ViewUtils2.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
 
-        ivNoData = (ImageView) findViewById(R.id.ivNoData);
-        recyclerFAQs = (RecyclerView) findViewById(R.id.rvFAQs);
-        ImageView ivBack = (ImageView) findViewById(R.id.ivBack);
+        ivNoData = findViewById(R.id.ivNoData);
+        recyclerFAQs = findViewById(R.id.rvFAQs);
+        ImageView ivBack = findViewById(R.id.ivBack);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -113,7 +113,7 @@ public class CF_QAHelp extends AppCompatActivity {
             // banner from being shown.
             try {
                 if (!CF_Common.isBlank(qaModel.getHomeNote())) {
-                    WebView webView = (WebView) findViewById(R.id.webNote);
+                    WebView webView = findViewById(R.id.webNote);
                     webView.getSettings().setJavaScriptEnabled(true);
                     webView.setVisibility(View.VISIBLE);
                     // A null base URL with inline HTML renders the note as data; the content comes
@@ -128,7 +128,7 @@ public class CF_QAHelp extends AppCompatActivity {
                 // The top banner is shown only when the model carries one with a non-blank image.
                 if (qaModel.getTopAds() != null &&
                         !CF_Common.isBlank(qaModel.getTopAds().getImage())) {
-                    LinearLayout layoutTopAds = (LinearLayout) findViewById(R.id.layoutTopAds);
+                    LinearLayout layoutTopAds = findViewById(R.id.layoutTopAds);
                     CF_Common.showTopBannerAd(CF_QAHelp.this, layoutTopAds, qaModel.getTopAds());
                 }
             } catch (Exception ex) {
@@ -139,8 +139,8 @@ public class CF_QAHelp extends AppCompatActivity {
         } else {
 
             //region Ads Inflate
-            lblLoadingAds = (TextView) findViewById(R.id.lblLoadingAds);
-            layoutAds = (LinearLayout) findViewById(R.id.layoutAds);
+            lblLoadingAds = findViewById(R.id.lblLoadingAds);
+            layoutAds = findViewById(R.id.layoutAds);
             layoutAds.setVisibility(View.VISIBLE);
             adPlaceholder = findViewById(R.id.fl_adplaceholder);
 

@@ -84,7 +84,6 @@ import high.reward.coin.fiesta.winprize.Async.CF_SaveQuickTask_Async;
 import high.reward.coin.fiesta.winprize.Controller.CF_AppController;
 import high.reward.coin.fiesta.winprize.Customviews.recyclerview_pagers.CF_RecyclerViewPager;
 import high.reward.coin.fiesta.winprize.Models.BottomGrid;
-import high.reward.coin.fiesta.winprize.Models.CF_Item_HomeData;
 import high.reward.coin.fiesta.winprize.Models.CF_Item_HomeDataList;
 import high.reward.coin.fiesta.winprize.Models.CF_Item_HomeSlider;
 import high.reward.coin.fiesta.winprize.Models.CF_MainResponse;
@@ -280,12 +279,12 @@ public class MainActivity extends AppCompatActivity {
             taskAnimation = findViewById(R.id.lottieViewTask);
             TextView lblGiveawayCode = findViewById(R.id.lblGiveawayCode);
             TextView mCodeText = findViewById(R.id.tvGiveawayCode);
-            sliderPager = (CF_RecyclerViewPager) findViewById(R.id.rvSlider);
+            sliderPager = findViewById(R.id.rvSlider);
             sliderLayout = findViewById(R.id.layoutSlider);
             inflateLayout = findViewById(R.id.layoutInflate);
             hotOffersLayout = findViewById(R.id.layoutHotOffers);
 
-            profileAnimation = (LottieAnimationView) findViewById(R.id.ltProfile);
+            profileAnimation = findViewById(R.id.ltProfile);
             homeLayout = findViewById(R.id.layoutHome);
             rewardLayout = findViewById(R.id.layoutReward);
             tasksLayout = findViewById(R.id.layoutTasks);
@@ -298,7 +297,7 @@ public class MainActivity extends AppCompatActivity {
             ivInvite = findViewById(R.id.ivInvite);
             lblHome = findViewById(R.id.lblHome);
             lblReward = findViewById(R.id.lblReward);
-            rewardPointsText = (TextView)findViewById(R.id.tvRewardPoints);
+            rewardPointsText = findViewById(R.id.tvRewardPoints);
             lblTasks = findViewById(R.id.lblTasks);
             lblInvite = findViewById(R.id.lblInvite);
             lblGames = findViewById(R.id.lblGames);
@@ -549,7 +548,7 @@ public class MainActivity extends AppCompatActivity {
         selectHomeTab();
         if (hasPendingTask && taskReturned) {
             if (pendingTaskIndex >= 0)
-                new CF_SaveQuickTask_Async(MainActivity.this, ((CF_Item_HomeData) quickTasksAdapter.items.get(pendingTaskIndex)).getPoints(), ((CF_Item_HomeData) quickTasksAdapter.items.get(pendingTaskIndex)).getId());
+                new CF_SaveQuickTask_Async(MainActivity.this, quickTasksAdapter.items.get(pendingTaskIndex).getPoints(), quickTasksAdapter.items.get(pendingTaskIndex).getId());
         }
         CF_Common.initPrivonor(MainActivity.this,false);
         updatePointsBadge();
@@ -771,7 +770,7 @@ public class MainActivity extends AppCompatActivity {
         try {
             Log.e("TAG----", "setData: ====BOTTOM ADS====="+ homeData.getBottomAds()+homeData.getBottomAds().getImage());
             if (homeData.getBottomAds() != null && !CF_Common.isBlank(homeData.getBottomAds().getImage())) {
-                CF_Common.showTopBanner(MainActivity.this, (LinearLayout) findViewById(R.id.layoutBottomAds), homeData.getBottomAds());
+                CF_Common.showTopBanner(MainActivity.this, findViewById(R.id.layoutBottomAds), homeData.getBottomAds());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -28,7 +28,6 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -270,7 +269,7 @@ public class CF_FinishedMilestones_Frag extends Fragment {
                     try {
                         if(!CF_Common.isBlank(coinHistoryModel.getHomeNote())){
 
-                            WebView webview = (WebView) rootView.findViewById(R.id.webNote);
+                            WebView webview = rootView.findViewById(R.id.webNote);
                             webview.getSettings().setJavaScriptEnabled(true);
                             webview.setVisibility(View.VISIBLE);
                             webview.loadDataWithBaseURL(null, coinHistoryModel.getHomeNote(), "text/html", "UTF-8", null);
@@ -322,9 +321,9 @@ public class CF_FinishedMilestones_Frag extends Fragment {
 
                                         ImageView iv = rootView.findViewById(R.id.ivMiniAd);
                                         iv.setOnClickListener(view -> CF_Common.navigateByAction(getActivity(), coinHistoryModel.getMiniAds().getScreenNo(), coinHistoryModel.getMiniAds().getTitle(), coinHistoryModel.getMiniAds().getUrl(), coinHistoryModel.getMiniAds().getId(), coinHistoryModel.getMiniAds().getTaskId(), coinHistoryModel.getMiniAds().getImage()));
-                                        ((RequestBuilder) Glide.with(this)
+                                        Glide.with(this)
                                                 .load(coinHistoryModel.getMiniAds().getImage())
-                                                .override(getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._140sdp), getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._200sdp)))
+                                                .override(getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._140sdp), getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._200sdp))
                                                 .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.dim_5))))
                                                 .listener(new RequestListener<Drawable>() {
                                                     @Override

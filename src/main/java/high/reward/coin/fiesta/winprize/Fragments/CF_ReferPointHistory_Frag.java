@@ -265,8 +265,8 @@ public class CF_ReferPointHistory_Frag extends Fragment {
         if (items.isEmpty()) {
             adsLayout = rootView.findViewById(R.id.layoutAds);
             adsLayout.setVisibility(View.VISIBLE);
-            adPlaceholder = (FrameLayout) rootView.findViewById(R.id.fl_adplaceholder);
-            loadingAdsLabel = (TextView) rootView.findViewById(R.id.lblLoadingAds);
+            adPlaceholder = rootView.findViewById(R.id.fl_adplaceholder);
+            loadingAdsLabel = rootView.findViewById(R.id.lblLoadingAds);
 
             if (CF_Common.isAppLovinNativeEnabled()) {
                 try {

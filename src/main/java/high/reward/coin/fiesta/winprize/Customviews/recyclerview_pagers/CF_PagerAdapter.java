@@ -127,7 +127,7 @@ public class CF_PagerAdapter extends RecyclerView.Adapter<CF_PagerAdapter.ViewHo
 
         public ViewHolder(      View v      )                {
             super( v );
-            imgBanner = (ImageView) v.findViewById( R.id.imgBanner );
+            imgBanner = v.findViewById( R.id.imgBanner );
             probrLoder=v.findViewById( R.id.probrLoder );
             ivLottie= v.findViewById( R.id.ivLottie );
             v.setOnClickListener(new View.OnClickListener() {

@@ -76,8 +76,8 @@ public class CF_PagerLogin_Adapter extends RecyclerView.Adapter<CF_PagerLogin_Ad
 
         public ViewHolder(      View v      )                {
             super( v );
-            imgBanner = (ImageView) v.findViewById( R.id.imgBanner );
-            probrLoder = (ProgressBar) v.findViewById(R.id.probrLoder);
+            imgBanner = v.findViewById( R.id.imgBanner );
+            probrLoder = v.findViewById(R.id.probrLoder);
             LottieAnimationView ivLottie = (LottieAnimationView) v.findViewById(R.id.ivLottie);
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
