@@ -277,8 +277,6 @@ public class MainActivity extends AppCompatActivity {
             ivPrivonor = findViewById(R.id.ivPrivonor);
             scanAndPayAnimation = findViewById(R.id.ivScanAndPay);
             taskAnimation = findViewById(R.id.lottieViewTask);
-            TextView lblGiveawayCode = findViewById(R.id.lblGiveawayCode);
-            TextView mCodeText = findViewById(R.id.tvGiveawayCode);
             sliderPager = findViewById(R.id.rvSlider);
             sliderLayout = findViewById(R.id.layoutSlider);
             inflateLayout = findViewById(R.id.layoutInflate);
@@ -594,11 +592,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public final void updatePointsBadge() {
-        CF_MainResponse data = homeData;
         if (!ViewUtils2.hasPrefFlag("isLogin") ||
-                data == null || data.getTaskBalance() == null ||
-                data.getTaskBalance().getIsTaskBalanceDialog() == null ||
-                !ViewUtils2.isDialogEnabled(data, "1")) {
+                homeData == null || homeData.getTaskBalance() == null ||
+                homeData.getTaskBalance().getIsTaskBalanceDialog() == null ||
+                !ViewUtils2.isDialogEnabled(homeData, "1")) {
 
             ViewUtils2.setBalanceText(pointsText);
             balanceCard.setVisibility(View.GONE);
@@ -1268,11 +1265,10 @@ public class MainActivity extends AppCompatActivity {
                 View view = inflater.inflate(R.layout.inflate_home_live_contest, inflateLayout, false);
                 TextView tvLabel = view.findViewById(R.id.tvLabel);
 
-                CF_Item_HomeDataList itemFinal = item;
-                if (!CF_Common.isBlank(itemFinal.getLabel())) {
-                    tvLabel.setText(itemFinal.getLabel());
+                if (!CF_Common.isBlank(item.getLabel())) {
+                    tvLabel.setText(item.getLabel());
                     tvLabel.setVisibility(View.VISIBLE);
-                    if (!CF_Common.isBlank(itemFinal.getIsBlink()) && itemFinal.getIsBlink().equals("1")) {
+                    if (!CF_Common.isBlank(item.getIsBlink()) && item.getIsBlink().equals("1")) {
                         Animation blink = new AlphaAnimation(0.30f, 1.0f);
                         blink.setDuration(500);
                         blink.setRepeatMode(Animation.REVERSE);
@@ -1287,46 +1283,46 @@ public class MainActivity extends AppCompatActivity {
                 layoutYourRank.setOnClickListener(v -> CF_Common.startNewActivity(MainActivity.this, CF_Milestones.class, false));
 
                 LinearLayout layoutContentClick = view.findViewById(R.id.layoutContentClick);
-                layoutContentClick.setOnClickListener(v -> CF_Common.navigateByAction(MainActivity.this, itemFinal.getTapAction(), itemFinal.getTitle(), itemFinal.getUrl(), itemFinal.getId(), "", ""));
+                layoutContentClick.setOnClickListener(v -> CF_Common.navigateByAction(MainActivity.this, item.getTapAction(), item.getTitle(), item.getUrl(), item.getId(), "", ""));
 
                 LinearLayout header = view.findViewById(R.id.layoutContent);
                 TextView lblSubTitle = view.findViewById(R.id.lblSubTitle);
-                if (!CF_Common.isBlank(itemFinal.getBgColor())) {
+                if (!CF_Common.isBlank(item.getBgColor())) {
                     GradientDrawable roundRect = (GradientDrawable) ContextCompat.getDrawable(MainActivity.this, R.drawable.rectangle_white_round);
                     roundRect.mutate();
-                    roundRect.setStroke(getResources().getDimensionPixelSize(R.dimen.dim_1), Color.parseColor(itemFinal.getIconBGColor()));
-                    roundRect.setColor(Color.parseColor(itemFinal.getBgColor()));
+                    roundRect.setStroke(getResources().getDimensionPixelSize(R.dimen.dim_1), Color.parseColor(item.getIconBGColor()));
+                    roundRect.setColor(Color.parseColor(item.getBgColor()));
                     header.setBackground(roundRect);
 
                     Drawable subTitleBackground = ContextCompat.getDrawable(MainActivity.this, R.drawable.ad_live_leaderboard_sub_title);
-                    subTitleBackground.setColorFilter(new PorterDuffColorFilter(Color.parseColor(itemFinal.getIconBGColor()), PorterDuff.Mode.SRC_IN));
+                    subTitleBackground.setColorFilter(new PorterDuffColorFilter(Color.parseColor(item.getIconBGColor()), PorterDuff.Mode.SRC_IN));
                     lblSubTitle.setBackground(subTitleBackground);
                 }
 
                 TextView title = view.findViewById(R.id.lblTitle);
-                title.setText(itemFinal.getTitle());
+                title.setText(item.getTitle());
 
-                if (!CF_Common.isBlank(itemFinal.getSubTitle())) {
-                    lblSubTitle.setText(itemFinal.getSubTitle());
+                if (!CF_Common.isBlank(item.getSubTitle())) {
+                    lblSubTitle.setText(item.getSubTitle());
                 } else {
                     lblSubTitle.setVisibility(View.GONE);
                 }
 
-                if (!CF_Common.isBlank(itemFinal.getLottieBgUrl())) {
+                if (!CF_Common.isBlank(item.getLottieBgUrl())) {
                     LottieAnimationView lottieBg = view.findViewById(R.id.lottieBg);
                     lottieBg.setVisibility(View.VISIBLE);
-                    CF_Common.loadLottieFromUrl(lottieBg, itemFinal.getLottieBgUrl());
+                    CF_Common.loadLottieFromUrl(lottieBg, item.getLottieBgUrl());
                 }
 
                 TextView tvYourRank = view.findViewById(R.id.tvYourRank);
                 TextView lblPoints = view.findViewById(R.id.lblPoints);
 
                 TextView tvPoints = view.findViewById(R.id.tvPoints);
-                tvPoints.setText(itemFinal.getWinningPoints());
-                tvYourRank.setText(itemFinal.getLeaderboardRank());
+                tvPoints.setText(item.getWinningPoints());
+                tvYourRank.setText(item.getLeaderboardRank());
 
                 try {
-                    if (Integer.parseInt(itemFinal.getLeaderboardRank()) > 3) {
+                    if (Integer.parseInt(item.getLeaderboardRank()) > 3) {
                         lblPoints.setText("Chance to Win");
                     } else {
                         lblPoints.setText("Win Coins");
@@ -1522,7 +1518,7 @@ public class MainActivity extends AppCompatActivity {
                         String packageName = homeData.getHomeDialog().getPackagename();
                         PackageManager packageManager = getPackageManager();
                         try {
-                            PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
+                            packageManager.getPackageInfo(packageName, 0);
                             isInstalled = true;
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();

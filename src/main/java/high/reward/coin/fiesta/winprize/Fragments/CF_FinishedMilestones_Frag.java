@@ -184,8 +184,7 @@ public class CF_FinishedMilestones_Frag extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Gson gson = new Gson();
-        mainResponse = (CF_MainResponse) ViewUtils2.loadJsonPref("HomeData", gson, CF_MainResponse.class);
+        mainResponse = (CF_MainResponse) ViewUtils2.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
         historyList = view.findViewById(R.id.rvHistoryList);
         historyList.setAdapter(new CF_CoinsHistory_Adapter(historyItems, getActivity(), "27"));
         historyList.setLayoutManager(new LinearLayoutManager(getActivity()));

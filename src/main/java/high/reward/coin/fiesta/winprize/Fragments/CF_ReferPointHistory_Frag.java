@@ -127,12 +127,12 @@ public class CF_ReferPointHistory_Frag extends Fragment {
                 if (currentPage < totalPages) {
                     // Requests the next page. The result is expected to reach setData, which
                     // appends it.
-                    CF_GetCoinsHistory_Async getData = new CF_GetCoinsHistory_Async(getActivity(), "13", String.valueOf(currentPage + 1));
+                    new CF_GetCoinsHistory_Async(getActivity(), "13", String.valueOf(currentPage + 1));
                 }
             }
         });
         // Loads the first page. currentPage is 1 here unless the view was recreated after paging.
-        CF_GetCoinsHistory_Async getData = new CF_GetCoinsHistory_Async(getActivity(), "13", String.valueOf(currentPage));
+        new CF_GetCoinsHistory_Async(getActivity(), "13", String.valueOf(currentPage));
     }
 
     @SuppressLint("NotifyDataSetChanged")

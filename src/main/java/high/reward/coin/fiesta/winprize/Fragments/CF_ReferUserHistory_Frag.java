@@ -104,13 +104,13 @@ public class CF_ReferUserHistory_Frag extends Fragment {
         scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY,oldScrollX, oldScrollY) -> {
             if (scrollY ==(v.getChildAt(0).getMeasuredHeight()-v.getMeasuredHeight())) {
                 if (currentPage < totalPages) {
-                    CF_GetCoinsHistory_Async getData = new CF_GetCoinsHistory_Async(getActivity(), "16",String.valueOf(currentPage+1));
+                    new CF_GetCoinsHistory_Async(getActivity(), "16",String.valueOf(currentPage+1));
                 }
             }
         });
         // Initial request for the page in currentPage. Results are expected to arrive through
         // setData.
-        CF_GetCoinsHistory_Async getData = new CF_GetCoinsHistory_Async(getActivity(), "16",String.valueOf(currentPage));
+        new CF_GetCoinsHistory_Async(getActivity(), "16",String.valueOf(currentPage));
     }
 
     @SuppressLint("NotifyDataSetChanged")

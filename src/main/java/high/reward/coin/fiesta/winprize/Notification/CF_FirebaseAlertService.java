@@ -29,7 +29,6 @@ import high.reward.coin.fiesta.winprize.Utils.CF_Common;
 import high.reward.coin.fiesta.winprize.Utils.CF_SharedPrefs;
 
 import java.util.Map;
-import java.util.Objects;
 import java.util.Random;
 
 import org.json.JSONException;
@@ -269,7 +268,6 @@ public class CF_FirebaseAlertService extends FirebaseMessagingService {
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
         JSONObject object = new JSONObject(remoteMessage.getData());
-        Objects.toString(remoteMessage.getData());
 
         // Data messages carrying a "custom" key are left untouched here, and an empty data map
         // posts nothing.

@@ -99,7 +99,6 @@ public class CF_Indicator extends RecyclerView.ItemDecoration {
         int width = activeChild.getWidth();
         // on swipe the active item will be positioned from [-width, 0]
         // interpolate offset for smooth animation
-        int right = activeChild.getRight();
 
         // The left edge runs from 0 to -width during a swipe, so progress goes from 0 to 1 and is
         // then eased.

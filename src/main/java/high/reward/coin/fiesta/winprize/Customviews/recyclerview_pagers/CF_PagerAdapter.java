@@ -100,8 +100,6 @@ public class CF_PagerAdapter extends RecyclerView.Adapter<CF_PagerAdapter.ViewHo
 
     @Override
     public void onViewAttachedToWindow(final ViewHolder holder) {
-        final int um = holder.getAdapterPosition();
-
         super.onViewAttachedToWindow(holder);
     }
 
@@ -110,8 +108,6 @@ public class CF_PagerAdapter extends RecyclerView.Adapter<CF_PagerAdapter.ViewHo
     @Override
     public void onAttachedToRecyclerView( RecyclerView recyclerView ) {
         super.onAttachedToRecyclerView( recyclerView );
-
-        recyclerView.getLayoutManager();
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 
 import high.reward.coin.fiesta.winprize.R;
@@ -50,8 +49,6 @@ public class CF_PagerLogin_Adapter extends RecyclerView.Adapter<CF_PagerLogin_Ad
 
     @Override
     public void onViewAttachedToWindow(final ViewHolder holder) {
-        final int um = holder.getAdapterPosition();
-
         super.onViewAttachedToWindow(holder);
     }
 
@@ -60,8 +57,6 @@ public class CF_PagerLogin_Adapter extends RecyclerView.Adapter<CF_PagerLogin_Ad
     @Override
     public void onAttachedToRecyclerView( RecyclerView recyclerView ) {
         super.onAttachedToRecyclerView( recyclerView );
-
-        recyclerView.getLayoutManager();
     }
 
     @Override
@@ -78,12 +73,10 @@ public class CF_PagerLogin_Adapter extends RecyclerView.Adapter<CF_PagerLogin_Ad
             super( v );
             imgBanner = v.findViewById( R.id.imgBanner );
             probrLoder = v.findViewById(R.id.probrLoder);
-            LottieAnimationView ivLottie = (LottieAnimationView) v.findViewById(R.id.ivLottie);
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (onItemClickListener != null) {
-                        int positon=getAdapterPosition();
                         // The click gives no position to the listener.
                         onItemClickListener.onItemClick();
                     }
