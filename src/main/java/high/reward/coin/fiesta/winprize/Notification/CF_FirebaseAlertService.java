@@ -128,53 +128,41 @@ public class CF_FirebaseAlertService extends FirebaseMessagingService {
                     // The launcher icon is the default. It is kept when "icon" is empty or matches
                     // none of the names below.
                     Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
-                    int color = R.mipmap.ic_launcher;
                     int drawable = R.drawable.ic_stat_name;
 
                     if (!CF_Common.isStringNullOrEmpty(json.getString("icon")) && json.getString("icon").equals("fire")) {
                         bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_chingari);
                         drawable = R.drawable.ic_chingari;
-                        color = R.drawable.ic_chingari;
                     } else if (!CF_Common.isStringNullOrEmpty(json.getString("icon")) && json.getString("icon").equals("playtime")) {
                         bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_playtime);
                         drawable = R.drawable.ic_playtime;
-                        color = R.drawable.ic_playtime;
                     } else if (!CF_Common.isStringNullOrEmpty(json.getString("icon")) && json.getString("icon").equals("paytm")) {
                         bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_paytm);
                         drawable = R.drawable.ic_paytm;
-                        color = R.drawable.ic_paytm;
                     } else if (!CF_Common.isStringNullOrEmpty(json.getString("icon")) && json.getString("icon").equals("upi")) {
                         bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_upi);
                         drawable = R.drawable.ic_upi;
-                        color = R.drawable.ic_upi;
                     } else if (!CF_Common.isStringNullOrEmpty(json.getString("icon")) && json.getString("icon").equals("code")) {
                         bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_redeem_code);
                         drawable = R.drawable.ic_redeem_code;
-                        color = R.drawable.ic_redeem_code;
                     } else if (!CF_Common.isStringNullOrEmpty(json.getString("icon")) && json.getString("icon").equals("whatsapp")) {
                         bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_whatsapp1);
                         drawable = R.drawable.ic_whatsapp1;
-                        color = R.drawable.ic_whatsapp1;
                     } else if (!CF_Common.isStringNullOrEmpty(json.getString("icon")) && json.getString("icon").equals("success")) {
                         bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_success_payment);
                         drawable = R.drawable.ic_success_payment;
-                        color = R.drawable.ic_success_payment;
                     } else if (!CF_Common.isStringNullOrEmpty(json.getString("icon")) && json.getString("icon").equals("free")) {
                         bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_free);
                         drawable = R.drawable.ic_free;
-                        color = R.drawable.ic_free;
                     } else if (!CF_Common.isStringNullOrEmpty(json.getString("icon")) && json.getString("icon").equals("fast_withdraw")) {
                         bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_fast_withdraw);
                         drawable = R.drawable.ic_fast_withdraw;
-                        color = R.drawable.ic_fast_withdraw;
                     } else if (!CF_Common.isStringNullOrEmpty(json.getString("icon")) && json.getString("icon").equals("instant_withdraw")) {
                         bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_instant_withdraw);
                         drawable = R.drawable.ic_instant_withdraw;
-                        color = R.drawable.ic_instant_withdraw;
                     } else if (!CF_Common.isStringNullOrEmpty(json.getString("icon")) && json.getString("icon").equals("loot_now")) {
                         bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_loot_now);
                         drawable = R.drawable.ic_loot_now;
-                        color = R.drawable.ic_loot_now;
                     }
 
                     NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
