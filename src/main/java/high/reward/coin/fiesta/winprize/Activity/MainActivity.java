@@ -467,7 +467,7 @@ public class MainActivity extends AppCompatActivity {
 
                 };
 
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     registerReceiver(CF_AppController.broadcastReceiver, filter, Context.RECEIVER_EXPORTED);
                 } else {
                     registerReceiver(CF_AppController.broadcastReceiver, filter);

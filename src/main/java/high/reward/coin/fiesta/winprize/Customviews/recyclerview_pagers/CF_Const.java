@@ -9,6 +9,6 @@ public class CF_Const {
         int dpi = displayMetrics.densityDpi;
         // The result is the density scale times 5; for example, 480 dpi gives 3.0 times 5, which
         // is 15.
-        return dpi / 160.0F * 5.0F;
+        return dpi / (float) DisplayMetrics.DENSITY_DEFAULT * 5.0F;
     }
 }
