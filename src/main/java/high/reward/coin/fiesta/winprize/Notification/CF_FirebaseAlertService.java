@@ -283,7 +283,7 @@ public class CF_FirebaseAlertService extends FirebaseMessagingService {
                 String eventName = map.get("eventName");
 
                 // The event is logged only when isTriggerFirebaseEvent is exactly "1" and either
-                // isTriggerFirebaseEventEverytime is exactly "1" or r1.A(eventName) is false. The
+                // isTriggerFirebaseEventEverytime is exactly "1" or ViewUtils2.hasPrefFlag(eventName) is false. The
                 // prefs flag keyed by the event name is then set to true.
                 if (!CF_Common.isStringNullOrEmpty(isTriggerFirebaseEvent) && isTriggerFirebaseEvent.equals("1") && (!CF_Common.isStringNullOrEmpty(isTriggerFirebaseEventEverytime) && isTriggerFirebaseEventEverytime.equals("1") || !ViewUtils2.hasPrefFlag(eventName))) {
                     CF_Common.logFirebaseEvent(CF_AppController.app, "CoinFiesta_" + eventName, eventName);
