@@ -104,8 +104,8 @@ public class CF_QAHelp extends AppCompatActivity {
                 qaParentViewList.add(parentView);
             }
 
-            CF_QA_Adapter mAdapter = new CF_QA_Adapter(CF_QAHelp.this, qaParentViewList);
-            recyclerFAQs.setAdapter(mAdapter);
+            CF_QA_Adapter qaAdapter = new CF_QA_Adapter(CF_QAHelp.this, qaParentViewList);
+            recyclerFAQs.setAdapter(qaAdapter);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(CF_QAHelp.this);
             recyclerFAQs.setLayoutManager(linearLayoutManager);
 

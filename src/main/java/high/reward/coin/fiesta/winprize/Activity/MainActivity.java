@@ -1401,7 +1401,7 @@ public class MainActivity extends AppCompatActivity {
 
         TextView txtTitle = dialog.findViewById(R.id.homeBottomTitle);
         TextView txtDesc = dialog.findViewById(R.id.homeBottomDesc);
-        ImageView icClose = dialog.findViewById(R.id.homeBottomClose);
+        ImageView ivClose = dialog.findViewById(R.id.homeBottomClose);
         RecyclerView rvExploreOptions = dialog.findViewById(R.id.rvHomeBottomList);
 
         txtTitle.setText(homeData.getBottomGridTitle());
@@ -1417,7 +1417,7 @@ public class MainActivity extends AppCompatActivity {
         });
         rvExploreOptions.setAdapter(homeBottomSheet);
         rvExploreOptions.setLayoutManager(new GridLayoutManager(getApplicationContext(), Integer.parseInt(homeData.getBottomGridSpan())));
-        icClose.setOnClickListener(view -> dialog.dismiss());
+        ivClose.setOnClickListener(view -> dialog.dismiss());
         dialog.show();
     }
 

@@ -64,7 +64,7 @@ public class CF_AppController extends Application {
                 new com.valmenex.listeners.OfferWallInitListener() {
                     @Override public void onInitSuccess() {
                     }
-                    @Override public void onInitFailed(String s) {
+                    @Override public void onInitFailed(String message) {
                     }
                     @Override public void onAlreadyInitializing() {
                     }
