@@ -62,10 +62,10 @@ public class CF_QAHelp extends AppCompatActivity {
         // Home data is read from storage written elsewhere; later ad setup depends on it.
         homeData = (CF_MainResponse) MiscHelpers.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
 
-        ivNoData = (ImageView) findViewById(R.id.ivNoData);
-        recyclerFAQs = (RecyclerView) findViewById(R.id.rvFAQs);
-        ImageView ivMenu = (ImageView) findViewById(R.id.ivBack);
-        ivMenu.setOnClickListener(new View.OnClickListener() {
+        ivNoData = findViewById(R.id.ivNoData);
+        recyclerFAQs = findViewById(R.id.rvFAQs);
+        ImageView ivBack = findViewById(R.id.ivBack);
+        ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -104,8 +104,8 @@ public class CF_QAHelp extends AppCompatActivity {
                 qaParentViewList.add(parentView);
             }
 
-            CF_QA_Adapter mAdapter = new CF_QA_Adapter(CF_QAHelp.this, qaParentViewList);
-            recyclerFAQs.setAdapter(mAdapter);
+            CF_QA_Adapter qaAdapter = new CF_QA_Adapter(CF_QAHelp.this, qaParentViewList);
+            recyclerFAQs.setAdapter(qaAdapter);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(CF_QAHelp.this);
             recyclerFAQs.setLayoutManager(linearLayoutManager);
 
@@ -113,7 +113,7 @@ public class CF_QAHelp extends AppCompatActivity {
             // banner from being shown.
             try {
                 if (!CF_Common.isBlank(qaModel.getHomeNote())) {
-                    WebView webView = (WebView) findViewById(R.id.webNote);
+                    WebView webView = findViewById(R.id.webNote);
                     webView.getSettings().setJavaScriptEnabled(true);
                     webView.setVisibility(View.VISIBLE);
                     // A null base URL with inline HTML renders the note as data; the content comes
@@ -128,7 +128,7 @@ public class CF_QAHelp extends AppCompatActivity {
                 // The top banner is shown only when the model carries one with a non-blank image.
                 if (qaModel.getTopAds() != null &&
                         !CF_Common.isBlank(qaModel.getTopAds().getImage())) {
-                    LinearLayout layoutTopAds = (LinearLayout) findViewById(R.id.layoutTopAds);
+                    LinearLayout layoutTopAds = findViewById(R.id.layoutTopAds);
                     CF_Common.showTopBannerAd(CF_QAHelp.this, layoutTopAds, qaModel.getTopAds());
                 }
             } catch (Exception ex) {
@@ -139,8 +139,8 @@ public class CF_QAHelp extends AppCompatActivity {
         } else {
 
             //region Ads Inflate
-            lblLoadingAds = (TextView) findViewById(R.id.lblLoadingAds);
-            layoutAds = (LinearLayout) findViewById(R.id.layoutAds);
+            lblLoadingAds = findViewById(R.id.lblLoadingAds);
+            layoutAds = findViewById(R.id.layoutAds);
             layoutAds.setVisibility(View.VISIBLE);
             adPlaceholder = findViewById(R.id.fl_adplaceholder);
 

@@ -84,7 +84,6 @@ import high.reward.coin.fiesta.winprize.Async.CF_SaveQuickTask_Async;
 import high.reward.coin.fiesta.winprize.Controller.CF_AppController;
 import high.reward.coin.fiesta.winprize.Customviews.recyclerview_pagers.CF_RecyclerViewPager;
 import high.reward.coin.fiesta.winprize.Models.BottomGrid;
-import high.reward.coin.fiesta.winprize.Models.CF_Item_HomeData;
 import high.reward.coin.fiesta.winprize.Models.CF_Item_HomeDataList;
 import high.reward.coin.fiesta.winprize.Models.CF_Item_HomeSlider;
 import high.reward.coin.fiesta.winprize.Models.CF_MainResponse;
@@ -102,9 +101,9 @@ public class MainActivity extends AppCompatActivity {
     public int pendingTaskIndex = -1;
     public boolean hasPendingTask = false;
     public boolean taskReturned = false;
-    public TextView rewardPointsText, balanceText, balanceText1, pointsText, lblHome, lblInvite, lblReward, lblTasks, lblGames, timerText;
+    public TextView rewardPointsText, balanceText, taskBalanceText, pointsText, lblHome, lblInvite, lblReward, lblTasks, lblGames, timerText;
     public LinearLayout pointsLayout, homeLayout, tasksLayout, inviteLayout, meLayout, rewardLayout;
-    public RelativeLayout tasksLayout1;
+    public RelativeLayout taskIconLayout;
     public CF_RecyclerViewPager sliderPager;
     public RelativeLayout sliderLayout, taskStrokeLayout;
     public LinearLayout inflateLayout, hotOffersLayout;
@@ -138,7 +137,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Shows an interstitial ad, then closes the welcome bonus dialog
      **/
-    public static void showAdThenDialog(MainActivity activity, Dialog dialog) {
+    public static void showWelcomeBonusInterstitial(MainActivity activity, Dialog dialog) {
         CF_AdsUtils.showInterstitialAd(activity, new CF_AdsUtils.InterstitialAdListener() {
             @Override
             public void onAdCompleted() {
@@ -268,7 +267,7 @@ public class MainActivity extends AppCompatActivity {
             homeData = (CF_MainResponse) MiscHelpers.loadJsonPref("HomeData", new Gson(), CF_MainResponse.class);
 
             balanceText = findViewById(R.id.tvBalance);
-            balanceText1 = findViewById(R.id.tvBalance1);
+            taskBalanceText = findViewById(R.id.tvBalance1);
             balanceCard = findViewById(R.id.cardBalance);
             pointsText = findViewById(R.id.tvPoints);
             pointsLayout = findViewById(R.id.layoutPoints);
@@ -278,18 +277,16 @@ public class MainActivity extends AppCompatActivity {
             ivPrivonor = findViewById(R.id.ivPrivonor);
             scanAndPayAnimation = findViewById(R.id.ivScanAndPay);
             taskAnimation = findViewById(R.id.lottieViewTask);
-            TextView lblGiveawayCode = findViewById(R.id.lblGiveawayCode);
-            TextView mCodeText = findViewById(R.id.tvGiveawayCode);
-            sliderPager = (CF_RecyclerViewPager) findViewById(R.id.rvSlider);
+            sliderPager = findViewById(R.id.rvSlider);
             sliderLayout = findViewById(R.id.layoutSlider);
             inflateLayout = findViewById(R.id.layoutInflate);
             hotOffersLayout = findViewById(R.id.layoutHotOffers);
 
-            profileAnimation = (LottieAnimationView) findViewById(R.id.ltProfile);
+            profileAnimation = findViewById(R.id.ltProfile);
             homeLayout = findViewById(R.id.layoutHome);
             rewardLayout = findViewById(R.id.layoutReward);
             tasksLayout = findViewById(R.id.layoutTasks);
-            tasksLayout1 = findViewById(R.id.layoutTasks1);
+            taskIconLayout = findViewById(R.id.layoutTasks1);
             inviteLayout = findViewById(R.id.layoutInvite);
             meLayout = findViewById(R.id.layoutMe);
             ivGames = findViewById(R.id.ivGames);
@@ -298,7 +295,7 @@ public class MainActivity extends AppCompatActivity {
             ivInvite = findViewById(R.id.ivInvite);
             lblHome = findViewById(R.id.lblHome);
             lblReward = findViewById(R.id.lblReward);
-            rewardPointsText = (TextView)findViewById(R.id.tvRewardPoints);
+            rewardPointsText = findViewById(R.id.tvRewardPoints);
             lblTasks = findViewById(R.id.lblTasks);
             lblInvite = findViewById(R.id.lblInvite);
             lblGames = findViewById(R.id.lblGames);
@@ -310,7 +307,7 @@ public class MainActivity extends AppCompatActivity {
             anim.setStartOffset(40);
             anim.setRepeatMode(Animation.REVERSE);
             anim.setRepeatCount(Animation.INFINITE);
-            balanceText1.startAnimation(anim);
+            taskBalanceText.startAnimation(anim);
 
             if (CF_SharedPrefs.getInstance().contains("isLogin")) {
                 if (homeData != null && homeData.getTaskBalance() != null) {
@@ -335,9 +332,9 @@ public class MainActivity extends AppCompatActivity {
             updatePointsBadge();
             balanceText.setText(CF_SharedPrefs.getInstance().getBalance());
             if (CF_SharedPrefs.getInstance().contains("isLogin")) {
-                balanceText1.setText(" + " + CF_Common.getBalanceText());
+                taskBalanceText.setText(" + " + CF_Common.getBalanceText());
             } else {
-                MiscHelpers.setBalanceText(balanceText1);
+                MiscHelpers.setBalanceText(taskBalanceText);
             }
 
             if (homeData != null) {
@@ -368,83 +365,83 @@ public class MainActivity extends AppCompatActivity {
                         try {
 
                             if (!CF_Common.isBlank(CF_SharedPrefs.getInstance().getValue("offerTitle"))) {
-                                Bundle bN = in.getExtras();
-                                Set<String> abc = bN.keySet();
-                                if (abc.iterator().next().equals("android.intent.extra.REPLACING")) {
+                                Bundle extras = in.getExtras();
+                                Set<String> extraKeys = extras.keySet();
+                                if (extraKeys.iterator().next().equals("android.intent.extra.REPLACING")) {
                                     this.setResultCode(1);
                                 }
 
                                 if (in.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) {
-                                    String packageName1 = in.getData().getSchemeSpecificPart();
-                                    if (packageName1.equals(CF_SharedPrefs.getInstance().getValue("packageName"))) {
+                                    String packageName = in.getData().getSchemeSpecificPart();
+                                    if (packageName.equals(CF_SharedPrefs.getInstance().getValue("packageName"))) {
                                         CF_Common.trackJoiningActivity(MainActivity.this, CF_SharedPrefs.getInstance().getValue("packageName"), "3");
                                     }
                                     if (!CF_Common.isBlank(CF_SharedPrefs.getInstance().getValue("offerPackageName214"))
-                                            && CF_SharedPrefs.getInstance().getValue("offerPackageName214").equalsIgnoreCase(packageName1)) {
+                                            && CF_SharedPrefs.getInstance().getValue("offerPackageName214").equalsIgnoreCase(packageName)) {
                                         CF_Common.trackJoiningActivity(MainActivity.this, CF_SharedPrefs.getInstance().getValue("offerPackageName214"), "20");
                                     }
                                 }
                             }
 
                             if (!CF_Common.isBlank(CF_SharedPrefs.getInstance().getValue("offerTitle215"))) {
-                                Bundle bN = in.getExtras();
-                                Set<String> abc = bN.keySet();
-                                if (abc.iterator().next().equals("android.intent.extra.REPLACING")) {
+                                Bundle extras = in.getExtras();
+                                Set<String> extraKeys = extras.keySet();
+                                if (extraKeys.iterator().next().equals("android.intent.extra.REPLACING")) {
                                     this.setResultCode(1);
                                 }
 
                                 if (in.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) {
-                                    String packageName1 = in.getData().getSchemeSpecificPart();
+                                    String packageName = in.getData().getSchemeSpecificPart();
                                     if (!CF_Common.isBlank(CF_SharedPrefs.getInstance().getValue("offerPackageName215"))
-                                            && CF_SharedPrefs.getInstance().getValue("offerPackageName215").equalsIgnoreCase(packageName1)) {
+                                            && CF_SharedPrefs.getInstance().getValue("offerPackageName215").equalsIgnoreCase(packageName)) {
                                         CF_Common.trackJoiningActivity(MainActivity.this, CF_SharedPrefs.getInstance().getValue("offerPackageName215"), "22");
                                     }
                                 }
                             }
 
                             if (!CF_Common.isBlank(CF_SharedPrefs.getInstance().getValue("offerTitle216"))) {
-                                Bundle bN = in.getExtras();
-                                Set<String> abc = bN.keySet();
-                                if (abc.iterator().next().equals("android.intent.extra.REPLACING")) {
+                                Bundle extras = in.getExtras();
+                                Set<String> extraKeys = extras.keySet();
+                                if (extraKeys.iterator().next().equals("android.intent.extra.REPLACING")) {
                                     this.setResultCode(1);
                                 }
 
                                 if (in.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) {
-                                    String packageName1 = in.getData().getSchemeSpecificPart();
+                                    String packageName = in.getData().getSchemeSpecificPart();
                                     if (!CF_Common.isBlank(CF_SharedPrefs.getInstance().getValue("offerPackageName216"))
-                                            && CF_SharedPrefs.getInstance().getValue("offerPackageName216").equalsIgnoreCase(packageName1)) {
+                                            && CF_SharedPrefs.getInstance().getValue("offerPackageName216").equalsIgnoreCase(packageName)) {
                                         CF_Common.trackJoiningActivity(MainActivity.this, CF_SharedPrefs.getInstance().getValue("offerPackageName216"), "24");
                                     }
                                 }
                             }
 
                             if (!CF_Common.isBlank(CF_SharedPrefs.getInstance().getValue("offerTitle217"))) {
-                                Bundle bN = in.getExtras();
-                                Set<String> abc = bN.keySet();
-                                if (abc.iterator().next().equals("android.intent.extra.REPLACING")) {
+                                Bundle extras = in.getExtras();
+                                Set<String> extraKeys = extras.keySet();
+                                if (extraKeys.iterator().next().equals("android.intent.extra.REPLACING")) {
                                     this.setResultCode(1);
                                 }
 
                                 if (in.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) {
-                                    String packageName1 = in.getData().getSchemeSpecificPart();
+                                    String packageName = in.getData().getSchemeSpecificPart();
                                     if (!CF_Common.isBlank(CF_SharedPrefs.getInstance().getValue("offerPackageName217"))
-                                            && CF_SharedPrefs.getInstance().getValue("offerPackageName217").equalsIgnoreCase(packageName1)) {
+                                            && CF_SharedPrefs.getInstance().getValue("offerPackageName217").equalsIgnoreCase(packageName)) {
                                         CF_Common.trackJoiningActivity(MainActivity.this, CF_SharedPrefs.getInstance().getValue("offerPackageName217"), "26");
                                     }
                                 }
                             }
 
                             if (!CF_Common.isBlank(CF_SharedPrefs.getInstance().getValue("offerTitle218"))) {
-                                Bundle bN = in.getExtras();
-                                Set<String> abc = bN.keySet();
-                                if (abc.iterator().next().equals("android.intent.extra.REPLACING")) {
+                                Bundle extras = in.getExtras();
+                                Set<String> extraKeys = extras.keySet();
+                                if (extraKeys.iterator().next().equals("android.intent.extra.REPLACING")) {
                                     this.setResultCode(1);
                                 }
 
                                 if (in.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) {
-                                    String packageName1 = in.getData().getSchemeSpecificPart();
+                                    String packageName = in.getData().getSchemeSpecificPart();
                                     if (!CF_Common.isBlank(CF_SharedPrefs.getInstance().getValue("offerPackageName218"))
-                                            && CF_SharedPrefs.getInstance().getValue("offerPackageName218").equalsIgnoreCase(packageName1)) {
+                                            && CF_SharedPrefs.getInstance().getValue("offerPackageName218").equalsIgnoreCase(packageName)) {
                                         CF_Common.trackJoiningActivity(MainActivity.this, CF_SharedPrefs.getInstance().getValue("offerPackageName218"), "30");
                                     }
                                 }
@@ -470,7 +467,7 @@ public class MainActivity extends AppCompatActivity {
 
                 };
 
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     registerReceiver(CF_AppController.broadcastReceiver, filter, Context.RECEIVER_EXPORTED);
                 } else {
                     registerReceiver(CF_AppController.broadcastReceiver, filter);
@@ -549,15 +546,15 @@ public class MainActivity extends AppCompatActivity {
         selectHomeTab();
         if (hasPendingTask && taskReturned) {
             if (pendingTaskIndex >= 0)
-                new CF_SaveQuickTask_Async(MainActivity.this, ((CF_Item_HomeData) quickTasksAdapter.items.get(pendingTaskIndex)).getPoints(), ((CF_Item_HomeData) quickTasksAdapter.items.get(pendingTaskIndex)).getId());
+                new CF_SaveQuickTask_Async(MainActivity.this, quickTasksAdapter.items.get(pendingTaskIndex).getPoints(), quickTasksAdapter.items.get(pendingTaskIndex).getId());
         }
         CF_Common.initPrivonor(MainActivity.this,false);
         updatePointsBadge();
         balanceText.setText(CF_SharedPrefs.getInstance().getBalance());
         if (CF_SharedPrefs.getInstance().contains("isLogin")) {
-            balanceText1.setText(" + " + CF_Common.getBalanceText());
+            taskBalanceText.setText(" + " + CF_Common.getBalanceText());
         } else {
-            MiscHelpers.setBalanceText(balanceText1);
+            MiscHelpers.setBalanceText(taskBalanceText);
         }
         hasPendingTask = false;
         taskReturned = false;
@@ -595,11 +592,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public final void updatePointsBadge() {
-        CF_MainResponse data = homeData;
         if (!MiscHelpers.hasPrefFlag("isLogin") ||
-                data == null || data.getTaskBalance() == null ||
-                data.getTaskBalance().getIsTaskBalanceDialog() == null ||
-                !MiscHelpers.isDialogEnabled(data, "1")) {
+                homeData == null || homeData.getTaskBalance() == null ||
+                homeData.getTaskBalance().getIsTaskBalanceDialog() == null ||
+                !MiscHelpers.isDialogEnabled(homeData, "1")) {
 
             MiscHelpers.setBalanceText(pointsText);
             balanceCard.setVisibility(View.GONE);
@@ -627,7 +623,7 @@ public class MainActivity extends AppCompatActivity {
                 selectTasksTab();
             }
         });
-        tasksLayout1.setOnClickListener(new View.OnClickListener() {
+        taskIconLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectTasksTab();
@@ -707,7 +703,7 @@ public class MainActivity extends AppCompatActivity {
                     taskAnimation.setAnimation(R.raw.ic_tack_anim);
                 }
             } else {
-                tasksLayout1.setVisibility(View.GONE);
+                taskIconLayout.setVisibility(View.GONE);
                 tasksLayout.setVisibility(View.GONE);
                 taskStrokeLayout.setVisibility(View.GONE);
             }
@@ -771,7 +767,7 @@ public class MainActivity extends AppCompatActivity {
         try {
             Log.e("TAG----", "setData: ====BOTTOM ADS====="+ homeData.getBottomAds()+homeData.getBottomAds().getImage());
             if (homeData.getBottomAds() != null && !CF_Common.isBlank(homeData.getBottomAds().getImage())) {
-                CF_Common.showTopBanner(MainActivity.this, (LinearLayout) findViewById(R.id.layoutBottomAds), homeData.getBottomAds());
+                CF_Common.showTopBanner(MainActivity.this, findViewById(R.id.layoutBottomAds), homeData.getBottomAds());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -952,7 +948,7 @@ public class MainActivity extends AppCompatActivity {
             case "grid": {
                 try {
                     View view = inflater.inflate(R.layout.inflate_reward_grid, inflateLayout, false);
-                    RecyclerView rvContact = view.findViewById(R.id.rvList);
+                    RecyclerView rvGrid = view.findViewById(R.id.rvList);
                     // The grid labels blink like the other home labels
                     AlphaAnimation blink = new AlphaAnimation(0.30f, 1.0f);
                     blink.setDuration(500);
@@ -967,8 +963,8 @@ public class MainActivity extends AppCompatActivity {
                     });
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(MainActivity.this, Integer.parseInt(item.getColumnCount()));
                     gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
-                    rvContact.setLayoutManager(gridLayoutManager);
-                    rvContact.setAdapter(adapter);
+                    rvGrid.setLayoutManager(gridLayoutManager);
+                    rvGrid.setAdapter(adapter);
                     inflateLayout.addView(view);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1180,11 +1176,11 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                     LinearLayout header = view.findViewById(R.id.layoutContent);
-                    GradientDrawable setRoundRect = (GradientDrawable) ContextCompat.getDrawable(MainActivity.this, R.drawable.rectangle_white_round);
-                    setRoundRect.mutate();
-                    setRoundRect.setStroke(getResources().getDimensionPixelSize(R.dimen.dim_1), Color.parseColor(item.getIconBGColor()));
-                    setRoundRect.setColor(Color.parseColor(item.getBgColor()));
-                    header.setBackground(setRoundRect);
+                    GradientDrawable roundRect = (GradientDrawable) ContextCompat.getDrawable(MainActivity.this, R.drawable.rectangle_white_round);
+                    roundRect.mutate();
+                    roundRect.setStroke(getResources().getDimensionPixelSize(R.dimen.dim_1), Color.parseColor(item.getIconBGColor()));
+                    roundRect.setColor(Color.parseColor(item.getBgColor()));
+                    header.setBackground(roundRect);
 
                     // Setup countdown timer
                     dailyTodayDate = item.getDailyRewardTodayDate();
@@ -1236,7 +1232,7 @@ public class MainActivity extends AppCompatActivity {
             case "Quicktask": {
                 if (item.getData() != null && item.getData().size() > 0) {
                     quickTasksView = inflater.inflate(R.layout.inflate_quick_tasks, inflateLayout, false);
-                    RecyclerView ivTitle = quickTasksView.findViewById(R.id.rvData);
+                    RecyclerView rvQuickTasks = quickTasksView.findViewById(R.id.rvData);
 
                     TextView txtTitleHeader = quickTasksView.findViewById(R.id.txtTitleHeader);
                     if (item.getTitle() == null || item.getTitle().isEmpty()) {
@@ -1257,8 +1253,8 @@ public class MainActivity extends AppCompatActivity {
                         }
                     });
 
-                    ivTitle.setLayoutManager(new LinearLayoutManager(MainActivity.this, RecyclerView.VERTICAL, false));
-                    ivTitle.setAdapter(quickTasksAdapter);
+                    rvQuickTasks.setLayoutManager(new LinearLayoutManager(MainActivity.this, RecyclerView.VERTICAL, false));
+                    rvQuickTasks.setAdapter(quickTasksAdapter);
                     inflateLayout.addView(quickTasksView);
                 }
                 break;
@@ -1269,11 +1265,10 @@ public class MainActivity extends AppCompatActivity {
                 View view = inflater.inflate(R.layout.inflate_home_live_contest, inflateLayout, false);
                 TextView tvLabel = view.findViewById(R.id.tvLabel);
 
-                CF_Item_HomeDataList itemFinal = item;
-                if (!CF_Common.isBlank(itemFinal.getLabel())) {
-                    tvLabel.setText(itemFinal.getLabel());
+                if (!CF_Common.isBlank(item.getLabel())) {
+                    tvLabel.setText(item.getLabel());
                     tvLabel.setVisibility(View.VISIBLE);
-                    if (!CF_Common.isBlank(itemFinal.getIsBlink()) && itemFinal.getIsBlink().equals("1")) {
+                    if (!CF_Common.isBlank(item.getIsBlink()) && item.getIsBlink().equals("1")) {
                         Animation blink = new AlphaAnimation(0.30f, 1.0f);
                         blink.setDuration(500);
                         blink.setRepeatMode(Animation.REVERSE);
@@ -1288,52 +1283,52 @@ public class MainActivity extends AppCompatActivity {
                 layoutYourRank.setOnClickListener(v -> CF_Common.startNewActivity(MainActivity.this, CF_Milestones.class, false));
 
                 LinearLayout layoutContentClick = view.findViewById(R.id.layoutContentClick);
-                layoutContentClick.setOnClickListener(v -> CF_Common.navigateByAction(MainActivity.this, itemFinal.getTapAction(), itemFinal.getTitle(), itemFinal.getUrl(), itemFinal.getId(), "", ""));
+                layoutContentClick.setOnClickListener(v -> CF_Common.navigateByAction(MainActivity.this, item.getTapAction(), item.getTitle(), item.getUrl(), item.getId(), "", ""));
 
                 LinearLayout header = view.findViewById(R.id.layoutContent);
                 TextView lblSubTitle = view.findViewById(R.id.lblSubTitle);
-                if (!CF_Common.isBlank(itemFinal.getBgColor())) {
-                    GradientDrawable setRoundRect = (GradientDrawable) ContextCompat.getDrawable(MainActivity.this, R.drawable.rectangle_white_round);
-                    setRoundRect.mutate();
-                    setRoundRect.setStroke(getResources().getDimensionPixelSize(R.dimen.dim_1), Color.parseColor(itemFinal.getIconBGColor()));
-                    setRoundRect.setColor(Color.parseColor(itemFinal.getBgColor()));
-                    header.setBackground(setRoundRect);
+                if (!CF_Common.isBlank(item.getBgColor())) {
+                    GradientDrawable roundRect = (GradientDrawable) ContextCompat.getDrawable(MainActivity.this, R.drawable.rectangle_white_round);
+                    roundRect.mutate();
+                    roundRect.setStroke(getResources().getDimensionPixelSize(R.dimen.dim_1), Color.parseColor(item.getIconBGColor()));
+                    roundRect.setColor(Color.parseColor(item.getBgColor()));
+                    header.setBackground(roundRect);
 
-                    Drawable backgroundDrawables = ContextCompat.getDrawable(MainActivity.this, R.drawable.ad_live_leaderboard_sub_title);
-                    backgroundDrawables.setColorFilter(new PorterDuffColorFilter(Color.parseColor(itemFinal.getIconBGColor()), PorterDuff.Mode.SRC_IN));
-                    lblSubTitle.setBackground(backgroundDrawables);
+                    Drawable subTitleBackground = ContextCompat.getDrawable(MainActivity.this, R.drawable.ad_live_leaderboard_sub_title);
+                    subTitleBackground.setColorFilter(new PorterDuffColorFilter(Color.parseColor(item.getIconBGColor()), PorterDuff.Mode.SRC_IN));
+                    lblSubTitle.setBackground(subTitleBackground);
                 }
 
                 TextView title = view.findViewById(R.id.lblTitle);
-                title.setText(itemFinal.getTitle());
+                title.setText(item.getTitle());
 
-                if (!CF_Common.isBlank(itemFinal.getSubTitle())) {
-                    lblSubTitle.setText(itemFinal.getSubTitle());
+                if (!CF_Common.isBlank(item.getSubTitle())) {
+                    lblSubTitle.setText(item.getSubTitle());
                 } else {
                     lblSubTitle.setVisibility(View.GONE);
                 }
 
-                if (!CF_Common.isBlank(itemFinal.getLottieBgUrl())) {
+                if (!CF_Common.isBlank(item.getLottieBgUrl())) {
                     LottieAnimationView lottieBg = view.findViewById(R.id.lottieBg);
                     lottieBg.setVisibility(View.VISIBLE);
-                    CF_Common.loadLottieFromUrl(lottieBg, itemFinal.getLottieBgUrl());
+                    CF_Common.loadLottieFromUrl(lottieBg, item.getLottieBgUrl());
                 }
 
-                TextView mYourRank = view.findViewById(R.id.tvYourRank);
-                TextView mPointsLabel = view.findViewById(R.id.lblPoints);
+                TextView tvYourRank = view.findViewById(R.id.tvYourRank);
+                TextView lblPoints = view.findViewById(R.id.lblPoints);
 
-                TextView mPoints = view.findViewById(R.id.tvPoints);
-                mPoints.setText(itemFinal.getWinningPoints());
-                mYourRank.setText(itemFinal.getLeaderboardRank());
+                TextView tvPoints = view.findViewById(R.id.tvPoints);
+                tvPoints.setText(item.getWinningPoints());
+                tvYourRank.setText(item.getLeaderboardRank());
 
                 try {
-                    if (Integer.parseInt(itemFinal.getLeaderboardRank()) > 3) {
-                        mPointsLabel.setText("Chance to Win");
+                    if (Integer.parseInt(item.getLeaderboardRank()) > 3) {
+                        lblPoints.setText("Chance to Win");
                     } else {
-                        mPointsLabel.setText("Win Coins");
+                        lblPoints.setText("Win Coins");
                     }
                 } catch (NumberFormatException e) {
-                    mPointsLabel.setText("Chance to Win");
+                    lblPoints.setText("Chance to Win");
                 }
 
                 View viewShineHeader = view.findViewById(R.id.viewShineHeader);
@@ -1359,9 +1354,9 @@ public class MainActivity extends AppCompatActivity {
                 break;
             }
             case "nativeAd": {
-                View nativaAdView = inflater.inflate(R.layout.inflate_native_ad, inflateLayout, false);
-                FrameLayout flAdPlaceholder = nativaAdView.findViewById(R.id.fl_adplaceholder);
-                TextView lblLoadingAds = nativaAdView.findViewById(R.id.lblLoadingAds);
+                View nativeAdLayout = inflater.inflate(R.layout.inflate_native_ad, inflateLayout, false);
+                FrameLayout flAdPlaceholder = nativeAdLayout.findViewById(R.id.fl_adplaceholder);
+                TextView lblLoadingAds = nativeAdLayout.findViewById(R.id.lblLoadingAds);
 
                 if (CF_Common.isAppLovinNativeEnabled()) {
                     try {
@@ -1389,7 +1384,7 @@ public class MainActivity extends AppCompatActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    inflateLayout.addView(nativaAdView);
+                    inflateLayout.addView(nativeAdLayout);
                 }
                 break;
             }
@@ -1406,7 +1401,7 @@ public class MainActivity extends AppCompatActivity {
 
         TextView txtTitle = dialog.findViewById(R.id.homeBottomTitle);
         TextView txtDesc = dialog.findViewById(R.id.homeBottomDesc);
-        ImageView icClose = dialog.findViewById(R.id.homeBottomClose);
+        ImageView ivClose = dialog.findViewById(R.id.homeBottomClose);
         RecyclerView rvExploreOptions = dialog.findViewById(R.id.rvHomeBottomList);
 
         txtTitle.setText(homeData.getBottomGridTitle());
@@ -1422,7 +1417,7 @@ public class MainActivity extends AppCompatActivity {
         });
         rvExploreOptions.setAdapter(homeBottomSheet);
         rvExploreOptions.setLayoutManager(new GridLayoutManager(getApplicationContext(), Integer.parseInt(homeData.getBottomGridSpan())));
-        icClose.setOnClickListener(view -> dialog.dismiss());
+        ivClose.setOnClickListener(view -> dialog.dismiss());
         dialog.show();
     }
 
@@ -1523,7 +1518,7 @@ public class MainActivity extends AppCompatActivity {
                         String packageName = homeData.getHomeDialog().getPackagename();
                         PackageManager packageManager = getPackageManager();
                         try {
-                            PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
+                            packageManager.getPackageInfo(packageName, 0);
                             isInstalled = true;
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
@@ -1549,7 +1544,7 @@ public class MainActivity extends AppCompatActivity {
                     TextView txtMessage = dialog.findViewById(R.id.txtMessage);
                     RelativeLayout layoutContent = dialog.findViewById(R.id.relPopup);
 
-                    LottieAnimationView mlottieView = dialog.findViewById(R.id.ivLottieView);
+                    LottieAnimationView lottieView = dialog.findViewById(R.id.ivLottieView);
                     txtMessage.setText(homeData.getHomeDialog().getDescription());
                     if (!CF_Common.isBlank(homeData.getHomeDialog().getIsForce()) && homeData.getHomeDialog().getIsForce().equals("1")) {
                         btnCancel.setVisibility(View.GONE);
@@ -1565,12 +1560,12 @@ public class MainActivity extends AppCompatActivity {
                         if (homeData.getHomeDialog().getImage().contains("json")) {
                             progressBar.setVisibility(View.GONE);
                             imgAdsBanner.setVisibility(View.GONE);
-                            mlottieView.setVisibility(View.VISIBLE);
-                            CF_Common.loadLottieFromUrl(mlottieView, homeData.getHomeDialog().getImage());
-                            mlottieView.setRepeatCount(LottieDrawable.INFINITE);
+                            lottieView.setVisibility(View.VISIBLE);
+                            CF_Common.loadLottieFromUrl(lottieView, homeData.getHomeDialog().getImage());
+                            lottieView.setRepeatCount(LottieDrawable.INFINITE);
                         } else {
                             imgAdsBanner.setVisibility(View.VISIBLE);
-                            mlottieView.setVisibility(View.GONE);
+                            lottieView.setVisibility(View.GONE);
                             Glide.with(this)
                                     .load(homeData.getHomeDialog().getImage())
                                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
@@ -1602,7 +1597,7 @@ public class MainActivity extends AppCompatActivity {
                         CF_Common.navigateByAction(MainActivity.this, homeData.getHomeDialog().getScreenNo(), homeData.getHomeDialog().getTitle(), homeData.getHomeDialog().getScreenId(), "", "", "");
                     });
 
-                    dialog.setOnDismissListener(dialog1 -> CF_Common.logFirebaseEvent(MainActivity.this, "Popup_Views", "Popup closed"));
+                    dialog.setOnDismissListener(dismissedDialog -> CF_Common.logFirebaseEvent(MainActivity.this, "Popup_Views", "Popup closed"));
 
                     dialog.show();
                 } else {

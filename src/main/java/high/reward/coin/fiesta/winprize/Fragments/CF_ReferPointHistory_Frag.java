@@ -127,12 +127,12 @@ public class CF_ReferPointHistory_Frag extends Fragment {
                 if (currentPage < totalPages) {
                     // Requests the next page. The result is expected to reach setData, which
                     // appends it.
-                    CF_GetCoinsHistory_Async getData = new CF_GetCoinsHistory_Async(getActivity(), "13", String.valueOf(currentPage + 1));
+                    new CF_GetCoinsHistory_Async(getActivity(), "13", String.valueOf(currentPage + 1));
                 }
             }
         });
         // Loads the first page. currentPage is 1 here unless the view was recreated after paging.
-        CF_GetCoinsHistory_Async getData = new CF_GetCoinsHistory_Async(getActivity(), "13", String.valueOf(currentPage));
+        new CF_GetCoinsHistory_Async(getActivity(), "13", String.valueOf(currentPage));
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -265,8 +265,8 @@ public class CF_ReferPointHistory_Frag extends Fragment {
         if (items.isEmpty()) {
             adsLayout = rootView.findViewById(R.id.layoutAds);
             adsLayout.setVisibility(View.VISIBLE);
-            adPlaceholder = (FrameLayout) rootView.findViewById(R.id.fl_adplaceholder);
-            loadingAdsLabel = (TextView) rootView.findViewById(R.id.lblLoadingAds);
+            adPlaceholder = rootView.findViewById(R.id.fl_adplaceholder);
+            loadingAdsLabel = rootView.findViewById(R.id.lblLoadingAds);
 
             if (CF_Common.isAppLovinNativeEnabled()) {
                 try {
@@ -281,7 +281,7 @@ public class CF_ReferPointHistory_Frag extends Fragment {
                         }
 
                         @Override
-                        public void onNativeAdLoadFailed(@NonNull String s, @NonNull MaxError maxError) {
+                        public void onNativeAdLoadFailed(@NonNull String adUnitId, @NonNull MaxError maxError) {
                             adsLayout.setVisibility(View.GONE);
                         }
 
@@ -332,10 +332,10 @@ public class CF_ReferPointHistory_Frag extends Fragment {
             // The bottom banner is loaded only for short lists of 1 to 4 entries. It is loaded
             // again on every setData call that meets this condition.
             if (!(items.isEmpty()) && (items.size()<5)) {
-                LinearLayout adspacebar2 = rootView.findViewById(R.id.layoutBannerAdBottom);
-                adspacebar2.setVisibility(View.VISIBLE);
-                TextView adSpaceBox2 = rootView.findViewById(R.id.lblAdSpaceBottom);
-                CF_Common.loadLovinBannerAd(getActivity(), adspacebar2, adSpaceBox2);
+                LinearLayout bannerAdLayout = rootView.findViewById(R.id.layoutBannerAdBottom);
+                bannerAdLayout.setVisibility(View.VISIBLE);
+                TextView adSpaceLabel = rootView.findViewById(R.id.lblAdSpaceBottom);
+                CF_Common.loadLovinBannerAd(getActivity(), bannerAdLayout, adSpaceLabel);
             }
         } catch (Exception e) {
             e.printStackTrace();

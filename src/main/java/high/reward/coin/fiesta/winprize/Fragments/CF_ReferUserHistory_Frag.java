@@ -104,13 +104,13 @@ public class CF_ReferUserHistory_Frag extends Fragment {
         scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY,oldScrollX, oldScrollY) -> {
             if (scrollY ==(v.getChildAt(0).getMeasuredHeight()-v.getMeasuredHeight())) {
                 if (currentPage < totalPages) {
-                    CF_GetCoinsHistory_Async getData = new CF_GetCoinsHistory_Async(getActivity(), "16",String.valueOf(currentPage+1));
+                    new CF_GetCoinsHistory_Async(getActivity(), "16",String.valueOf(currentPage+1));
                 }
             }
         });
         // Initial request for the page in currentPage. Results are expected to arrive through
         // setData.
-        CF_GetCoinsHistory_Async getData = new CF_GetCoinsHistory_Async(getActivity(), "16",String.valueOf(currentPage));
+        new CF_GetCoinsHistory_Async(getActivity(), "16",String.valueOf(currentPage));
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -163,8 +163,8 @@ public class CF_ReferUserHistory_Frag extends Fragment {
         if (items.isEmpty()) {
             adsLayout = rootView.findViewById(R.id.layoutAds);
             adsLayout.setVisibility(View.VISIBLE);
-            adPlaceholder = (FrameLayout) rootView.findViewById(R.id.fl_adplaceholder);
-            loadingAdsLabel = (TextView) rootView.findViewById(R.id.lblLoadingAds);
+            adPlaceholder = rootView.findViewById(R.id.fl_adplaceholder);
+            loadingAdsLabel = rootView.findViewById(R.id.lblLoadingAds);
 
             if (CF_Common.isAppLovinNativeEnabled()) {
                 try {
@@ -179,7 +179,7 @@ public class CF_ReferUserHistory_Frag extends Fragment {
                         }
 
                         @Override
-                        public void onNativeAdLoadFailed(@NonNull String s, @NonNull MaxError maxError) {
+                        public void onNativeAdLoadFailed(@NonNull String adUnitId, @NonNull MaxError maxError) {
                             adsLayout.setVisibility(View.GONE);
                         }
 
@@ -229,10 +229,10 @@ public class CF_ReferUserHistory_Frag extends Fragment {
             // Shows the bottom banner for lists with fewer than 5 entries. It reloads on each
             // qualifying call.
             if (!(items.isEmpty()) && (items.size()<5) ) {
-                LinearLayout adspacebar2 = rootView.findViewById(R.id.layoutBannerAdBottom);
-                adspacebar2.setVisibility(View.VISIBLE);
-                TextView adSpaceBox2 = rootView.findViewById(R.id.lblAdSpaceBottom);
-                CF_Common.loadLovinBannerAd(getActivity(), adspacebar2, adSpaceBox2);
+                LinearLayout bannerAdLayout = rootView.findViewById(R.id.layoutBannerAdBottom);
+                bannerAdLayout.setVisibility(View.VISIBLE);
+                TextView adSpaceLabel = rootView.findViewById(R.id.lblAdSpaceBottom);
+                CF_Common.loadLovinBannerAd(getActivity(), bannerAdLayout, adSpaceLabel);
             }
         } catch (Exception e) {
             e.printStackTrace();
