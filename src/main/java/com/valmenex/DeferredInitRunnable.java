@@ -1,33 +1,14 @@
 package com.valmenex;
 
-import android.util.Log;
-
-import androidx.constraintlayout.helper.widget.Carousel;
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.room.InvalidationTracker;
-import androidx.work.CoroutineWorker;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
-
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
-import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.motion.MaterialBackOrchestrator;
-import com.google.firebase.installations.FirebaseInstallations;
 import com.google.gson.JsonObject;
-import com.onesignal.common.threading.Waiter;
-import com.onesignal.core.internal.application.impl.ApplicationService;
-import com.onesignal.core.internal.purchases.impl.TrackGooglePurchase;
-import com.onesignal.core.internal.startup.StartupService;
 import com.safedk.android.internal.partials.AppLovinNetworkBridge;
 
 import io.melrafen.offerwall.MelraFen;
 import io.melrafen.offerwall.apiServices.ApiServices;
 import io.melrafen.offerwall.apiServices.RetrofitInstance;
 import io.melrafen.offerwall.ui.melraFenMainActivity;
-
-import java.util.ArrayList;
-
-import kotlinx.coroutines.Job;
 
 /**
  * A single Runnable that dispatches on caseId to one deferred action on target. Cases are not

@@ -1,18 +1,11 @@
 package com.valmenex;
 
-import androidx.work.Configuration;
 import androidx.work.impl.Schedulers;
-import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.model.WorkGenerationalId;
 
 import com.google.android.datatransport.TransportScheduleCallback;
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.backends.TransportBackend;
 import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
-
-import java.util.List;
-import java.util.logging.Logger;
 
 /**
  * Runs one of two unrelated jobs picked by caseIndex; the four Object fields are cast per case, so
